@@ -1,0 +1,35 @@
+package com.dorsarex.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorsarex.R;
+import com.dorsarex.fragments.FragSettingSupplements;
+
+/**
+ * Hosts FragSettingSupplements, built with getInstance(true), inside fv_supplements_root. The back
+ * view is optional in the layout and only closes this activity.
+ */
+public class ActSettingSupplements extends ActParent {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_setting_supplements);
+
+        FragSettingSupplements f = FragSettingSupplements.getInstance(true);
+        getSupportFragmentManager().beginTransaction().add(R.id.fv_supplements_root, f).commit();
+
+        View vBack = findViewById(R.id.iv_supplements_back);
+        if (vBack != null) {
+            vBack.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    finish();
+                }
+            });
+        }
+    }
+
+}

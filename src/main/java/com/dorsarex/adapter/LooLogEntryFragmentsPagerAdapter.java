@@ -1,0 +1,43 @@
+package com.dorsarex.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+import com.dorsarex.fragments.FragLogEntryAbs;
+import com.dorsarex.fragments.FragLooLogEntry;
+import com.dorsarex.fragments.FragLooLogEntrySummary;
+
+/**
+ * Generate and adapt fragments required for a Loo log experience.
+ */
+public class LooLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAdapterAbs {
+
+    /**
+     * Two stages, the entry page and then the summary. This must match the cases in getItem2.
+     */
+    private static final int TOTAL_LOG_ENTRY_STAGES = 2;
+
+    public LooLogEntryFragmentsPagerAdapter(FragmentManager fm, Bundle mBundle) {
+        super(fm, mBundle);
+    }
+
+    @Override
+    public FragLogEntryAbs getItem2(int position) {
+
+        // Returns the loo log fragment for this stage
+        switch (position) {
+            case 0:
+                return FragLooLogEntry.getInstance();
+            case 1:
+                return FragLooLogEntrySummary.getInstance();
+        }
+
+        // Any position other than 0 or 1 falls back to the entry fragment.
+        return FragLooLogEntry.getInstance();
+    }
+
+    @Override
+    public int getCount() {
+        return TOTAL_LOG_ENTRY_STAGES;
+    }
+}

@@ -1,0 +1,84 @@
+package com.dorsarex.fragment.logEntry.mood;
+
+import android.os.Bundle;
+import android.support.wearable.view.WatchViewStub;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.dorsarex.R;
+import com.dorsarex.activity.ActGeneric;
+import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
+import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.pelletix.KcsLinearView;
+import com.dorsarex.mobilewear.model.ModelDashboardWear;
+
+/**
+ * First mood page: shows dashboard progress and a Log button that advances to the next page.
+ */
+public class FragMoodLogEntryStartWear extends FragLogEntryAbsWear {
+
+    private View rootView;
+    Button btnLog;
+
+    /**
+     * Public and empty so the fragment can be recreated.
+     */
+    public FragMoodLogEntryStartWear() {}
+
+    public static FragMoodLogEntryStartWear newInstance() {
+        return new FragMoodLogEntryStartWear();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_log_entry_start_wear, container, false);
+
+        final WatchViewStub stub = (WatchViewStub) rootView.findViewById(R.id.watch_view_stub);
+        // The header and button exist only after the stub inflates, so setup waits for this
+        // callback.
+        stub.setOnLayoutInflatedListener(
+                new WatchViewStub.OnLayoutInflatedListener() {
+                    @Override
+                    public void onLayoutInflated(WatchViewStub stub) {
+                        init();
+                        setListeners();
+                    }
+                }
+        );
+
+        return rootView;
+    }
+
+    private void init() {
+        // Requires an ActGeneric host; any other activity makes this cast throw.
+        ModelDashboardWear model = ((ActGeneric) getActivity()).getModelDashboard();
+
+        View header = rootView.findViewById(R.id.common_header_log_entry_start);
+        // Header and custom view show the same dashboard log type, goal and achieved values.
+        KcsDrawable.setHeaderHome(getActivity(), header, model.getLogType(), model.getGoal(), model.getAchieved());
+
+        btnLog = (Button) rootView.findViewById(R.id.common_button_log_entry_start);
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(10, getActivity())));
+        btnLog.setText("Log");
+        KcsLinearView view = (KcsLinearView) rootView.findViewById(R.id.frag_log_entry_start_custom_lin);
+        view.setData(model.getLogType(), model.getGoal(), model.getAchieved());
+    }
+
+    private void setListeners() {
+        btnLog.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        actGeneric.switchToNextPage();
+                    }
+                }
+        );
+    }
+}
