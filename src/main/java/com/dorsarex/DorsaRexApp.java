@@ -109,7 +109,7 @@ public class DorsaRexApp extends MultiDexApplication{
 		
         Log.d("tag", "Copy Database called");
         
-		InputStream myInput = new FileInputStream(new File("/data/data/"+context.getPackageName()+"/databases/"+"DorsaRex.sqlite"));
+		InputStream myInput = new FileInputStream(context.getDatabasePath("DorsaRex.sqlite"));
 		File files = new File(Environment.getExternalStorageDirectory()+"/files/");
 		
 		files.mkdirs();
