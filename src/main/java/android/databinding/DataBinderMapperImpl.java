@@ -2135,4 +2135,15 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // Any tag not listed above ends here, with the same 0 result as a null tag.
     return 0;
   }
+  @Override
+  public String convertBrIdToString(int id) {
+    switch (id) {
+      case com.dorsarex.BR._all: return "_all";
+      case com.dorsarex.BR.binding: return "binding";
+      case com.dorsarex.BR.data: return "data";
+      case com.dorsarex.BR.dataBindModel: return "dataBindModel";
+      case com.dorsarex.BR.logTypeTheme: return "logTypeTheme";
+    }
+    return null;
+  }
 }

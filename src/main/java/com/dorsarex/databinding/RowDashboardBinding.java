@@ -1,0 +1,119 @@
+package com.dorsarex.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Binds the row_dashboard layout: one log type on the dashboard. It has 5 slots, no includes and
+ * no variables.
+ */
+public class RowDashboardBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dorsarex.R.id.row_dashboard_imgView, 1);
+        sViewsWithIds.put(com.dorsarex.R.id.row_dashboard_txtTitle, 2);
+        sViewsWithIds.put(com.dorsarex.R.id.row_dashboard_txtDesc, 3);
+        sViewsWithIds.put(com.dorsarex.R.id.row_dashboard_lnrdynemicIcon, 4);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.ImageView rowDashboardImgView;
+    @NonNull
+    public final com.pelletix.KcsFlowLayout rowDashboardLnrdynemicIcon;
+    @NonNull
+    public final com.pelletix.KcsTextView rowDashboardTxtDesc;
+    @NonNull
+    public final com.pelletix.KcsTextView rowDashboardTxtTitle;
+
+    public RowDashboardBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rowDashboardImgView = (android.widget.ImageView) bindings[1];
+        this.rowDashboardLnrdynemicIcon = (com.pelletix.KcsFlowLayout) bindings[4];
+        this.rowDashboardTxtDesc = (com.pelletix.KcsTextView) bindings[3];
+        this.rowDashboardTxtTitle = (com.pelletix.KcsTextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static RowDashboardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RowDashboardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<RowDashboardBinding>inflate(inflater, com.dorsarex.R.layout.row_dashboard, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static RowDashboardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RowDashboardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.dorsarex.R.layout.row_dashboard, null, false), bindingComponent);
+    }
+    @NonNull
+    public static RowDashboardBinding bind(@NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RowDashboardBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/row_dashboard_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RowDashboardBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,115 @@
+package com.dorsarex.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Binds the row_pastfoodlog_item layout: one past log item. It has 4 slots, no includes and no
+ * variables.
+ */
+public class RowPastfoodlogItemBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dorsarex.R.id.row_pastfoodlog_txtItemName, 1);
+        sViewsWithIds.put(com.dorsarex.R.id.row_pastfoodlog_txtType, 2);
+        sViewsWithIds.put(com.dorsarex.R.id.row_pastfoodlog_txtEdit, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final com.pelletix.KcsTextView rowPastfoodlogTxtEdit;
+    @NonNull
+    public final com.pelletix.KcsTextView rowPastfoodlogTxtItemName;
+    @NonNull
+    public final com.pelletix.KcsTextView rowPastfoodlogTxtType;
+
+    public RowPastfoodlogItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rowPastfoodlogTxtEdit = (com.pelletix.KcsTextView) bindings[3];
+        this.rowPastfoodlogTxtItemName = (com.pelletix.KcsTextView) bindings[1];
+        this.rowPastfoodlogTxtType = (com.pelletix.KcsTextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static RowPastfoodlogItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RowPastfoodlogItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<RowPastfoodlogItemBinding>inflate(inflater, com.dorsarex.R.layout.row_pastfoodlog_item, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static RowPastfoodlogItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RowPastfoodlogItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.dorsarex.R.layout.row_pastfoodlog_item, null, false), bindingComponent);
+    }
+    @NonNull
+    public static RowPastfoodlogItemBinding bind(@NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RowPastfoodlogItemBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/row_pastfoodlog_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RowPastfoodlogItemBinding(bindingComponent, view);
+    }
+}
