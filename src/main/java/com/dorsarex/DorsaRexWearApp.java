@@ -24,8 +24,14 @@ public class DorsaRexWearApp extends Application {
         // only after the application object is constructed.
         mContext = getApplicationContext();
         dorsaRexApp = this;
+        initializeTypeFace();
     }
     private void initializeTypeFace(){
+        mTypeFaceRobotoLight = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.fontface_roboto_light));
+        mTypeFaceRobotoMedium = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.fontface_roboto_medium));
+        mTypeFaceRobotoRegular = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.fontface_roboto_regular));
+        mTypeFaceRobotoThin = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.fontface_roboto_thin));
+        mTypeFaceRobotoBold = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.fontface_roboto_bold));
     }
 
 

@@ -53,6 +53,7 @@ public class ActParent extends BaseActivity {
     }
 
     protected void checkForNewPAData(int logType, PaServerDataAvailableListener listener) {
+        checkForNewPAData(logType, false, listener);
     }
 
     /**
