@@ -441,7 +441,7 @@ public class StepService extends Service {
 	    wakeLock.acquire();    
 	}
 
-    public void webCallAddUpdateSleep(ModelSleepLogWS sleepParam){
+    public void webCallAddUpdateSleep(final ModelSleepLogWS sleepParam){
         CM.appendLog("StepService->Request");
         // Every request made through this method is sent with sleep type 2.
         sleepParam.setSleepType(2);
@@ -479,7 +479,8 @@ public class StepService extends Service {
                          @Override
                      public void onFailure(Call<ModelResponseAddUpdateSleepLog> call, Throwable t) {
                        CM.appendLog("StepService->webCallAddUpdateSleep->onFailure");
-                       // Only resets here; nothing is written to SP_SLEEP_LOG_ENTRY_JSON.
+                       // As on the offline path, the stored JSON keeps the record for later sending.
+                       CM.setSp(StepService.this,"SP_SLEEP_LOG_ENTRY_JSON", new Gson().toJson(sleepParam));
                        resetSleepData();
                     }
                 });

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dorsarex.R;
 import com.dorsarex.adapter.AdptDashboard;
 import com.dorsarex.common.WearableSenderMessage;
-import com.dorsarex.pelletix.KcsLog;
+import com.dorsarex.utils.KcsLog;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;

@@ -478,7 +478,7 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
                         if ((Boolean) CM.getSp(thisActivity, "IS_EDIT_FOR_SLEEP", false)) {
                             InsertLogData.insertForSleepLog((DorsaRexApp) getApplicationContext(), modelResponseAddUpdateSleepLog.getResult());
 
-                            CM.getSp(thisActivity, "IS_EDIT_FOR_SLEEP", false);
+                            CM.setSp(thisActivity, "IS_EDIT_FOR_SLEEP", false);
 
                             String logIDStringFromSP = (String) CM.getSp(thisActivity, CV.LOGID_FROM_NOTI_SP_TAG, "");
 

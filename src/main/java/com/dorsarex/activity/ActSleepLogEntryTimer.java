@@ -119,8 +119,8 @@ public class ActSleepLogEntryTimer extends ActParent implements View.OnClickList
 
         mBinding.logEntrySleepTimerTxtDailyGoal.setText(getResources().getString(R.string.sleep_daily_goal) + " " + totalHourGoal + strLabelHrs);
 
-        // Reads back the minutes field set by CM.setHourMinSec above, so this must run after it.
-        int mins = Integer.parseInt(mBinding.logEntrySleepTimerTxtTotalmin.getText().toString());
+        // Reads back the hour and minute fields set by CM.setHourMinSec above, so it runs after it.
+        int mins = Integer.parseInt(mBinding.logEntrySleepTimerTxtTotalHour.getText().toString()) * 60 + Integer.parseInt(mBinding.logEntrySleepTimerTxtTotalmin.getText().toString());
 
         // A goal of 0 would divide by zero, so progress stays 0 then.
         if (totalHourGoal > 0) {
@@ -242,7 +242,7 @@ public class ActSleepLogEntryTimer extends ActParent implements View.OnClickList
                             mBinding.logEntrySleepTimerTxtTotalsec);
 
                     // Same minutes-based progress formula as setDefaultValues.
-                    int mins = Integer.parseInt(mBinding.logEntrySleepTimerTxtTotalmin.getText().toString());
+                    int mins = Integer.parseInt(mBinding.logEntrySleepTimerTxtTotalHour.getText().toString()) * 60 + Integer.parseInt(mBinding.logEntrySleepTimerTxtTotalmin.getText().toString());
                     int progress = 0;
                     if (totalHourGoal > 0) {
                         progress = (mins * 100) / (totalHourGoal * 60);

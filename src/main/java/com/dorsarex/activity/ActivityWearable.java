@@ -21,6 +21,7 @@ public class ActivityWearable extends WearableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mWearableCommonManager = new WearableCommonManager(ActivityWearable.this);
+        checkDeviceConnected();
     }
 
     @Override

@@ -310,10 +310,10 @@ public class Tbl_MasterLog {
                     "FROM " + TableName + " where strftime('%Y-%m-%d',LogDateTime) =" + " strftime('%Y-%m-%d', ?)" +
                     " and " + ISOFFLINE + " = 0 and " + ISDELETED + " = 0 and " + LOGTYPEID + "=" + logTypeId + ") ," + user_id + " sfood";
         } else if (logTypeId == 3) {
-            // Goal counts as reached only when the entry count equals the track number
+            // Goal counts as reached once the entry count reaches the track number
             Sql = "select  case when   totaldateCount=0 then 0 " +
                     "when (sFood.trackNumber) > totaldateCount then 1 " +
-                    "when (sFood.trackNumber) =  totaldateCount then 2 end as Status " +
+                    "when (sFood.trackNumber) <=  totaldateCount then 2 end as Status " +
                     "from (SELECT count(*) as totaldateCount " +
                     "FROM " + TableName + " where strftime('%Y-%m-%d',LogDateTime) =" + " strftime('%Y-%m-%d', ?)" +
                     "and " + ISOFFLINE + " = 0 and " + ISDELETED + " = 0 and " + LOGTYPEID + "=" + logTypeId + ") ," + user_id + " sfood";

@@ -196,11 +196,11 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
 
     @Override
     public void onNext() {
-        // Copies the favorite name, the favorite flag and the wrapper's date-time onto every item
+        // Copies the favorite name, id and flag and the wrapper's date-time onto every item
         // before moving to the next page.
         for (Model_DrinkLog_WS model_drinkLog_ws : drinkLogWrapper.getListOfItems()) {
             model_drinkLog_ws.setFavoriteName(favoriteName);
-            model_drinkLog_ws.setIsFavorite(favoriteId);
+            model_drinkLog_ws.setFavId(favoriteId);
             model_drinkLog_ws.setIsFavorite(isFavorite);
             model_drinkLog_ws.setLogDateTime(drinkLogWrapper.getDataTime());
         }

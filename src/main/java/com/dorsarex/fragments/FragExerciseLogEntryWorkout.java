@@ -129,7 +129,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
             //endregion
 
             //region Set web auto completion
-            CM.setAutoCompleteTextViewWeb(getActivity(), 6, exerciseModel.getType(), 0, rowBinding.rowLifeLogEventEntryItemEdtInput, new ArrayList<String>());
+            CM.setAutoCompleteTextViewWeb(getActivity(), 6, exerciseModel.getType(), 0, rowBinding.rowLifeLogEventEntryItemEdtInput, new ArrayList<>());
             //endregion
 
             if (exerciseModel.getListOfItems().size() == 1 || i == exerciseModel.getListOfItems().size() - 1) {

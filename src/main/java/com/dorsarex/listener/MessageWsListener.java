@@ -61,7 +61,7 @@ public class MessageWsListener implements MessageListener {
 			int type = obj.getInt("INTENT_LOG_TYPE");
 
 			// Sign-in is checked before connectivity, so a signed-out user gets -5 even when
-			// offline. That reply goes to CV.PATH_DASHBOARD, not the webservice path.
+			// offline.
 			if (!CM.isSignIn(mManager.getContext())) {
 				String json = null;
 				try {
@@ -71,7 +71,7 @@ public class MessageWsListener implements MessageListener {
 
 
 					SenderMessage transmiter = new SenderMessage(mManager);
-					transmiter.processRequest(CV.PATH_DASHBOARD, json);
+					transmiter.processRequest(CV.PATH_WEBSERVICE, json);
 					return;
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -95,6 +95,7 @@ import com.dorsarex.DorsaRexApp;
 import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActParent;
 import com.dorsarex.activity.ActWelcomeLogin;
+import com.dorsarex.activity.ActivityWearCheckLogin;
 import com.dorsarex.activity.BaseActivity;
 import com.dorsarex.adapter.LogEntryAdapter;
 import com.dorsarex.bindmodel.LogEntryGenericDataBind;
@@ -748,14 +749,14 @@ public class CM {
      */
     public static boolean getSleepTimerValidation(String sTimeSlot, String sathour, boolean bAddHour) {
         boolean bvalidation = false;
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", CV.LOCALE_USE_DATEFORMAT);
         try {
-            Date d1 = sdf.parse(sTimeSlot);
+            Date d1 = sdf.parse(getCurrentDate("yyyy-MM-dd ") + sTimeSlot);
             Calendar c1 = Calendar.getInstance();
             Calendar cathour = Calendar.getInstance();
             c1.setTime(d1);
 
-            Date dathour = sdf.parse(sathour);
+            Date dathour = sdf.parse(getCurrentDate("yyyy-MM-dd ") + sathour);
             cathour.setTime(dathour);
             c1.add(Calendar.HOUR, -2);
             if (bAddHour) {
@@ -763,7 +764,7 @@ public class CM {
             }
 
             Calendar c = Calendar.getInstance();
-            if (c.getTime().after(c1.getTime()) && c.getTime().before(dathour)) {
+            if (c.getTime().after(c1.getTime()) && c.getTime().before(cathour.getTime())) {
                 bvalidation = true;
 
             }
@@ -911,6 +912,22 @@ public class CM {
                 dialog.show();
             }
         });
+    }
+
+    /**
+     * The common message dialog with OK only; with isActivityFinish, OK finishes the activity.
+     */
+    public static void showPopupCommonValidation(Activity activity, String message, boolean isActivityFinish) {
+        showMessageForValidation(new Dialog(activity), activity, "", message, isActivityFinish, 3, null);
+    }
+
+    /**
+     * Watch: opens the screen that asks the user to log in on the phone and lets them ask again.
+     */
+    public static void openLogInRetryActivity(Activity activity, String message) {
+        Intent intent = new Intent(activity, ActivityWearCheckLogin.class);
+        intent.putExtra("error", message);
+        activity.startActivity(intent);
     }
 
     /**
@@ -1337,6 +1354,10 @@ public class CM {
         return jo.get(key).getAsString();
     }
 
+    public static boolean getValueFromJsonAsBoolean(String key, String jsonStr) {
+        return new Gson().fromJson(jsonStr, JsonObject.class).get(key).getAsBoolean();
+    }
+
     /**
      * Returns "" and shows a toast when READ_PHONE_STATE is not granted.
      */
@@ -1683,7 +1704,7 @@ public class CM {
     public static String setSleepQuality(Activity thisActivity, int SleepQuality_range) {
 
         String mSleepsubtext = "";
-        if (SleepQuality_range == 85) {
+        if (SleepQuality_range >= 85) {
             mSleepsubtext = mSleepsubtext + thisActivity.getResources().getString(R.string.sleep_high);
         } else if (SleepQuality_range >= 50) {
             mSleepsubtext = mSleepsubtext + thisActivity

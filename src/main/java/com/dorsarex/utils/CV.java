@@ -439,6 +439,22 @@ public class CV {
     public static String PATH_SLEEP_LOG = "/mobile_sleep_log";
     public static String PATH_DRINK_FAVORITE = "/drink_favorite";
     public static String PATH_APP_LOGOUT = "/mobile_app_logout";
+    // Watch side: the local broadcasts (and their extras) that carry the phone's replies to the screens
+    public static String ACTION_SYNC_LOGIN = "sync_login";
+    public static String ACTION_SYNC_MESSAGE_CHECK_LOGIN = "sync_message_check_login";
+    public static String ACTION_SYNC_MAIN = "sync_main";
+    public static String ACTION_SYNC_MESSAGE_DASHBOARD = "sync_message_dashboard";
+    public static String ACTION_SYNC_MESSAGE_WS = "sync_message_ws";
+    public static String MESSAGE_WS_RESPONSE = "message_ws_response";
+    public static String ACTION_SYNC_MESSAGE_FAVOURITE = "sync_message_favourite";
+    public static String MESSAGE_RESPONSE_FAVORITE = "message_response_favorite";
+    public static String ACTION_SYNC_SLEEP = "sync_sleep";
+    public static String SLEEP_LOG_STATUS = "sleep_log_status";
+    public static String SLEEP_STOPTIMER = "sleep_stoptimer";
+    public static String ACTION_DRINK_FAVORITE = "sync_drink_favorite";
+    public static String ACTION_DRINK_FAVORITE_EXTRA = "drink_favorite_extra";
+    /** Watch SP (int): 0 normally, -1 while an error or login-retry screen is up. */
+    public static String DEVICE_CONNECTION = "DEVICE_CONNECTION";
 
     public static String NEW_PA_RESPONSE_SP_TAG = "pa response sp tag";
     public static String LOGID_FROM_PA_SP_TAG = "Log_id_for_new_entry";

@@ -82,10 +82,10 @@ public class GCMMethods {
                 // A null parsed response is ignored, so nothing is logged or stored.
                 if (mModelResponse != null) {
                     if (mModelResponse.getStatusCode() != 200) {
-                        CM.setSp(mActivity, "prefs_device_register", true);
                         KcsLog.i("FCM to server ", "server response null");
                         return;
                     }
+                    CM.setSp(mActivity, "prefs_device_register", true);
                     KcsLog.i("FCM to server ", "Token saved to server");
                 }
             }

@@ -23,7 +23,7 @@ import com.dorsarex.R;
 import com.dorsarex.adapter.AdptFavourite;
 import com.dorsarex.common.WearableCommonManager;
 import com.dorsarex.common.WearableSenderMessage;
-import com.dorsarex.pelletix.KcsLog;
+import com.dorsarex.utils.KcsLog;
 import com.dorsarex.listener.OnRecycleFavItemClickListener;
 import com.dorsarex.mobilewear.model.ModelFavouriteWear;
 import com.dorsarex.mobilewear.model.WS.FavoritelistData;

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
-import com.dorsarex.pelletix.KcsButton;
+import com.pelletix.KcsButton;
 import com.dorsarex.pelletix.KcsDrawable;
-import com.dorsarex.pelletix.KcsTextView;
-import com.dorsarex.pelletix.SeekBarWithIntervals2;
+import com.pelletix.KcsTextView;
+import com.pelletix.SeekBarWithIntervals2;
 import com.dorsarex.utils.CM;
 
 import java.util.ArrayList;

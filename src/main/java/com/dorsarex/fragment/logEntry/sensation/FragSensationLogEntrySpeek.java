@@ -16,9 +16,9 @@ import android.widget.Toast;
 import com.dorsarex.R;
 import com.dorsarex.activity.ActGeneric;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
-import com.dorsarex.pelletix.KcsButton;
+import com.pelletix.KcsButton;
 import com.dorsarex.pelletix.KcsDrawable;
-import com.dorsarex.pelletix.KcsTextView;
+import com.pelletix.KcsTextView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.dorsarex.R;
 import com.dorsarex.activity.ActDashboardWear;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
-import com.dorsarex.pelletix.KcsTextView;
+import com.pelletix.KcsTextView;
 import com.dorsarex.mobilewear.model.WS.Model_Sleep_WsWear;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
