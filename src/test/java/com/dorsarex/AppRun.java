@@ -42,7 +42,11 @@ public final class AppRun {
 
     /** Runs the main looper (and its delayed tasks) until the condition holds or 20 s pass. */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        return idleUntil(condition, 20000);
+    }
+
+    public static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -65,14 +69,20 @@ public final class AppRun {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen started within the given time, or null. */
+    public static Intent waitNext(long millis) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = nextIntent()) != null, millis);
+        return next[0];
+    }
+
     /** Waits for the next started screen and brings it up as the host would. */
     public static Activity follow() {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextIntent()) != null);
-        if (next[0] == null) {
+        Intent next = waitNext(20000);
+        if (next == null) {
             throw new AssertionError("no screen was started");
         }
-        return open(next[0]);
+        return open(next);
     }
 
     @SuppressWarnings("unchecked")

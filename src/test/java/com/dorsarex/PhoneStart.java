@@ -29,8 +29,7 @@ public class PhoneStart {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = AppRun.open(launcher);
-        Intent next;
-        while (AppRun.idleUntil(() -> false) || (next = AppRun.nextIntent()) != null) {
+        for (Intent next; (next = AppRun.waitNext(3000)) != null; ) {
             screen = AppRun.open(next);
         }
         AppRun.show(screen, "phone-start");

@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -100,10 +99,7 @@ public class WebServiceStandIn {
     }
 
     private WebServiceStandIn(int port) throws IOException {
-        InputStream in = WebServiceStandIn.class.getResourceAsStream("/catalogue.json");
-        if (in == null) {
-            in = new FileInputStream(System.getProperty("dorsarex.serverData", "stubs/server/catalogue.json"));
-        }
+        InputStream in = WebServiceStandIn.class.getResourceAsStream("catalogue.json");
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
