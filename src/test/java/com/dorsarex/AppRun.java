@@ -1,6 +1,7 @@
 package com.dorsarex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brariMex.WebServiceClient;
+import com.brariMex.responseModel.ModelResponseSignUp;
+import com.dorsarex.model.Model_SignUp_WS;
 import com.dorsarex.server.WebServiceStandIn;
+import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +35,7 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the web service stand-in on a free local port and points the client at it. */
+    /** Starts the web service stand-in on a free local port and points the app's client at it. */
     public static synchronized void startServer() throws Exception {
         if (port == 0) {
             try (ServerSocket socket = new ServerSocket(0)) {
@@ -38,6 +44,31 @@ public final class AppRun {
             WebServiceStandIn.start(port);
             System.setProperty("dorsarex.baseUrl", "http://127.0.0.1:" + port + "/api/");
         }
+        if (RuntimeEnvironment.getApplication() != null) {
+            WebServiceClient.init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Signs a new e-mail user up on the server and stores the login as the sign-up screen does. */
+    public static String loggedIn(String email) throws Exception {
+        startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        Model_SignUp_WS model = new Model_SignUp_WS();
+        model.setFirstName("Test");
+        model.setLastName("User");
+        model.setEmail(email);
+        model.setPassword("secret1");
+        model.setSignUpType("Email");
+        model.setSocialId("00");
+        model.setDeviceType("A");
+        model.setTimeZone(CM.getCurrentTimzoneOffset());
+        ModelResponseSignUp reply = WebServiceClient.getService().SignUp(model).execute().body();
+        CM.setSp(app, CV.SP_ISLOGIN, true);
+        CM.setSp(app, CV.SP_TOKEN_ID, reply.getResult().getTokenId());
+        CM.setSp(app, CV.SP_IS_NEWUSER, reply.getResult().getIsNewUser());
+        CM.setSp(app, "SP_USER_ID", reply.getResult().getUserId());
+        CM.setSp(app, CV.SP_EMAIL_ADD, email);
+        return reply.getResult().getUserId();
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds or 20 s pass. */
