@@ -92,6 +92,7 @@ import com.pelletix.KcsEditText;
 import com.pelletix.KcsTextView;
 import com.dorsarex.R;
 import com.dorsarex.DorsaRexApp;
+import com.dorsarex.DorsaRexWearApp;
 import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActParent;
 import com.dorsarex.activity.ActWelcomeLogin;
@@ -195,7 +196,7 @@ public class CM {
     /**
      * Maps the font name at index 1 of the pelletix styleable to one of the app's loaded Roboto
      * faces; a missing or unknown name gets Medium. Returns null when attrs is null. The
-     * application context must be a DorsaRexApp.
+     * application context must be a DorsaRexApp or (watch) a DorsaRexWearApp.
      */
     public static Typeface getTypeFace(Context context, AttributeSet attrs) {
         Typeface face = null;
@@ -203,22 +204,24 @@ public class CM {
             TypedArray array = context.obtainStyledAttributes(attrs,
                     R.styleable.pelletix);
             String fontFace = array.getString(1);
+            // The watch runs under DorsaRexWearApp, which loads the same faces.
+            DorsaRexWearApp wear = context.getApplicationContext() instanceof DorsaRexWearApp ? (DorsaRexWearApp) context.getApplicationContext() : null;
             if (fontFace != null) {
                 if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_light))) {
-                    face = ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoLight;
+                    face = wear != null ? wear.mTypeFaceRobotoLight : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoLight;
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_medium))) {
-                    face = ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
+                    face = wear != null ? wear.mTypeFaceRobotoMedium : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_regular))) {
-                    face = ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoRegular;
+                    face = wear != null ? wear.mTypeFaceRobotoRegular : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoRegular;
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_thin))) {
-                    face = ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoThin;
+                    face = wear != null ? wear.mTypeFaceRobotoThin : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoThin;
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_bold))) {
-                    face = ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoBold;
+                    face = wear != null ? wear.mTypeFaceRobotoBold : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoBold;
                 } else {
-                    face = ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
+                    face = wear != null ? wear.mTypeFaceRobotoMedium : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
                 }
             } else {
-                face = ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
+                face = wear != null ? wear.mTypeFaceRobotoMedium : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
             }
             // A TypedArray must be recycled once read.
             array.recycle();
