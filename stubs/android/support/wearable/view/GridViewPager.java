@@ -1,6 +1,7 @@
 // Stand-in for the watch support library's GridViewPager (not served): a pager over rows and columns of
 // adapter pages. It keeps the pages of the current row within the offscreen count, shows the current one,
-// and moves by setCurrentItem or by a fling (left/right: column, up/down: row).
+// and moves by setCurrentItem or by a fling (left/right: column, up/down: row). Like the real one it hands
+// its window insets to each page it adds, so a page's WatchViewStub inflates at once.
 package android.support.wearable.view;
 
 import android.content.Context;
@@ -138,6 +139,9 @@ public class GridViewPager extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
+        if (getRootWindowInsets() != null) {
+            child.dispatchApplyWindowInsets(getRootWindowInsets());
+        }
         showIfCurrent(child);
     }
 

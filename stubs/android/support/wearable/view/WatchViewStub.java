@@ -1,5 +1,5 @@
 // Stand-in for the watch support library's WatchViewStub (not served). Like the real one it inflates its
-// layout only after it is attached to a window (here: posted from onAttachedToWindow), choosing app:roundLayout
+// layout only after it is attached to a window (when window insets reach it, or posted from onAttachedToWindow), choosing app:roundLayout
 // on a round screen and app:rectLayout otherwise, then calls its OnLayoutInflatedListener. With no styleable
 // here, the two attributes are read by name from the AttributeSet.
 package android.support.wearable.view;
@@ -7,6 +7,7 @@ package android.support.wearable.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 public class WatchViewStub extends FrameLayout {
@@ -40,6 +41,12 @@ public class WatchViewStub extends FrameLayout {
         if (!inflated) {
             post(this::inflate);
         }
+    }
+
+    @Override
+    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
+        inflate();
+        return super.onApplyWindowInsets(insets);
     }
 
     private void inflate() {

@@ -115,7 +115,8 @@ public class ActParent extends BaseActivity {
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            if (key.equals(CV.NEW_PA_RESPONSE_SP_TAG)) {
+            // The key is null when the whole file is cleared (log out) on Android 11 and later.
+            if (CV.NEW_PA_RESPONSE_SP_TAG.equals(key)) {
                 if (paServerDataAvailableListener != null) {
                     String newPADataServerResponse = sharedPreferences.getString(CV.NEW_PA_RESPONSE_SP_TAG, "");
                     if (TextUtils.isEmpty(newPADataServerResponse)) {

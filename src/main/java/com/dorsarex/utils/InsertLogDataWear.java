@@ -116,6 +116,7 @@ public class InsertLogDataWear {
             // Only the first category of each item is stored. An item with an empty category list
             // makes get(0) throw, and rows inserted earlier in this call stay written.
             mModelLogSubItemInfoDb.LogCategoryTypeId = mFoodLogWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId();
+            mModelLogSubItemInfoDb.LogItemCategoryId = mFoodLogWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogItemCategoryId();
             // Any nonzero flag from the service becomes true.
             mModelLogSubItemInfoDb.IsIngredient = mFoodLogWs.getListOfItems().get(i).getIsIngredient() != 0;
             new Tbl_MasterItem(mContext).Insert(mModelLogSubItemInfoDb);
@@ -189,6 +190,7 @@ public class InsertLogDataWear {
             mModelLogSubItemInfoDb.LogTypeId = 6;
             // Only the first category is kept, and an item with no categories throws here.
             mModelLogSubItemInfoDb.LogCategoryTypeId = mExerciseLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId();
+            mModelLogSubItemInfoDb.LogItemCategoryId = mExerciseLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogItemCategoryId();
             mModelLogSubItemInfoDb.IsIngredient = false;
             new Tbl_MasterItem(mContext).Insert(mModelLogSubItemInfoDb);
 
@@ -257,6 +259,7 @@ public class InsertLogDataWear {
             mModelLogSubItemInfoDb.ItemName = mLifeLogsWs.getListOfItems().get(i).getItemName();
             mModelLogSubItemInfoDb.LogTypeId = 5;
             mModelLogSubItemInfoDb.LogCategoryTypeId = mLifeLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId();
+            mModelLogSubItemInfoDb.LogItemCategoryId = mLifeLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogItemCategoryId();
             mModelLogSubItemInfoDb.IsIngredient = false;
             new Tbl_MasterItem(mContext).Insert(mModelLogSubItemInfoDb);
 
@@ -393,6 +396,7 @@ public class InsertLogDataWear {
                 mModelLogSubItemInfoDb.ItemName = mDrinkLog.getItemName();
                 mModelLogSubItemInfoDb.LogTypeId = 2;
                 mModelLogSubItemInfoDb.LogCategoryTypeId = mDrinkLog.getLogItemCategoryList().get(j).getLogCategoryTypeId();
+                mModelLogSubItemInfoDb.LogItemCategoryId = mDrinkLog.getLogItemCategoryList().get(j).getLogItemCategoryId();
                 mModelLogSubItemInfoDb.IsIngredient = mDrinkLog.getIsIngredient() != 0;
 
                 new Tbl_MasterItem(mContext).Insert(mModelLogSubItemInfoDb);
@@ -449,9 +453,11 @@ public class InsertLogDataWear {
             new Tbl_MasterLog(mContext).Insert(mModelLogInfoDb);
 
 
-            // One master item row per sensation element; no category is taken from the list here.
+            // One master item row per sensation element; sensations carry no category list, so the
+            // item id keys the row, as the phone's own sync does.
             Model_MasterItem_DB mModelLogSubItemInfoDb = new Model_MasterItem_DB();
             mModelLogSubItemInfoDb.ServerItemId = mSensationLog.getServerItemId();
+            mModelLogSubItemInfoDb.LogItemCategoryId = mSensationLog.getServerItemId();
             mModelLogSubItemInfoDb.ItemName = mSensationLog.getItemName();
             mModelLogSubItemInfoDb.LogTypeId = 9;
 
@@ -505,6 +511,7 @@ public class InsertLogDataWear {
             mModelLogSubItemInfoDb.LogTypeId = 3;
             // Only the first category of each supplement is stored; an empty category list throws.
             mModelLogSubItemInfoDb.LogCategoryTypeId = mSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId();
+            mModelLogSubItemInfoDb.LogItemCategoryId = mSupplementLog.getLogItemCategoryList().get(0).getLogItemCategoryId();
             mModelLogSubItemInfoDb.IsIngredient = false;
 
             new Tbl_MasterItem(mContext).Insert(mModelLogSubItemInfoDb);

@@ -11,8 +11,9 @@
 // each created once). When the running application is not the manifest's one, the phone application is
 // created once here, attached over the running one, and the services run under it, so phone code finds its
 // own application class. A message to "watch" reaches the watch side's MessageApi listeners.
-// The phone node is always there (its code is in this process); the watch node is there while a watch-side
-// listener's client is connected. Deliveries and results come later on the main looper.
+// The phone node is there (its code is in this process) unless the setting wear.phone is "off" (no phone in
+// reach); the watch node is there while a watch-side listener's client is connected. Deliveries and results
+// come later on the main looper.
 // A new Application (a new Robolectric test) starts a fresh link.
 package com.google.android.gms.wearable;
 
@@ -124,7 +125,7 @@ public class Wearable {
     }
 
     static synchronized boolean connected(String node) {
-        return PHONE.equals(node) || (WATCH.equals(node) && !listeners(WATCH).isEmpty());
+        return (PHONE.equals(node) && !"off".equals(System.getProperty("wear.phone"))) || (WATCH.equals(node) && !listeners(WATCH).isEmpty());
     }
 
     static synchronized void addListener(GoogleApiClient client, MessageApi.MessageListener listener) {
