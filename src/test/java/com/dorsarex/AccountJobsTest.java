@@ -5,6 +5,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
+import android.app.Application;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import com.dorsarex.activity.ActSetting;
+import com.dorsarex.activity.ActSignIn;
+import com.dorsarex.activity.ActSignUp;
+import com.dorsarex.activity.ActStartUpSyncScreen;
+import com.dorsarex.activity.ActTutorial;
+import com.dorsarex.database.Tbl_SettingProfile;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.brariMex.WebServiceClient;
 import com.dorsarex.activity.ActDashboard;
@@ -19,6 +34,8 @@ import com.dorsarex.modeldb.Model_SettingFood_DB;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-11: launch, account, start-up sync and first-run screens, from where a person starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +74,57 @@ public class AccountJobsTest {
 
     private static String message() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.dialog_commonmsg_txtMessage)).getText().toString();
+        TextView text = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.dialog_commonmsg_txtMessage);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static void click(Activity screen, int id) {
+        frame();
+        screen.findViewById(id).performClick();
+        frame();
+    }
+
+    /** Lets a frame pass, so that the screen is laid out. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String error(Activity screen, int id) {
+        CharSequence error = ((TextInputLayout) screen.findViewById(id).getParent().getParent()).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Waits for the app's message dialog (a server answer shows there). */
+    private static String awaitMessage() {
+        AppRun.idleUntil(() -> message() != null);
+        return message();
+    }
+
+    private static void ok() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        AppRun.idleUntil(() -> true);
+    }
+
+    /** The person allows the permissions that the screen asks for. */
+    private void allow(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf((Application) app).grantPermissions(asked.requestedPermissions);
+        AppRun.nextIntent(); // the system's permission screen
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    private static String nextScreen() {
+        Intent next = AppRun.waitNext(20000);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private void loggedOut(String email) throws Exception {
+        AppRun.loggedIn(email);
+        CM.getSharedPreferenceObject(app).edit().clear().commit();
     }
 
     /** J1: logged out, the launcher leads to the welcome screen. */
@@ -105,5 +173,197 @@ public class AccountJobsTest {
         assertEquals(1, new Tbl_MasterLog(app).SelectAll().size());
         assertNull(new Tbl_MoodLog(app).SelectAll());
         assertTrue(WebServiceClient.getService().GetLogsList(user, "", "+0").execute().body().getResult().MoodGetLogs.isEmpty());
+    }
+
+    /** J2: Google sign-up of a new user leads to the tutorial; Facebook with the same e-mail finds that user and syncs. */
+    @Test
+    public void welcomeSignsUpWithGoogleThenFacebook() {
+        System.setProperty("signin.id", "social-1");
+        System.setProperty("signin.email", "social@example.com");
+        System.setProperty("signin.name", "Sam Social");
+        try {
+            Activity welcome = launch();
+            click(welcome, R.id.welcome_login_txtGPlusButton);
+            allow(welcome);
+            Intent signIn = shadowOf(welcome).getNextStartedActivityForResult().intent;
+            AppRun.nextIntent(); // the sign-in screen is the sign-in service's: it answers at once
+            shadowOf(welcome).receiveResult(signIn, Activity.RESULT_OK, signIn);
+            assertEquals(ActTutorial.class.getName(), nextScreen());
+            assertEquals("Sam Social", CM.getSp(app, CV.SP_FIRST_NAME, ""));
+            assertEquals("1", CM.getSp(app, CV.SP_IS_NEWUSER, ""));
+
+            Activity again = AppRun.open(new Intent(app, ActWelcomeLogin.class));
+            click(again, R.id.welcome_login_txtFbButton);
+            assertEquals(ActStartUpSyncScreen.class.getName(), nextScreen());
+            assertEquals("Sam", CM.getSp(app, CV.SP_FIRST_NAME, ""));
+            assertEquals("0", CM.getSp(app, CV.SP_IS_NEWUSER, ""));
+        } finally {
+            System.clearProperty("signin.id");
+            System.clearProperty("signin.email");
+            System.clearProperty("signin.name");
+        }
+    }
+
+    /** J3: e-mail sign-up shows each field's message, signs up, syncs into the tutorial; the same e-mail again is refused. */
+    @Test
+    public void emailSignUpValidatesAndRefusesDuplicate() {
+        click(launch(), R.id.welcome_login_txtEmailButton);
+        Activity signUp = AppRun.follow();
+        click(signUp, R.id.signup_login_btnSubmit);
+        assertEquals("Please enter First Name.", error(signUp, R.id.signup_editFistName));
+        type(signUp, R.id.signup_editFistName, "Ada");
+        type(signUp, R.id.signup_editLastName, "Lovelace");
+        type(signUp, R.id.signup_editEmail, "ada@");
+        click(signUp, R.id.signup_login_btnSubmit);
+        assertEquals(app.getString(R.string.msg_valid_email), error(signUp, R.id.signup_editEmail));
+        type(signUp, R.id.signup_editEmail, "ada@example.com");
+        type(signUp, R.id.signup_editPwd, "abc");
+        type(signUp, R.id.signup_editConfirmPwd, "abc");
+        click(signUp, R.id.signup_login_btnSubmit);
+        assertEquals(app.getString(R.string.msg_signup_accept_condition), message());
+        ok();
+        click(signUp, R.id.signup_lnrIAccept);
+        click(signUp, R.id.signup_login_btnSubmit);
+        assertEquals(app.getString(R.string.msg_signup_password_validation), message());
+        ok();
+        type(signUp, R.id.signup_editPwd, "secret1");
+        click(signUp, R.id.signup_login_btnSubmit);
+        assertEquals(app.getString(R.string.msg_signup_confirm_password_validation), message());
+        ok();
+        type(signUp, R.id.signup_editConfirmPwd, "secret1");
+        click(signUp, R.id.signup_login_btnSubmit);
+        allow(signUp);
+        Activity screen = AppRun.follow();
+        assertTrue(screen instanceof ActStartUpSyncScreen);
+        assertTrue(AppRun.follow() instanceof ActTutorial);
+        assertEquals(true, CM.getSp(app, CV.SP_ISLOGIN, false));
+
+        Activity twice = AppRun.open(new Intent(app, ActSignUp.class));
+        type(twice, R.id.signup_editFistName, "Ada");
+        type(twice, R.id.signup_editLastName, "Again");
+        type(twice, R.id.signup_editEmail, "ada@example.com");
+        type(twice, R.id.signup_editPwd, "secret2");
+        type(twice, R.id.signup_editConfirmPwd, "secret2");
+        click(twice, R.id.signup_lnrIAccept);
+        click(twice, R.id.signup_login_btnSubmit);
+        assertEquals("This e-mail address is already registered.", awaitMessage());
+        assertNull(AppRun.nextIntent());
+    }
+
+    /** J4: a wrong password shows the server's message; the right one stores the login and syncs. */
+    @Test
+    public void emailSignIn() throws Exception {
+        loggedOut("grace@example.com");
+        click(launch(), R.id.welcome_login_btnLogIn);
+        Activity signIn = AppRun.follow();
+        type(signIn, R.id.signin_editEmail, "grace@example.com");
+        type(signIn, R.id.signin_editPwd, "wrong1");
+        click(signIn, R.id.signin_login_btnSubmit);
+        allow(signIn);
+        assertEquals("The e-mail address or password is not correct.", awaitMessage());
+        ok();
+        type(signIn, R.id.signin_editPwd, "secret1");
+        click(signIn, R.id.signin_login_btnSubmit);
+        assertEquals(ActStartUpSyncScreen.class.getName(), nextScreen());
+        assertEquals(true, CM.getSp(app, CV.SP_ISLOGIN, false));
+        assertTrue(((String) CM.getSp(app, CV.SP_USER_CREATED_DATETIME, "")).length() > 0);
+    }
+
+    /** J5: forgot password refuses an unknown e-mail, sends a known one a new password, and OK closes the screen. */
+    @Test
+    public void forgotPassword() throws Exception {
+        loggedOut("alan@example.com");
+        Activity signIn = AppRun.open(new Intent(app, ActSignIn.class));
+        click(signIn, R.id.signin_txtForgotPassword);
+        Activity forgot = AppRun.follow();
+        type(forgot, R.id.forgotpassword_editEmail, "nobody@example.com");
+        click(forgot, R.id.forgotpassword_btnSubmit);
+        assertEquals("No account uses this e-mail address.", awaitMessage());
+        ok();
+        type(forgot, R.id.forgotpassword_editEmail, "alan@example.com");
+        click(forgot, R.id.forgotpassword_btnSubmit);
+        assertEquals("A temporary password has been sent to alan@example.com.", awaitMessage());
+        ok();
+        assertTrue(forgot.isFinishing());
+    }
+
+    /** J6: change password from the settings refuses a wrong current password, then changes it. */
+    @Test
+    public void changePassword() throws Exception {
+        AppRun.loggedIn("edsger@example.com");
+        Activity settings = AppRun.open(new Intent(app, ActSetting.class));
+        click(settings, R.id.settings_rv_change_pwd);
+        Activity change = AppRun.follow();
+        type(change, R.id.changepassword_editCurrentPwd, "wrong1");
+        type(change, R.id.changepassword_editNewPassword, "better1");
+        type(change, R.id.changepassword_editConfirmPassword, "better1");
+        click(change, R.id.changepassword_btnSubmit);
+        assertEquals("The current password is not correct.", awaitMessage());
+        ok();
+        type(change, R.id.changepassword_editCurrentPwd, "secret1");
+        click(change, R.id.changepassword_btnSubmit);
+        assertEquals("Your password has been changed.", awaitMessage());
+        ok();
+        assertTrue(change.isFinishing());
+    }
+
+    /** J7: the welcome screen's terms text opens the terms page; the sign-up's privacy link opens the privacy page. */
+    @Test
+    public void termsAndPrivacyOpen() {
+        Activity welcome = launch();
+        click(welcome, R.id.welcome_signup_txtContinuing);
+        Activity terms = AppRun.follow();
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.t_and_c_webView)).getLastLoadedUrl().endsWith("/TermsAndConditions.html"));
+        Activity signUp = AppRun.open(new Intent(app, ActSignUp.class));
+        TextView accept = signUp.findViewById(R.id.signup_txtIaccept);
+        ((Spanned) accept.getText()).getSpans(0, accept.length(), ClickableSpan.class)[0].onClick(accept);
+        Activity privacy = AppRun.follow();
+        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.t_and_c_webView)).getLastLoadedUrl().endsWith("/PrivacyPolicy.html"));
+    }
+
+    /** J9 + J10: the tutorial's last page saves the profile; Customize runs the questionnaire, whose answers reach the server. */
+    @Test
+    public void tutorialThenQuestionnaire() throws Exception {
+        String user = AppRun.loggedIn("barbara@example.com");
+        Activity tutorial = AppRun.open(new Intent(app, ActTutorial.class));
+        for (int page = 0; page < 3; page++) {
+            click(tutorial, R.id.tutorial_txtNext);
+        }
+        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.tutorial_linear_customizeQuick).getVisibility());
+        click(tutorial, R.id.frag_profile_ev_gender_female);
+        click(tutorial, R.id.bv_setting_profile_save);
+        awaitMessage();
+        assertEquals("Female", new Tbl_SettingProfile(app).SelectAll().get(0).Gender);
+
+        click(tutorial, R.id.tutorial_btnCustomizeIT);
+        Activity questionnaire = AppRun.follow();
+        click(questionnaire, R.id.frag_food_switch);
+        for (int page = 0; page < 9; page++) {
+            click(questionnaire, R.id.setting_btnNext);
+        }
+        click(questionnaire, R.id.questionnaire_bv_logging);
+        AppRun.follow();
+        assertTrue(AppRun.follow() instanceof ActDashboard);
+        assertEquals(1, new Tbl_SettingFood(app).SelectAll().get(0).IsTrack);
+        AppRun.idleUntil(() -> (Boolean) CM.getSp(app, CV.SP_IS_SET_PROFILE_SETTINGS_CALLED, false));
+        assertEquals(1, WebServiceClient.getService().GetProfileSettings(user).execute().body().getResult().FoodSetting.IsTrack);
+    }
+
+    /** J11: log out from the settings clears the login, restores the bundled database and returns to the welcome screen. */
+    @Test
+    public void logOut() throws Exception {
+        AppRun.loggedIn("logout@example.com");
+        CM.setSp(app, "prefs_registration_id", "push-2");
+        Activity dashboard = launch();
+        assertTrue(((DorsaRexApp) app).tbl_genericDB.SelectAll().size() > 0);
+        click(dashboard, R.id.dashboard_imgSetting);
+        Activity settings = AppRun.follow();
+        click(settings, R.id.setting_bv_done);
+        assertEquals(app.getString(R.string.msg_confirm_logout), message());
+        ok();
+        assertEquals(ActWelcomeLogin.class.getName(), nextScreen());
+        assertEquals(false, CM.getSp(app, CV.SP_ISLOGIN, false));
+        assertEquals("push-2", CM.getSp(app, "prefs_registration_id", ""));
+        assertNull(((DorsaRexApp) app).tbl_genericDB.SelectAll());
     }
 }

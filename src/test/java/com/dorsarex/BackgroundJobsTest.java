@@ -12,6 +12,7 @@ import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.wearable.activity.WearableActivity;
 
 import com.DorraTec.StepService;
 import com.dorsarex.activity.ActDashboard;
@@ -30,8 +31,6 @@ import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
 import com.google.gson.Gson;
 
-import android.support.wearable.activity.WearableActivity;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +46,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import static org.junit.Assert.*;
@@ -91,7 +90,7 @@ public class BackgroundJobsTest {
     private void pass(int minutes) {
         for (int i = 0; i < minutes; i++) {
             shift += 60000;
-            TimeZone.setDefault(new SimpleTimeZone(zone.getRawOffset() + (int) shift, "later"));
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((zone.getRawOffset() + (int) shift) / 1000)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
             host();
         }
@@ -149,6 +148,17 @@ public class BackgroundJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    /** The network returns; the change is delivered as the platform does, to the receivers of one kind (Robolectric would hand it to all). */
+    private void networkReturns(Class<? extends BroadcastReceiver> kind) {
+        network(true);
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(change)) {
+            if (kind.isInstance(receiver)) {
+                receiver.onReceive(app, change);
+            }
+        }
+    }
+
     /** The dashboard of a new user: it arms the alarm and schedules the network job. */
     private void dashboard(String email) throws Exception {
         AppRun.loggedIn(email);
@@ -174,7 +184,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void alarmFollowsTheSleepSlotAndSurvivesABoot() throws Exception {
-        AppRun.loggedIn("alarm@example.com");
+        AppRun.loggedIn("bg-alarm@example.com");
         Robolectric.buildActivity(ActDashboard.class).setup();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
@@ -193,7 +203,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void autoSleepIsDetectedAndSent() throws Exception {
-        dashboard("sleep-online@example.com");
+        dashboard("bg-sleep-online@example.com");
         night(true);
         assertTrue(AppRun.idleUntil(() -> sleeps() > 0));
         Model_SleepLog_DB row = new Tbl_SleepLog(app).SelectAll().get(0);
@@ -208,7 +218,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void keptSleepIsSentWhenTheNetworkReturns() throws Exception {
-        dashboard("sleep-offline@example.com");
+        dashboard("bg-sleep-offline@example.com");
         night(false);
         assertEquals(0, sleeps());
         String kept = (String) CM.getSp(app, "SP_SLEEP_LOG_ENTRY_JSON", "");
@@ -216,35 +226,28 @@ public class BackgroundJobsTest {
 
         // From Android 7 a connectivity change reaches only receivers registered at run time: here the
         // one that NetworkSchedulerService, scheduled by the dashboard, holds.
-        network(true);
-        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(change)) {
-            if (receiver instanceof SleepInternetStartReceiver) {
-                receiver.onReceive(app, change);
-            }
-        }
+        networkReturns(SleepInternetStartReceiver.class);
         assertTrue(AppRun.idleUntil(() -> sleeps() == 1));
         assertEquals("", CM.getSp(app, "SP_SLEEP_LOG_ENTRY_JSON", ""));
 
-        // Before Android 7 the manifest's receiver hears it too.
+        // Before Android 7 it reaches the manifest's receiver.
         night(false);
         assertEquals(1, sleeps());
-        network(true);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setClass(app, NetworkConnectionReceiver.class));
+        networkReturns(NetworkConnectionReceiver.class);
         assertTrue(AppRun.idleUntil(() -> sleeps() == 2));
         assertEquals("", CM.getSp(app, "SP_SLEEP_LOG_ENTRY_JSON", ""));
     }
 
     @Test
     public void pushTokenIsSentDuringStartUpSync() throws Exception {
-        AppRun.loggedIn("push-token@example.com");
+        AppRun.loggedIn("bg-push-token@example.com");
         AppRun.open(new Intent(app, ActStartUpSyncScreen.class));
         assertTrue(AppRun.idleUntil(() -> (Boolean) CM.getSp(app, "prefs_device_register", false)));
     }
 
     @Test
     public void watchSaveRefreshesDashboardAndHomeScreen() throws Exception {
-        AppRun.loggedIn("refresh@example.com");
+        AppRun.loggedIn("bg-refresh@example.com");
         ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class).setup().get();
         AppRun.idleUntil(() -> true);
         assertTrue(AppRun.texts(dashboard.getWindow().getDecorView()).contains("0 out of 10"));

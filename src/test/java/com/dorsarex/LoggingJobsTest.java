@@ -1,6 +1,7 @@
 package com.dorsarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,8 +18,8 @@ import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
-import com.dorsarex.activity.ActStartUpSyncScreen;
 import com.dorsarex.activity.ActGenericLogEntry;
+import com.dorsarex.activity.ActStartUpSyncScreen;
 import com.pelletix.KcsLogEntryHorizontalScrollView;
 import com.pelletix.SeekBarWithIntervals2;
 
@@ -37,7 +38,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J14-J18: one entry of food, drink, supplements, life and exercise, from the dashboard on. */
+/**
+ * Jobs J14-J18: one entry of food, drink, supplements, lifestyle and exercise, each from its home
+ * screen's Log button reached from the dashboard, through the entry pages to the server, the app's
+ * tables, the home screen list and the dashboard count.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingJobsTest {
 
@@ -59,6 +64,7 @@ public class LoggingJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ViewGroup items = (ViewGroup) page.findViewById(R.id.log_entry_food_inserted_item_container);
         assertEquals(Arrays.asList("Veggies", ""), categories(items));
+        assertFalse(entry.findViewById(R.id.log_entry_next).isEnabled());
         pickCategory(items.getChildAt(1), 3);
         assertEquals(Arrays.asList("Veggies", "Grains"), categories(items));
         input.append("salad");
@@ -66,17 +72,20 @@ public class LoggingJobsTest {
         assertTrue(dialogTexts().contains("This item has already been added."));
         next(entry);
         ((SeekBarWithIntervals2) page(entry, 1).findViewById(R.id.frag_food_log_entry_seekbar_q1)).setInterval(4);
+        ((SeekBarWithIntervals2) page(entry, 1).findViewById(R.id.frag_food_log_entry_seekbar_q2)).setInterval(2);
         next(entry);
         page(entry, 2).findViewById(R.id.login_entry_summary_food_add_to_fav_thumb).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.dialog_common_input_box)).setText("Lunch");
-        dialog.findViewById(R.id.dialog_common_input_ok).performClick();
+        favouriteName("Lunch");
         submit(entry);
+        assertEquals(1, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "1"));
+        assertEquals(1, rows("FoodLog", null));
+        assertEquals(2, rows("FoodItem", null));
+        assertEquals(2, rows("MasterItem", "LogTypeId = ?", "1"));
+        assertEquals(1, rows("MasterFavorite", "FavoriteName = ?", "Lunch"));
         home.resume();
-        System.out.println(rows("MasterLog") + " " + rows("FoodLog") + " " + rows("FoodItem") + " " + rows("MasterItem") + " " + rows("MasterFavorite") + " " + rows("FavoriteDetail"));
-        System.out.println(AppRun.texts(home.get().getWindow().getDecorView()));
+        shows(home, "1 logs today", "Lunch", "Max", "Salad", "Veggies", "Toast", "Grains");
         dashboard.resume();
-        System.out.println(AppRun.texts(dashboard.get().getWindow().getDecorView()));
+        shows(dashboard, "1 out of 10", "Daily goal 1/3");
     }
 
     @Test
@@ -97,20 +106,20 @@ public class LoggingJobsTest {
         ((SeekBarWithIntervals2) rows.getChildAt(0).findViewById(R.id.log_entry_drink_seekbar_q12)).setInterval(2);
         next(entry);
         submit(entry);
+        assertEquals(2, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "2"));
+        assertEquals(2, rows("DrinkLog", null));
+        assertEquals(2, rows("MasterItem", "LogTypeId = ?", "2"));
+        // The drink entry reopens the drink home screen; a row tapped there opens the logged entry.
         Activity drinkHome = AppRun.follow();
-        System.out.println(rows("MasterLog") + " " + rows("DrinkLog") + " " + rows("MasterItem") + " " + rows("MasterFavorite"));
-        System.out.println(AppRun.texts(drinkHome.getWindow().getDecorView()));
+        assertTrue(AppRun.texts(drinkHome.getWindow().getDecorView()).containsAll(Arrays.asList("2 logs today", "Coffee", "Mid", "Lemonade")));
         tap(((ViewGroup) drinkHome.findViewById(R.id.drink_homescreen_lnrDynemicView)).getChildAt(0));
-        entry = (ActGenericLogEntry) AppRun.follow();
-        View summary = page(entry, 2);
+        View summary = page((ActGenericLogEntry) AppRun.follow(), 2);
         summary.findViewById(R.id.login_entry_summary_drink_add_to_fav_thumb).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.dialog_common_input_box)).setText("Morning");
-        dialog.findViewById(R.id.dialog_common_input_ok).performClick();
+        favouriteName("Morning");
         TextView favourite = (TextView) summary.findViewById(R.id.login_entry_summary_drink_add_to_fav_label);
         assertTrue(AppRun.idleUntil(() -> favourite.getText().toString().equals("Morning")));
         dashboard.resume();
-        System.out.println(AppRun.texts(dashboard.get().getWindow().getDecorView()));
+        shows(dashboard, "1 out of 10");
     }
 
     @Test
@@ -122,20 +131,21 @@ public class LoggingJobsTest {
         input.append("Turmeric");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ViewGroup items = (ViewGroup) page.findViewById(R.id.log_entry_supplement_item_container);
-        assertTrue(!entry.findViewById(R.id.log_entry_next).isEnabled());
+        assertFalse(entry.findViewById(R.id.log_entry_next).isEnabled());
         pickCategory(items.getChildAt(1), 6);
         assertEquals(Arrays.asList("Minerals & Electrolytes", "Other"), categories(items));
         next(entry);
-        View summary = page(entry, 1);
-        summary.findViewById(R.id.login_entry_summary_add_to_fav_thumb).performClick();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.dialog_common_input_ok).performClick();
+        page(entry, 1).findViewById(R.id.login_entry_summary_add_to_fav_thumb).performClick();
+        favouriteName("");
         assertEquals("Favorite name can not be empty", ShadowToast.getTextOfLatestToast());
         submit(entry);
+        assertEquals(2, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "3"));
+        assertEquals(2, rows("SupplementLog", null));
+        assertEquals(2, rows("MasterItem", "LogTypeId = ?", "3"));
         home.resume();
-        System.out.println(rows("MasterLog") + " " + rows("SupplementLog") + " " + rows("MasterItem") + " " + rows("MasterFavorite"));
-        System.out.println(AppRun.texts(home.get().getWindow().getDecorView()));
+        shows(home, "2 logs today", "Magnesium", "Turmeric", "Other");
         dashboard.resume();
-        System.out.println(AppRun.texts(dashboard.get().getWindow().getDecorView()));
+        shows(dashboard, "1 out of 10", "Daily goal 2/1");
     }
 
     @Test
@@ -150,22 +160,24 @@ public class LoggingJobsTest {
         Intent ideas = AppRun.waitNext(20000);
         Activity list = AppRun.open(ideas);
         ListView names = (ListView) list.findViewById(R.id.pastfoodlog_listlog);
-        System.out.println(AppRun.texts(names));
         names.getAdapter().getView(1, null, names).performClick();
         Shadows.shadowOf(entry).receiveResult(ideas, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
         EditText relax = (EditText) rows.getChildAt(1).findViewById(R.id.row_life_log_event_entry_item_edtInput);
         relax.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("What kind of Relax event are you logging?", ShadowToast.getTextOfLatestToast());
-        relax.setText("Reading, Hot Bath");
+        relax.setText("Reading");
         next(entry);
         ((SeekBarWithIntervals2) page(entry, 2).findViewById(R.id.frag_life_overall_enjoyment_seekbar_q1)).setInterval(3);
         next(entry);
         submit(entry);
+        assertEquals(1, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "5"));
+        assertEquals(1, rows("LifeLog", null));
+        assertEquals(2, rows("LifeItem", null));
+        assertEquals(2, rows("MasterItem", "LogTypeId = ?", "5"));
         home.resume();
-        System.out.println(rows("MasterLog") + " " + rows("LifeLog") + " " + rows("LifeItem") + " " + rows("MasterItem"));
-        System.out.println(AppRun.texts(home.get().getWindow().getDecorView()));
+        shows(home, "1 logs this week", "Event", "High", "Board Games", "Play", "Reading", "Relax");
         dashboard.resume();
-        System.out.println(AppRun.texts(dashboard.get().getWindow().getDecorView()));
+        shows(dashboard, "1 out of 10", "Weekly goal 1/7");
     }
 
     @Test
@@ -189,14 +201,20 @@ public class LoggingJobsTest {
         ((SeekBarWithIntervals2) levels.findViewById(R.id.exercise_overall_performance_seekbar)).setInterval(2);
         next(entry);
         submit(entry);
+        assertEquals(1, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "6"));
+        assertEquals(1, rows("ExerciseLog", null));
+        assertEquals(3, rows("ExerciseItem", null));
+        assertEquals(3, rows("MasterItem", "LogTypeId = ?", "6"));
         home.resume();
-        System.out.println(rows("MasterLog") + " " + rows("ExerciseLog") + " " + rows("ExerciseItem") + " " + rows("MasterItem"));
-        System.out.println(AppRun.texts(home.get().getWindow().getDecorView()));
+        shows(home, "1 logs this week", "Intensity", "High", "Weight Lifting", "Running", "Cycling", "Cardio");
         dashboard.resume();
-        System.out.println(AppRun.texts(dashboard.get().getWindow().getDecorView()));
+        shows(dashboard, "1 out of 10", "Weekly goal 1/3");
     }
 
-    /** Signs a user in, opens the dashboard row's home screen and its Log button, as the host would. */
+    /**
+     * Signs a user up, starts the app's start-up sync (which fills the idea list) to the dashboard,
+     * then opens the dashboard row's home screen and taps its Log button.
+     */
     private ActGenericLogEntry logFrom(String email, int row, int logButton) throws Exception {
         AppRun.loggedIn(email);
         dashboard = start(Robolectric.buildActivity(ActStartUpSyncScreen.class).setup());
@@ -206,7 +224,7 @@ public class LoggingJobsTest {
         return (ActGenericLogEntry) start(home).get();
     }
 
-    /** Pauses the screen that started the next one and brings that one up. */
+    /** Pauses the screen that started the next one and brings that one up, as the host does. */
     @SuppressWarnings("unchecked")
     private static ActivityController<Activity> start(ActivityController<?> from) throws Exception {
         Intent next = AppRun.waitNext(20000);
@@ -214,16 +232,21 @@ public class LoggingJobsTest {
         return Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
     }
 
-    /** A finger's tap on a view, as its touch listener sees it. */
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    /** The entry page at a place (FragmentPagerAdapter tags each page with the pager id and place). */
+    private static View page(ActGenericLogEntry entry, int index) {
+        return entry.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.log_entry_viewpager + ":" + index).getView();
     }
 
-    private static void submit(ActGenericLogEntry entry) {
-        next(entry);
-        assertTrue(AppRun.idleUntil(entry::isFinishing));
+    /** Types into an autocomplete field and taps the first suggestion that the server sends. */
+    private static String suggest(MultiAutoCompleteTextView input, String text) {
+        input.requestFocus();
+        input.append(text);
+        assertTrue(AppRun.idleUntil(() -> input.getAdapter().getCount() > 0));
+        input.showDropDown();
+        AppRun.idleUntil(() -> true);
+        ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        return input.getText().toString();
     }
 
     private static List<String> categories(ViewGroup items) {
@@ -234,14 +257,28 @@ public class LoggingJobsTest {
         return out;
     }
 
-    /** Taps the category at the given place on an item row. */
+    /** Taps the category at a place on an item row. */
     private static void pickCategory(View row, int index) {
         KcsLogEntryHorizontalScrollView scroll = (KcsLogEntryHorizontalScrollView) row.findViewById(R.id.log_entry_generic_row_horizontal_scroll);
         ((ViewGroup) scroll.getChildAt(0)).getChildAt(index).performClick();
     }
 
+    /** Types a name into the add-to-favourite box and taps OK. */
+    private static void favouriteName(String name) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.dialog_common_input_box)).setText(name);
+        dialog.findViewById(R.id.dialog_common_input_ok).performClick();
+    }
+
     private static List<String> dialogTexts() {
         return AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** A finger's tap on a view, as its touch listener sees it. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     private static void next(ActGenericLogEntry entry) {
@@ -251,25 +288,18 @@ public class LoggingJobsTest {
         AppRun.idleUntil(() -> true);
     }
 
-    /** Types text into an autocomplete field and picks the first suggestion the server sends. */
-    private static String suggest(MultiAutoCompleteTextView input, String text) {
-        input.requestFocus();
-        input.append(text);
-        assertTrue(AppRun.idleUntil(() -> input.getAdapter().getCount() > 0));
-        input.showDropDown();
-        AppRun.idleUntil(() -> true);
-        View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = list instanceof ListView ? (ListView) list : (ListView) ((ViewGroup) list).getChildAt(0);
-        items.performItemClick(items.getChildAt(0), 0, 0);
-        return input.getText().toString();
+    /** Next on the last page submits; the entry closes once the server answered and the rows are stored. */
+    private static void submit(ActGenericLogEntry entry) {
+        next(entry);
+        assertTrue(AppRun.idleUntil(entry::isFinishing));
     }
 
-    /** The entry page at the given place (FragmentPagerAdapter tags each page by pager id and place). */
-    private static View page(ActGenericLogEntry entry, int index) {
-        return entry.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.log_entry_viewpager + ":" + index).getView();
+    private static long rows(String table, String where, String... args) {
+        return DatabaseUtils.queryNumEntries(((DorsaRexApp) RuntimeEnvironment.getApplication()).sqLiteDatabase, table, where, args);
     }
 
-    private static long rows(String table) {
-        return DatabaseUtils.queryNumEntries(((DorsaRexApp) RuntimeEnvironment.getApplication()).sqLiteDatabase, table);
+    private static void shows(ActivityController<Activity> screen, String... texts) {
+        List<String> shown = AppRun.texts(screen.get().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(texts)));
     }
 }

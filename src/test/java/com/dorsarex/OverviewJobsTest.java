@@ -1,13 +1,33 @@
 package com.dorsarex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.PaintDrawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.brariMex.WebServiceClient;
 import com.brariMex.ApiInterface;
-import com.dorsarex.activity.ActStartUpSyncScreen;
+import com.brariMex.WebServiceClient;
 import com.dorsarex.activity.ActDashboard;
-import com.dorsarex.model.*;
+import com.dorsarex.activity.ActGenericLogEntry;
+import com.dorsarex.activity.ActStartUpSyncScreen;
+import com.dorsarex.database.Tbl_MasterFavorite;
+import com.dorsarex.database.Tbl_MasterLog;
+import com.dorsarex.model.ModelSleepLogWS;
+import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
+import com.dorsarex.model.Model_ExerciseLog_WS;
+import com.dorsarex.model.Model_FoodLog_WS;
+import com.dorsarex.model.Model_LifeLog_WS;
+import com.dorsarex.model.Model_MoodLog_WS;
+import com.dorsarex.model.Model_PooLog_LooLog_WS;
+import com.dorsarex.model.Model_SensationLog_WS_wrapper;
+import com.dorsarex.model.Model_SupplementsLog_WS_wrapper;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -16,89 +36,249 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** J12 dashboard, J13 calendar and day view, J26 data screens, J27 favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class OverviewJobsTest {
-    private static final Gson GSON = new Gson();
     private String userId;
 
     @Before
     public void setUp() throws Exception {
         AppRun.startServer();
-        // The assistant's pulse restarts itself when it ends: frames run only as the clock moves.
+        // The assistant's pulse restarts itself when it ends: run frames only as the clock moves.
         ShadowChoreographer.setPaused(true);
     }
 
-    private static String at(long minutesAgo) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(System.currentTimeMillis() - minutesAgo * 60000);
+    /** "yyyy-MM-dd HH:mm:ss" of a time on today (days 0) or an earlier day. */
+    private static String at(int days, String time) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(day.getTime()) + time + ":00";
     }
 
     private <T> T model(String json, Class<T> type) {
-        return GSON.fromJson(json.replace("'", "\"").replace("USER", userId), type);
+        return new Gson().fromJson(json.replace('\'', '"').replace("USER", userId), type);
     }
 
-    /** Logs entries of every type on the server, as the entry pages send them, then runs the start-up sync. */
-    private Activity seedAndSync(String email) throws Exception {
+    /**
+     * A user who logged one entry of each type today (loo yesterday) through the web service, as
+     * the entry pages send them; the start-up sync brings them in and opens the dashboard.
+     */
+    private ActDashboard seedAndSync(String email) throws Exception {
         userId = AppRun.loggedIn(email);
         ApiInterface ws = WebServiceClient.getService();
-        assertNotNull(ws.AddUpdateFoodLog(model("{'UserId':'USER','LogDateTime':'" + at(30) + "','FoodType':1,'FoodHealth':0.8,'FoodFullness':0.5,'IsFavorite':1,'FavoriteName':'Breakfast','ListOfItems':[{'ItemName':'Apple'},{'ItemName':'Eggs'}]}", Model_FoodLog_WS.class)).execute().body());
-        ws.AddUpdateDrinkLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(25) + "','ItemName':'Water','DrinkCount':2,'DrinkHydration':0.7}]}", Model_DrinkLog_WS_wrapper.class)).execute();
-        ws.AddUpdateSupplementsLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(20) + "','ItemName':'Multivitamin'}]}", Model_SupplementsLog_WS_wrapper.class)).execute();
-        ws.AddUpdateSleep(model("{'UserId':'USER','SleepType':1,'SleepQuality':0.8,'LogDateTime':'" + at(600) + "','LogEndDateTime':'" + at(150) + "'}", ModelSleepLogWS.class)).execute();
-        ws.AddUpdateLifeLog(model("{'UserId':'USER','LifeType':1,'EnjoyStressLevel':0.6,'LogDateTime':'" + at(15) + "','ListOfItems':[{'ItemName':'Hiking'}]}", Model_LifeLog_WS.class)).execute();
-        ws.AddUpdateExerciseLog(model("{'UserId':'USER','ExerciseType':1,'IntensityLevel':0.7,'PerformanceLevel':0.6,'LogDateTime':'" + at(12) + "','ListOfItems':[{'ItemName':'Running'}]}", Model_ExerciseLog_WS.class)).execute();
-        ws.AddUpdatePooLog(model("{'UserId':'USER','ComfortLevel':0.5,'LogDateTime':'" + at(10) + "','LogItemCategoryList':[{'LogCategoryTypeId':150,'LogCategoryDisplayName':'Solid'}]}", Model_PooLog_LooLog_WS.class)).execute();
-        ws.AddUpdateSensationLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(8) + "','ItemName':'Headache','SensationsType':2,'ComfortDiscomfortLevel':0.3}]}", Model_SensationLog_WS_wrapper.class)).execute();
-        ws.AddUpdateMoodLog(model("{'UserId':'USER','LogDateTime':'" + at(5) + "','HappinessLevel':0.9,'EnergyLevel':0.4}", Model_MoodLog_WS.class)).execute();
-        Activity sync = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ActStartUpSyncScreen.class));
-        return AppRun.follow();
+        ws.AddUpdateFoodLog(model("{'UserId':'USER','LogDateTime':'" + at(0, "00:01") + "','FoodType':1,'FoodHealth':0.8,'FoodFullness':0.5,"
+                + "'IsFavorite':1,'FavoriteName':'Breakfast','ListOfItems':[{'ItemName':'Apple'},{'ItemName':'Eggs'}]}", Model_FoodLog_WS.class)).execute();
+        ws.AddUpdateDrinkLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(0, "00:02") + "','ItemName':'Water','DrinkCount':2,'DrinkHydration':0.7}]}", Model_DrinkLog_WS_wrapper.class)).execute();
+        ws.AddUpdateSupplementsLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(0, "00:03") + "','ItemName':'Multivitamin'}]}", Model_SupplementsLog_WS_wrapper.class)).execute();
+        ws.AddUpdateSleep(model("{'UserId':'USER','SleepType':1,'SleepQuality':0.8,'LogDateTime':'" + at(-1, "16:30") + "','LogEndDateTime':'" + at(0, "00:00")
+                + "','DreamList':[{'DreamDateTime':'" + at(-1, "23:00") + "','DreamClearity':0.8,'Note':'Flying','LogItemCategoryList':[{'LogCategoryTypeId':124,'LogCategoryDisplayName':'Good'}]}]}", ModelSleepLogWS.class)).execute();
+        ws.AddUpdateLifeLog(model("{'UserId':'USER','LifeType':1,'EnjoyStressLevel':0.6,'LogDateTime':'" + at(0, "00:04") + "','ListOfItems':[{'ItemName':'Hiking'}]}", Model_LifeLog_WS.class)).execute();
+        ws.AddUpdateExerciseLog(model("{'UserId':'USER','ExerciseType':1,'IntensityLevel':0.7,'LogDateTime':'" + at(0, "00:05") + "','ListOfItems':[{'ItemName':'Running'}]}", Model_ExerciseLog_WS.class)).execute();
+        ws.AddUpdatePooLog(model("{'UserId':'USER','ComfortLevel':0.5,'LogDateTime':'" + at(0, "00:06") + "','LogItemCategoryList':[{'LogCategoryTypeId':150,'LogCategoryDisplayName':'Solid'}]}", Model_PooLog_LooLog_WS.class)).execute();
+        ws.AddUpdateLooLog(model("{'UserId':'USER','ComfortLevel':0.5,'LogDateTime':'" + at(-1, "12:00") + "','LogItemCategoryList':[{'LogCategoryTypeId':155,'LogCategoryDisplayName':'Light Yellow'}]}", Model_PooLog_LooLog_WS.class)).execute();
+        ws.AddUpdateSensationLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(0, "00:07") + "','ItemName':'Headache','SensationsType':2,'ComfortDiscomfortLevel':0.3}]}", Model_SensationLog_WS_wrapper.class)).execute();
+        ws.AddUpdateMoodLog(model("{'UserId':'USER','LogDateTime':'" + at(0, "00:08") + "','HappinessLevel':0.9,'EnergyLevel':0.4}", Model_MoodLog_WS.class)).execute();
+        AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ActStartUpSyncScreen.class));
+        return (ActDashboard) AppRun.follow();
     }
 
-    private static void settle() {
+    /** Lets the clock run so that layout, frames and replies happen. */
+    private static String shown(Activity activity) {
         AppRun.idleUntil(() -> false, 1500);
+        return String.valueOf(AppRun.texts(activity.getWindow().getDecorView()));
     }
 
-    private static void dump(String what, Activity a) {
-        settle();
-        System.out.println("EXPLORE " + what + " " + a.getClass().getSimpleName() + " " + AppRun.texts(a.getWindow().getDecorView()));
+    private static String started(long millis) {
+        Intent next = AppRun.waitNext(millis);
+        return next == null ? "none" : next.getComponent().getShortClassName();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? String.valueOf(AppRun.texts(dialog.getWindow().getDecorView())) : "";
+    }
+
+    private static void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 250, 22, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 24, 0));
+    }
+
+    private static List<View> withId(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id && root.getVisibility() == View.VISIBLE) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(withId(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
     }
 
     @Test
-    public void explore() throws Exception {
-        Activity dash = seedAndSync("explore@example.com");
-        String[] names = {"ActFoodData", "ActDrinkData", "ActSupplementsData", "ActSleepData", "ActLifeData", "ActExerciseData", "ActPooData", "ActLooData", "ActSensationData", "ActMoodData", "ActSleepDreamList"};
-        for (String n : names) {
-            try {
-                Activity a = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity." + n));
-                dump("week", a);
-                for (int id : new int[]{R.id.commonLogsDataTopPortion_rdobtnMonth, R.id.commonLogsDataTopPortion_rdobtnYear}) {
-                    android.view.View b = a.findViewById(id);
-                    if (b != null) { b.performClick(); dump("click" + id, a); }
-                }
-            } catch (Throwable t) {
-                System.out.println("EXPLORE FAIL " + n + " " + t);
-                t.printStackTrace(System.out);
+    public void dashboardCountsTodayAndOpensItsScreens() throws Exception {
+        ActDashboard dash = seedAndSync("dashboard@example.com");
+        String texts = shown(dash);
+        // Nine of the ten categories have an entry today; loo was logged yesterday.
+        assertTrue(texts, texts.contains("9 out of 10"));
+        assertTrue(texts, texts.contains("Food, Daily goal 1/3") && texts.contains("Drink, Daily goal 1/8") && texts.contains("7h 30m")
+                && texts.contains("Weekly goal 1/7") && texts.contains("Solid") && texts.contains("Loo, Daily logs 0/1, No logs today") && texts.contains("Headache"));
+        // The ring: food 1 of 3 is 33 %, poo 1 of 1 is 100 %, loo has nothing (-1).
+        List<?> ring = ReflectionHelpers.getField(dash, "dialerItems");
+        assertEquals(33, (int) ReflectionHelpers.getField(ring.get(0), "percentage"));
+        assertEquals(100, (int) ReflectionHelpers.getField(ring.get(6), "percentage"));
+        assertEquals(-1, (int) ReflectionHelpers.getField(ring.get(7), "percentage"));
+        // Today's mood paints the animated gradient.
+        assertTrue(dash.findViewById(R.id.dashboard_imgMoodBGAnimation).getBackground() instanceof PaintDrawable);
+
+        int[] icons = {R.id.dashboard_imgSetting, R.id.dashboard_imgCalendar, R.id.dashboard_imgCasuality, R.id.dashboard_imgTutorial,
+                R.id.dashboard_imgMenu, R.id.dashboard_imgDetailMore};
+        String[] screens = {".activity.ActSetting", ".activity.ActCalendar", ".activity.ActCausalityHomeScreen", ".activity.ActTutorialList",
+                ".activity.ActDateWiseLogData", ".activity.ActPersonalAssistant"};
+        for (int i = 0; i < icons.length; i++) {
+            dash.findViewById(icons[i]).performClick();
+            assertEquals(screens[i], started(1000));
+        }
+        ((ViewGroup) dash.findViewById(R.id.dashboard_lnrData)).getChildAt(0).performClick();
+        assertEquals(".activity.ActFoodHomeScreen", started(1000));
+
+        dash.onBackPressed();
+        assertTrue(dialogText().contains(dash.getString(R.string.msg_appexit)));
+        assertFalse(dash.isFinishing());
+    }
+
+    @Test
+    public void calendarMarksDaysAndDayViewEditsAndDeletes() throws Exception {
+        ActDashboard dash = seedAndSync("calendar@example.com");
+        int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        dash.findViewById(R.id.dashboard_imgCalendar).performClick();
+        Activity calendar = AppRun.follow();
+        // All logs: today has nine of ten types (a ring, not a goal met).
+        assertTrue(shown(calendar), shown(calendar).contains("0 out of " + days + " Days"));
+        TextView today = null;
+        for (View cell : withId(calendar.findViewById(R.id.calendar_lnrCalander), View.NO_ID)) {
+            if (cell instanceof TextView && ((TextView) cell).getTypeface() == Typeface.DEFAULT_BOLD && cell.getBackground() != null) {
+                today = (TextView) cell;
             }
         }
-        dash.findViewById(R.id.dashboard_imgCalendar).performClick();
-        Activity cal = AppRun.follow();
-        dump("calendar", cal);
-        dash.findViewById(R.id.dashboard_imgMenu).performClick();
+        assertNotNull("today is marked", today);
+        today.performClick();
         Activity day = AppRun.follow();
-        dump("day", day);
-        Activity fav = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity.ActSearchFavorites").putExtra("INTENT_LOG_TYPE", 1));
-        dump("fav", fav);
+        String texts = shown(day);
+        assertTrue(texts, texts.contains("9 out of 10 logs") && texts.contains("Food, Apple, Eggs") && texts.contains("Poo, Solid"));
+        assertFalse(texts, texts.contains("Delete"));
+
+        // Rows run newest first: mood, sensations, poo ...; a tap opens the entry for editing.
+        ViewGroup rows = day.findViewById(R.id.datewiselogdata_lnrDynamicData);
+        Tbl_MasterLog masterLog = new Tbl_MasterLog(day);
+        rows.getChildAt(0).performClick();
+        Intent edit = AppRun.waitNext(1000);
+        assertEquals(ActGenericLogEntry.class.getName(), edit.getComponent().getClassName());
+        assertEquals(10, edit.getIntExtra("INTENT_LOG_TYPE", 0));
+        int moodId = edit.getIntExtra("edit log id", 0);
+        assertEquals(1, masterLog.SelectAllDateWiseLog(at(0, "12:00"), 10).size());
+        assertEquals(moodId, masterLog.SelectAllDateWiseLog(at(0, "12:00"), 10).get(0).ServerLogId);
+
+        // Swipe the poo row left, delete, confirm: gone on the server and here.
+        View poo = rows.getChildAt(2);
+        swipeLeft(poo);
+        View delete = poo.findViewById(R.id.delete_textview);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        assertTrue(AppRun.idleUntil(() -> masterLog.SelectAllDateWiseLog(at(0, "12:00"), 7) == null));
+        assertEquals(0, WebServiceClient.getService().GetLogsList(userId, "", "0").execute().body().getResult().PooGetLogs.size());
+        assertTrue(shown(AppRun.follow()).contains("8 out of 10 logs"));
+
+        // One type: the supplements calendar from its data screen counts the days its goal was met.
+        Activity supplements = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity.ActSupplementsData"));
+        supplements.findViewById(R.id.supplements_imgCalendar).performClick();
+        assertTrue(shown(AppRun.follow()).contains("1 out of " + days + " Days"));
     }
 
     @Test
-    public void dashboard() throws Exception {
-        Activity dash = seedAndSync("dash@example.com");
-        System.out.println("SCREEN " + dash.getClass().getName());
-        System.out.println("TEXTS " + AppRun.texts(dash.getWindow().getDecorView()));
+    public void dataScreensChartStoredEntriesAndOpenReports() throws Exception {
+        ActDashboard dash = seedAndSync("data@example.com");
+        String[][] screens = {{"ActFoodData", "Apple, 1 out of 1 logs"}, {"ActDrinkData", "Water, 1 out of 1 logs"},
+                {"ActSupplementsData", "Multivitamin, 1 out of 1 logs"}, {"ActSleepData", "7, 30"}, {"ActLifeData", "Hiking, 1 out of 1 logs"},
+                {"ActExerciseData", "Running, 1 out of 1 logs"}, {"ActPooData", "Solid, 1 out of 1 logs"},
+                {"ActSensationData", "Headache, 1 out of 1 logs"}, {"ActMoodData", "Happiness, 1 out of 1 logs"}};
+        for (String[] screen : screens) {
+            Activity data = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity." + screen[0]));
+            assertTrue(screen[0] + shown(data), shown(data).contains(screen[1]));
+            data.findViewById(R.id.commonLogsDataTopPortion_rdobtnMonth).performClick();
+            assertTrue(screen[0] + shown(data), shown(data).contains("per month") && shown(data).contains(screen[1]));
+            data.findViewById(R.id.commonLogsDataTopPortion_rdobtnYear).performClick();
+            assertTrue(screen[0] + shown(data), shown(data).contains("per year") && shown(data).contains(screen[1]));
+            // The cause/effect button of the top entry fetches its report and opens the detail.
+            withId(data.getWindow().getDecorView(), R.id.row_logdata_imgCausality).get(0).performClick();
+            Intent report = AppRun.waitNext(10000);
+            assertEquals(screen[0], "com.dorsarex.activity.ActCausalityReportDetailScreenNew", report.getComponent().getClassName());
+            assertNotNull(report.getStringExtra("intent_causality_response"));
+        }
+
+        // A custom range: yesterday's loo shows once the picker returns a range holding it.
+        Activity loo = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity.ActLooData"));
+        loo.findViewById(R.id.commonLogsDataTopPortion_imgDatePicker).performClick();
+        Intent picker = AppRun.waitNext(1000);
+        assertEquals(4, picker.getIntExtra("INTENT_DATETIME_PICKER_REQUEST", 0));
+        Bundle range = new Bundle();
+        range.putString("startDate", at(-2, "00:00"));
+        range.putString("endDate", at(0, "23:59"));
+        shadowOf(loo).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", range));
+        assertTrue(shown(loo), shown(loo).contains("Light Yellow, 1 out of 1 logs") && shown(loo).contains("per selection"));
+
+        // The dream list of the sleep screen.
+        Activity sleep = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity.ActSleepData"));
+        sleep.findViewById(R.id.commonLogsDataTopPortion_imgSleepLogDreamList).performClick();
+        Activity dreams = AppRun.follow();
+        dreams.findViewById(R.id.commonLogsDataTopPortion_rdobtnMonth).performClick();
+        assertTrue(shown(dreams), shown(dreams).contains("NOTES - Flying") && shown(dreams).contains("Good"));
+    }
+
+    @Test
+    public void favouritesAreChosenForTheEntryAndRemoved() throws Exception {
+        ActDashboard dash = seedAndSync("favourites@example.com");
+        Activity entry = AppRun.open(new Intent(dash, ActGenericLogEntry.class).putExtra("INTENT_LOG_TYPE", 1));
+        entry.findViewById(R.id.llog_entry_food_rounded_button_fav).performClick();
+        Intent open = AppRun.waitNext(1000);
+        Activity favourites = AppRun.open(open);
+        assertTrue(shown(favourites), shown(favourites).contains("Breakfast, Apple, Eggs"));
+
+        // Choosing it hands the favourite back; the entry page takes its items.
+        withId(favourites.getWindow().getDecorView(), R.id.row_favorites_txtFavName).get(0).performClick();
+        assertTrue(favourites.isFinishing());
+        assertEquals("Breakfast", shadowOf(favourites).getResultIntent().getStringExtra("intent_favorite_name"));
+        shadowOf(entry).receiveResult(open, shadowOf(favourites).getResultCode(), shadowOf(favourites).getResultIntent());
+        assertTrue(shown(entry), shown(entry).contains("Apple") && shown(entry).contains("Eggs"));
+
+        // Swipe it, remove, confirm: the server drops it, and so do the local tables.
+        Activity again = AppRun.open(open);
+        View row = (View) withId(again.getWindow().getDecorView(), R.id.row_favorites_txtFavName).get(0).getParent();
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        swipeLeft(row);
+        withId(row, R.id.row_favorites_txtRemove).get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        assertTrue(AppRun.idleUntil(() -> again.findViewById(R.id.searchfav_txtNoRecord).getVisibility() == View.VISIBLE));
+        assertEquals(null, new Tbl_MasterFavorite(again).SelectFavoriteItemList(1, 0, 0));
+        assertEquals(1, WebServiceClient.getService().GetFavoriteList(userId, "").execute().body().Result.get(0).IsDeleted);
     }
 }

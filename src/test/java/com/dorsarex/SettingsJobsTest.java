@@ -61,23 +61,14 @@ public class SettingsJobsTest {
         return dashboard.get();
     }
 
-    /** The data binding of a screen or fragment under the activity's window. */
-    private static <T> T binding(Activity activity, Class<T> type) {
-        return find(activity.getWindow().getDecorView(), type);
-    }
-
-    private static <T> T find(View view, Class<T> type) {
+    /** The data binding of a screen or fragment under a view (an activity's window when given the activity). */
+    private static <T> T binding(Object under, Class<T> type) {
+        View view = under instanceof Activity ? ((Activity) under).getWindow().getDecorView() : (View) under;
         Object binding = DataBindingUtil.getBinding(view);
-        if (type.isInstance(binding)) {
-            return type.cast(binding);
+        for (int i = 0; !type.isInstance(binding) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            binding = binding(((ViewGroup) view).getChildAt(i), type);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return type.isInstance(binding) ? type.cast(binding) : null;
     }
 
     /** Taps the settings ring at an angle (270 = top, the first item) in its band, or at its centre for -1. */
@@ -98,9 +89,13 @@ public class SettingsJobsTest {
         ((SeekBar) ((ViewGroup) intervals).getChildAt(1)).setProgress(interval);
     }
 
-    private static String latestMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : AppRun.texts(dialog.getWindow().getDecorView()).toString();
+    /** Taps Next until the last page shows; the number of pages seen. */
+    private static int pages(View next) {
+        int pages = 1;
+        for (; next.getVisibility() == View.VISIBLE; pages++) {
+            next.performClick();
+        }
+        return pages;
     }
 
     private Model_Settings_WS serverSettings() throws Exception {
@@ -122,7 +117,8 @@ public class SettingsJobsTest {
         foodPage.bvSettingFoodSave.performClick();
         assertTrue(AppRun.idleUntil(() -> new Tbl_SettingFood(food).SelectAll().get(0).TrackNumber == 4));
         assertEquals(4, serverSettings().FoodSetting.TrackNumber);
-        assertTrue(latestMessage(), latestMessage().contains(food.getString(R.string.msg_success_webcall_log_settings)));
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(message.getWindow().getDecorView()).contains(food.getString(R.string.msg_success_webcall_log_settings)));
 
         // Drink: tracking off.
         Activity drink = tapRing(ring, 310);
@@ -201,7 +197,7 @@ public class SettingsJobsTest {
 
     @Test
     public void tutorialsReplayFromTheDashboard() throws Exception {
-        ActDashboard dash = dashboard("tutorials@example.com");
+        ActDashboard dash = dashboard("settings-tutorials@example.com");
         binding(dash, ActDashboardBinding.class).dashboardImgTutorial.performClick();
         Activity list = AppRun.follow();
         ActTutorialListBinding rows = binding(list, ActTutorialListBinding.class);
@@ -209,11 +205,7 @@ public class SettingsJobsTest {
         rows.tutorialRvGeneral.performClick();
         ActTutorial general = (ActTutorial) AppRun.follow();
         ActTutorialBinding pager = binding(general, ActTutorialBinding.class);
-        int pages = 1;
-        for (; pager.tutorialTxtNext.getVisibility() == View.VISIBLE; pages++) {
-            pager.tutorialTxtNext.performClick();
-        }
-        assertEquals(3, pages);
+        assertEquals(3, pages(pager.tutorialTxtNext));
         pager.tutorialBtnCustomizeIT.performClick();
         assertTrue(general.isFinishing());
 
@@ -224,10 +216,7 @@ public class SettingsJobsTest {
             Activity slides = AppRun.follow();
             assertEquals(type, slides.getIntent().getIntExtra("type", -1));
             ActTutorialLoggingBinding show = binding(slides, ActTutorialLoggingBinding.class);
-            for (pages = 1; show.tutorialTxtNext.getVisibility() == View.VISIBLE; pages++) {
-                show.tutorialTxtNext.performClick();
-            }
-            assertEquals(sizes[type], pages);
+            assertEquals(sizes[type], pages(show.tutorialTxtNext));
             show.tutBtnDone.performClick();
             assertTrue(slides.isFinishing());
         }

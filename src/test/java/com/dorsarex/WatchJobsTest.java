@@ -20,7 +20,9 @@ import com.dorsarex.activity.ActDashboardWear;
 import com.dorsarex.activity.ActGeneric;
 import com.dorsarex.activity.ActSetting;
 import com.dorsarex.activity.ActSleepGenericLogEntry;
+import com.dorsarex.activity.ActSleepLogEntryTimer;
 import com.dorsarex.activity.ActSplash;
+import com.dorsarex.activity.ActWelcomeLogin;
 import com.dorsarex.activity.ActivityWearCheckLogin;
 import com.dorsarex.activity.ActivityWearError;
 import com.dorsarex.common.ModelCreator;
@@ -98,6 +100,7 @@ public class WatchJobsTest {
         ActDashboardWear dashboard = dashboard();
         Model_FoodLog_WS meal = new Model_FoodLog_WS(phone());
         meal.setLogDateTime(CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        meal.setFoodType(1);
         meal.setFoodHealth(0.75f);
         meal.addLogItem("Porridge", 0);
         meal.setIsFavorite(1);
@@ -176,32 +179,33 @@ public class WatchJobsTest {
         tap(entry, R.id.common_button_log_entry_start);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(page(entry)).contains("Wake Up")));
         assertEquals(1, server(userId).SleepGetLogs.size());
-        Thread.sleep(1100);
         tap(entry, R.id.common_button_log_entry_start);
         recorded();
         assertEquals(1, new Tbl_SleepLog(phone()).SelectAll().size());
         assertNotNull(server(userId).SleepGetLogs.get(0).getLogEndDateTime());
     }
 
-    /** J43: a sleep started on the phone moves the watch's sleep page to its timer; logging out on the phone sends the watch to the login screen. */
+    /** J43: a sleep started on the phone shows on the watch, which wakes it; logging out on the phone sends the watch to the login screen. */
     @Test
     @Config(application = DorsaRexApp.class)
     public void phoneSleepAndLogoutReachTheWatch() throws Exception {
-        AppRun.loggedIn("watch-phone@example.com");
-        ActGeneric entry = entry(dashboard(), 3);
-        Activity phoneSleep = Robolectric.buildActivity(ActSleepGenericLogEntry.class).setup().get();
-        phoneSleep.findViewById(R.id.sleep_log_entry_txtStartRound).performClick();
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(page(entry)).contains("Wake Up")));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        String userId = AppRun.loggedIn("watch-phone@example.com");
+        ActDashboardWear dashboard = dashboard();
+        Robolectric.buildActivity(ActSleepGenericLogEntry.class).setup().get().findViewById(R.id.sleep_log_entry_txtStartRound).performClick();
+        assertEquals(ActSleepLogEntryTimer.class.getName(), AppRun.waitNext(20000).getComponent().getClassName());
+        ActGeneric entry = entry(dashboard, 3);
+        assertTrue(AppRun.texts(page(entry)).contains("Wake Up"));
+        tap(entry, R.id.common_button_log_entry_start);
+        recorded();
+        assertEquals(1, new Tbl_SleepLog(dashboard).SelectAll().size());
+        assertNotNull(server(userId).SleepGetLogs.get(0).getLogEndDateTime());
 
-        ActSetting settings = Robolectric.buildActivity(ActSetting.class).setup().get();
-        settings.findViewById(R.id.setting_bv_done).performClick();
+        Robolectric.buildActivity(ActSetting.class).setup().get().findViewById(R.id.setting_bv_done).performClick();
         AppRun.idleUntil(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
-        Intent next;
-        do {
-            next = AppRun.waitNext(5000);
-        } while (next != null && !ActivityWearCheckLogin.class.getName().equals(next.getComponent().getClassName()));
-        assertNotNull(next);
+        assertEquals(ActWelcomeLogin.class.getName(), AppRun.waitNext(5000).getComponent().getClassName());
+        assertTrue(next() instanceof ActivityWearCheckLogin);
     }
 
     /** Brings a screen up as the host does: the one showing before pauses and stops. */

@@ -172,11 +172,11 @@ public class ActTutorial extends BaseActivity implements View.OnClickListener
         {
             mBinding.tutorialLinearviewBullet.setVisibility(View.GONE);
             mBinding.tutorialTxtNext.setVisibility(View.GONE);
+            mBinding.tutorialLinearCustomizeQuick.setVisibility(View.VISIBLE);
             if (isFromSetting)
             {
                 // From settings, Quick start is hidden and the customize button becomes Done,
                 // which only closes the screen.
-                mBinding.tutorialLinearCustomizeQuick.setVisibility(View.VISIBLE);
                 mBinding.tutorialBtnQuickstart.setVisibility(View.GONE);
                 mBinding.tutorialBtnCustomizeIT.setText(getString(R.string.tutorial_settings_done));
             }

@@ -18,11 +18,11 @@ public class RowLogDataWithPropertiesBinding extends android.databinding.ViewDat
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.dorsarex.R.id.row_logdata_txtIndex, 1);
-        sViewsWithIds.put(com.dorsarex.R.id.row_logdata_ringCircleLogType, 2);
+        sViewsWithIds.put(com.dorsarex.R.id.row_logdata_RingCircleLogType, 2);
         sViewsWithIds.put(com.dorsarex.R.id.row_logdata_txtPercentage, 3);
         sViewsWithIds.put(com.dorsarex.R.id.row_logdata_txtItemName, 4);
         sViewsWithIds.put(com.dorsarex.R.id.row_logdata_txtLogCount, 5);
-        sViewsWithIds.put(com.dorsarex.R.id.row_logdata_ringCirclePercentage, 6);
+        sViewsWithIds.put(com.dorsarex.R.id.row_logdata_RingCirclePercentage, 6);
         sViewsWithIds.put(com.dorsarex.R.id.row_logdata_txtPropertyName, 7);
         sViewsWithIds.put(com.dorsarex.R.id.row_logdata_txtPropertyValue, 8);
         sViewsWithIds.put(com.dorsarex.R.id.row_logdata_imgCausality, 9);

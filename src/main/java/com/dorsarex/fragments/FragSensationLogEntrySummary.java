@@ -220,7 +220,7 @@ public class FragSensationLogEntrySummary extends FragLogEntryAbs {
         if (getActivity() instanceof ActGenericLogEntry) {
             for (Model_SensationLog_WS obj : sensationModelWrapper.getListOfItems()) {
                 obj.setFavoriteName(favoriteName);
-                obj.setIsFavorite(favoriteId);
+                obj.setFavId(favoriteId);
                 obj.setIsFavorite(isFavorite);
 
                 obj.setLogDateTime(sensationModelWrapper.getDataTime());
