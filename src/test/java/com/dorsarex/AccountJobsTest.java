@@ -1,11 +1,11 @@
 package com.dorsarex;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
-import android.app.Application;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.text.Spanned;
@@ -13,20 +13,20 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brariMex.WebServiceClient;
+import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActSetting;
 import com.dorsarex.activity.ActSignIn;
 import com.dorsarex.activity.ActSignUp;
 import com.dorsarex.activity.ActStartUpSyncScreen;
 import com.dorsarex.activity.ActTutorial;
-import com.dorsarex.database.Tbl_SettingProfile;
-import org.robolectric.shadows.ShadowActivity;
-
-import com.brariMex.WebServiceClient;
-import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActWelcomeLogin;
 import com.dorsarex.database.Tbl_MasterLog;
 import com.dorsarex.database.Tbl_MoodLog;
 import com.dorsarex.database.Tbl_SettingFood;
+import com.dorsarex.database.Tbl_SettingProfile;
 import com.dorsarex.model.Model_FoodLog_WS;
 import com.dorsarex.model.Model_MoodLog_WS;
 import com.dorsarex.model.Model_Settings_WS;
@@ -34,24 +34,27 @@ import com.dorsarex.modeldb.Model_SettingFood_DB;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-11: launch, account, start-up sync and first-run screens, from where a person starts them. */
+/** Jobs 1-11: launch, account, start-up sync and first-run screens, each from where a person starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    private static final int[] SIGN_UP_FIELDS = {R.id.signup_editFistName, R.id.signup_editLastName, R.id.signup_editEmail,
+            R.id.signup_editPwd, R.id.signup_editConfirmPwd};
     private Context app;
 
     @Before
@@ -62,20 +65,14 @@ public class AccountJobsTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** Starts the launcher and follows the screens it opens until one stays. */
     private Activity launch() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        AppRun.open(launcher);
+        AppRun.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity screen = AppRun.follow();
         for (Intent next; (next = AppRun.waitNext(3000)) != null; ) {
             screen = AppRun.open(next);
         }
         return screen;
-    }
-
-    private static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.dialog_commonmsg_txtMessage);
-        return text == null ? null : text.getText().toString();
     }
 
     private static void click(Activity screen, int id) {
@@ -89,8 +86,10 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+    private static void type(Activity screen, int[] ids, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            ((EditText) screen.findViewById(ids[i])).setText(texts[i]);
+        }
     }
 
     private static String error(Activity screen, int id) {
@@ -98,22 +97,27 @@ public class AccountJobsTest {
         return error == null ? null : error.toString();
     }
 
-    /** Waits for the app's message dialog (a server answer shows there). */
-    private static String awaitMessage() {
-        AppRun.idleUntil(() -> message() != null);
-        return message();
+    /** The text of the app's message dialog, once it shows (server answers show there). */
+    private static String message() {
+        String[] text = new String[1];
+        AppRun.idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView view = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.dialog_commonmsg_txtMessage);
+            return (text[0] = view == null ? null : view.getText().toString()) != null;
+        });
+        return text[0];
     }
 
     private static void ok() {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
-        AppRun.idleUntil(() -> true);
+        frame();
     }
 
-    /** The person allows the permissions that the screen asks for. */
+    /** The person allows the permissions that the screen asks for on the system's permission screen. */
     private void allow(Activity screen) {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         shadowOf((Application) app).grantPermissions(asked.requestedPermissions);
-        AppRun.nextIntent(); // the system's permission screen
+        AppRun.nextIntent();
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
@@ -122,18 +126,13 @@ public class AccountJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    private void loggedOut(String email) throws Exception {
-        AppRun.loggedIn(email);
-        CM.getSharedPreferenceObject(app).edit().clear().commit();
-    }
-
     /** J1: logged out, the launcher leads to the welcome screen. */
     @Test
     public void launchLoggedOutShowsWelcome() {
         assertTrue(launch() instanceof ActWelcomeLogin);
     }
 
-    /** J1 + J8: logged in, the launcher runs the start-up sync, which fills the local tables, then the dashboard. */
+    /** J1 + J8: logged in, the launcher runs the start-up sync into the local tables, then the dashboard; offline deletions reach the server. */
     @Test
     public void launchLoggedInSyncsThenDashboard() throws Exception {
         String user = AppRun.loggedIn("sync@example.com");
@@ -142,7 +141,6 @@ public class AccountJobsTest {
         mood.setUserId(user);
         mood.setDorsaRexTypeId(CV.LOG_TYPE_MOOD);
         mood.setLogDateTime(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
-        mood.setHappinessLevel(0.8f);
         WebServiceClient.getService().AddUpdateMoodLog(mood).execute();
         Model_FoodLog_WS food = new Model_FoodLog_WS(app);
         food.setUserId(user);
@@ -159,20 +157,27 @@ public class AccountJobsTest {
         WebServiceClient.getService().SetProfileSettings(settings).execute();
 
         assertTrue(launch() instanceof ActDashboard);
-        DorsaRexApp dorsaRex = (DorsaRexApp) app;
         assertEquals(2, new Tbl_MasterLog(app).SelectAll().size());
-        assertEquals("Breakfast", dorsaRex.tbl_masterFavorite.SelectAll().get(0).FavName);
+        assertEquals("Breakfast", ((DorsaRexApp) app).tbl_masterFavorite.SelectAll().get(0).FavName);
         assertEquals(4, new Tbl_SettingFood(app).SelectAll().get(0).TrackNumber);
-        assertTrue(dorsaRex.tbl_genericDB.SelectAll().size() > 0);
+        assertTrue(((DorsaRexApp) app).tbl_genericDB.SelectAll().size() > 0);
         assertTrue((Boolean) CM.getSp(app, "prefs_device_register", false));
 
-        // A log deleted while offline is deleted on the server at the next start, then locally.
         int moodId = new Tbl_MoodLog(app).SelectAll().get(0).ServerLogId;
         new Tbl_MasterLog(app).UpdateIfOffline(1, 1, moodId);
         assertTrue(launch() instanceof ActDashboard);
         assertEquals(1, new Tbl_MasterLog(app).SelectAll().size());
         assertNull(new Tbl_MoodLog(app).SelectAll());
         assertTrue(WebServiceClient.getService().GetLogsList(user, "", "+0").execute().body().getResult().MoodGetLogs.isEmpty());
+    }
+
+    /** J8: offline, the start-up sync says so and stays. */
+    @Test
+    public void syncOfflineStops() throws Exception {
+        AppRun.loggedIn("offline@example.com");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertTrue(launch() instanceof ActStartUpSyncScreen);
+        assertEquals(app.getString(R.string.msg_internet_unavailable), message());
     }
 
     /** J2: Google sign-up of a new user leads to the tutorial; Facebook with the same e-mail finds that user and syncs. */
@@ -185,15 +190,15 @@ public class AccountJobsTest {
             Activity welcome = launch();
             click(welcome, R.id.welcome_login_txtGPlusButton);
             allow(welcome);
+            // The sign-in screen is the sign-in service's; it answers with the account at once.
             Intent signIn = shadowOf(welcome).getNextStartedActivityForResult().intent;
-            AppRun.nextIntent(); // the sign-in screen is the sign-in service's: it answers at once
+            AppRun.nextIntent();
             shadowOf(welcome).receiveResult(signIn, Activity.RESULT_OK, signIn);
             assertEquals(ActTutorial.class.getName(), nextScreen());
             assertEquals("Sam Social", CM.getSp(app, CV.SP_FIRST_NAME, ""));
             assertEquals("1", CM.getSp(app, CV.SP_IS_NEWUSER, ""));
 
-            Activity again = AppRun.open(new Intent(app, ActWelcomeLogin.class));
-            click(again, R.id.welcome_login_txtFbButton);
+            click(AppRun.open(new Intent(app, ActWelcomeLogin.class)), R.id.welcome_login_txtFbButton);
             assertEquals(ActStartUpSyncScreen.class.getName(), nextScreen());
             assertEquals("Sam", CM.getSp(app, CV.SP_FIRST_NAME, ""));
             assertEquals("0", CM.getSp(app, CV.SP_IS_NEWUSER, ""));
@@ -204,21 +209,17 @@ public class AccountJobsTest {
         }
     }
 
-    /** J3: e-mail sign-up shows each field's message, signs up, syncs into the tutorial; the same e-mail again is refused. */
+    /** J3: e-mail sign-up shows each field's message, signs up and syncs into the tutorial; the same e-mail again is refused. */
     @Test
     public void emailSignUpValidatesAndRefusesDuplicate() {
         click(launch(), R.id.welcome_login_txtEmailButton);
         Activity signUp = AppRun.follow();
         click(signUp, R.id.signup_login_btnSubmit);
         assertEquals("Please enter First Name.", error(signUp, R.id.signup_editFistName));
-        type(signUp, R.id.signup_editFistName, "Ada");
-        type(signUp, R.id.signup_editLastName, "Lovelace");
-        type(signUp, R.id.signup_editEmail, "ada@");
+        type(signUp, SIGN_UP_FIELDS, "Ada", "Lovelace", "ada@", "abc", "abc");
         click(signUp, R.id.signup_login_btnSubmit);
         assertEquals(app.getString(R.string.msg_valid_email), error(signUp, R.id.signup_editEmail));
-        type(signUp, R.id.signup_editEmail, "ada@example.com");
-        type(signUp, R.id.signup_editPwd, "abc");
-        type(signUp, R.id.signup_editConfirmPwd, "abc");
+        type(signUp, SIGN_UP_FIELDS, "Ada", "Lovelace", "ada@example.com");
         click(signUp, R.id.signup_login_btnSubmit);
         assertEquals(app.getString(R.string.msg_signup_accept_condition), message());
         ok();
@@ -226,43 +227,38 @@ public class AccountJobsTest {
         click(signUp, R.id.signup_login_btnSubmit);
         assertEquals(app.getString(R.string.msg_signup_password_validation), message());
         ok();
-        type(signUp, R.id.signup_editPwd, "secret1");
+        type(signUp, SIGN_UP_FIELDS, "Ada", "Lovelace", "ada@example.com", "secret1");
         click(signUp, R.id.signup_login_btnSubmit);
         assertEquals(app.getString(R.string.msg_signup_confirm_password_validation), message());
         ok();
-        type(signUp, R.id.signup_editConfirmPwd, "secret1");
+        type(signUp, SIGN_UP_FIELDS, "Ada", "Lovelace", "ada@example.com", "secret1", "secret1");
         click(signUp, R.id.signup_login_btnSubmit);
         allow(signUp);
-        Activity screen = AppRun.follow();
-        assertTrue(screen instanceof ActStartUpSyncScreen);
+        assertTrue(AppRun.follow() instanceof ActStartUpSyncScreen);
         assertTrue(AppRun.follow() instanceof ActTutorial);
         assertEquals(true, CM.getSp(app, CV.SP_ISLOGIN, false));
 
         Activity twice = AppRun.open(new Intent(app, ActSignUp.class));
-        type(twice, R.id.signup_editFistName, "Ada");
-        type(twice, R.id.signup_editLastName, "Again");
-        type(twice, R.id.signup_editEmail, "ada@example.com");
-        type(twice, R.id.signup_editPwd, "secret2");
-        type(twice, R.id.signup_editConfirmPwd, "secret2");
+        type(twice, SIGN_UP_FIELDS, "Ada", "Again", "ada@example.com", "secret2", "secret2");
         click(twice, R.id.signup_lnrIAccept);
         click(twice, R.id.signup_login_btnSubmit);
-        assertEquals("This e-mail address is already registered.", awaitMessage());
+        assertEquals("This e-mail address is already registered.", message());
         assertNull(AppRun.nextIntent());
     }
 
-    /** J4: a wrong password shows the server's message; the right one stores the login and syncs. */
+    /** J4: e-mail sign-in shows the server's message for a wrong password; the right one stores the login and syncs. */
     @Test
     public void emailSignIn() throws Exception {
-        loggedOut("grace@example.com");
+        AppRun.loggedIn("grace@example.com");
+        CM.getSharedPreferenceObject(app).edit().clear().commit();
         click(launch(), R.id.welcome_login_btnLogIn);
         Activity signIn = AppRun.follow();
-        type(signIn, R.id.signin_editEmail, "grace@example.com");
-        type(signIn, R.id.signin_editPwd, "wrong1");
+        type(signIn, new int[]{R.id.signin_editEmail, R.id.signin_editPwd}, "grace@example.com", "wrong1");
         click(signIn, R.id.signin_login_btnSubmit);
         allow(signIn);
-        assertEquals("The e-mail address or password is not correct.", awaitMessage());
+        assertEquals("The e-mail address or password is not correct.", message());
         ok();
-        type(signIn, R.id.signin_editPwd, "secret1");
+        type(signIn, new int[]{R.id.signin_editPwd}, "secret1");
         click(signIn, R.id.signin_login_btnSubmit);
         assertEquals(ActStartUpSyncScreen.class.getName(), nextScreen());
         assertEquals(true, CM.getSp(app, CV.SP_ISLOGIN, false));
@@ -272,17 +268,16 @@ public class AccountJobsTest {
     /** J5: forgot password refuses an unknown e-mail, sends a known one a new password, and OK closes the screen. */
     @Test
     public void forgotPassword() throws Exception {
-        loggedOut("alan@example.com");
-        Activity signIn = AppRun.open(new Intent(app, ActSignIn.class));
-        click(signIn, R.id.signin_txtForgotPassword);
+        AppRun.loggedIn("alan@example.com");
+        click(AppRun.open(new Intent(app, ActSignIn.class)), R.id.signin_txtForgotPassword);
         Activity forgot = AppRun.follow();
-        type(forgot, R.id.forgotpassword_editEmail, "nobody@example.com");
+        type(forgot, new int[]{R.id.forgotpassword_editEmail}, "nobody@example.com");
         click(forgot, R.id.forgotpassword_btnSubmit);
-        assertEquals("No account uses this e-mail address.", awaitMessage());
+        assertEquals("No account uses this e-mail address.", message());
         ok();
-        type(forgot, R.id.forgotpassword_editEmail, "alan@example.com");
+        type(forgot, new int[]{R.id.forgotpassword_editEmail}, "alan@example.com");
         click(forgot, R.id.forgotpassword_btnSubmit);
-        assertEquals("A temporary password has been sent to alan@example.com.", awaitMessage());
+        assertEquals("A temporary password has been sent to alan@example.com.", message());
         ok();
         assertTrue(forgot.isFinishing());
     }
@@ -291,18 +286,16 @@ public class AccountJobsTest {
     @Test
     public void changePassword() throws Exception {
         AppRun.loggedIn("edsger@example.com");
-        Activity settings = AppRun.open(new Intent(app, ActSetting.class));
-        click(settings, R.id.settings_rv_change_pwd);
+        click(AppRun.open(new Intent(app, ActSetting.class)), R.id.settings_rv_change_pwd);
         Activity change = AppRun.follow();
-        type(change, R.id.changepassword_editCurrentPwd, "wrong1");
-        type(change, R.id.changepassword_editNewPassword, "better1");
-        type(change, R.id.changepassword_editConfirmPassword, "better1");
+        int[] fields = {R.id.changepassword_editCurrentPwd, R.id.changepassword_editNewPassword, R.id.changepassword_editConfirmPassword};
+        type(change, fields, "wrong1", "better1", "better1");
         click(change, R.id.changepassword_btnSubmit);
-        assertEquals("The current password is not correct.", awaitMessage());
+        assertEquals("The current password is not correct.", message());
         ok();
-        type(change, R.id.changepassword_editCurrentPwd, "secret1");
+        type(change, fields, "secret1");
         click(change, R.id.changepassword_btnSubmit);
-        assertEquals("Your password has been changed.", awaitMessage());
+        assertEquals("Your password has been changed.", message());
         ok();
         assertTrue(change.isFinishing());
     }
@@ -310,15 +303,13 @@ public class AccountJobsTest {
     /** J7: the welcome screen's terms text opens the terms page; the sign-up's privacy link opens the privacy page. */
     @Test
     public void termsAndPrivacyOpen() {
-        Activity welcome = launch();
-        click(welcome, R.id.welcome_signup_txtContinuing);
-        Activity terms = AppRun.follow();
-        assertTrue(shadowOf((WebView) terms.findViewById(R.id.t_and_c_webView)).getLastLoadedUrl().endsWith("/TermsAndConditions.html"));
-        Activity signUp = AppRun.open(new Intent(app, ActSignUp.class));
-        TextView accept = signUp.findViewById(R.id.signup_txtIaccept);
+        click(launch(), R.id.welcome_signup_txtContinuing);
+        WebView terms = AppRun.follow().findViewById(R.id.t_and_c_webView);
+        assertTrue(shadowOf(terms).getLastLoadedUrl().endsWith("/TermsAndConditions.html"));
+        TextView accept = AppRun.open(new Intent(app, ActSignUp.class)).findViewById(R.id.signup_txtIaccept);
         ((Spanned) accept.getText()).getSpans(0, accept.length(), ClickableSpan.class)[0].onClick(accept);
-        Activity privacy = AppRun.follow();
-        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.t_and_c_webView)).getLastLoadedUrl().endsWith("/PrivacyPolicy.html"));
+        WebView privacy = AppRun.follow().findViewById(R.id.t_and_c_webView);
+        assertTrue(shadowOf(privacy).getLastLoadedUrl().endsWith("/PrivacyPolicy.html"));
     }
 
     /** J9 + J10: the tutorial's last page saves the profile; Customize runs the questionnaire, whose answers reach the server. */
@@ -332,21 +323,21 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, tutorial.findViewById(R.id.tutorial_linear_customizeQuick).getVisibility());
         click(tutorial, R.id.frag_profile_ev_gender_female);
         click(tutorial, R.id.bv_setting_profile_save);
-        awaitMessage();
+        message();
         assertEquals("Female", new Tbl_SettingProfile(app).SelectAll().get(0).Gender);
 
         click(tutorial, R.id.tutorial_btnCustomizeIT);
         Activity questionnaire = AppRun.follow();
-        click(questionnaire, R.id.frag_food_switch);
+        click(questionnaire, R.id.frag_food_switch); // food tracking, on in the bundled settings, turned off
         for (int page = 0; page < 9; page++) {
             click(questionnaire, R.id.setting_btnNext);
         }
         click(questionnaire, R.id.questionnaire_bv_logging);
-        AppRun.follow();
+        assertTrue(AppRun.follow() instanceof ActStartUpSyncScreen);
         assertTrue(AppRun.follow() instanceof ActDashboard);
-        assertEquals(1, new Tbl_SettingFood(app).SelectAll().get(0).IsTrack);
+        assertEquals(0, new Tbl_SettingFood(app).SelectAll().get(0).IsTrack);
         AppRun.idleUntil(() -> (Boolean) CM.getSp(app, CV.SP_IS_SET_PROFILE_SETTINGS_CALLED, false));
-        assertEquals(1, WebServiceClient.getService().GetProfileSettings(user).execute().body().getResult().FoodSetting.IsTrack);
+        assertEquals(0, WebServiceClient.getService().GetProfileSettings(user).execute().body().getResult().FoodSetting.IsTrack);
     }
 
     /** J11: log out from the settings clears the login, restores the bundled database and returns to the welcome screen. */
@@ -357,8 +348,7 @@ public class AccountJobsTest {
         Activity dashboard = launch();
         assertTrue(((DorsaRexApp) app).tbl_genericDB.SelectAll().size() > 0);
         click(dashboard, R.id.dashboard_imgSetting);
-        Activity settings = AppRun.follow();
-        click(settings, R.id.setting_bv_done);
+        click(AppRun.follow(), R.id.setting_bv_done);
         assertEquals(app.getString(R.string.msg_confirm_logout), message());
         ok();
         assertEquals(ActWelcomeLogin.class.getName(), nextScreen());

@@ -56,7 +56,7 @@ public class LoggingJobsTest {
 
     @Test
     public void logFood() throws Exception {
-        ActGenericLogEntry entry = logFrom("food@example.com", 0, R.id.food_homescreen_imgLog);
+        ActGenericLogEntry entry = logFrom("jobs-food@example.com", 0, R.id.food_homescreen_imgLog);
         View page = page(entry, 0);
         MultiAutoCompleteTextView input = (MultiAutoCompleteTextView) page.findViewById(R.id.log_entry_food_item_input);
         assertEquals("Salad, ", suggest(input, "Sal"));
@@ -90,7 +90,7 @@ public class LoggingJobsTest {
 
     @Test
     public void logDrink() throws Exception {
-        ActGenericLogEntry entry = logFrom("drink@example.com", 1, R.id.drink_homescreen_imgLog);
+        ActGenericLogEntry entry = logFrom("jobs-drink@example.com", 1, R.id.drink_homescreen_imgLog);
         View page = page(entry, 0);
         page.findViewById(R.id.log_entry_drink_notable_ingredients).performClick();
         assertEquals("Please add at least one drink.", ShadowToast.getTextOfLatestToast());
@@ -124,7 +124,7 @@ public class LoggingJobsTest {
 
     @Test
     public void logSupplements() throws Exception {
-        ActGenericLogEntry entry = logFrom("supplements@example.com", 2, R.id.supplement_homescreen_imgLog);
+        ActGenericLogEntry entry = logFrom("jobs-supplements@example.com", 2, R.id.supplement_homescreen_imgLog);
         View page = page(entry, 0);
         MultiAutoCompleteTextView input = (MultiAutoCompleteTextView) page.findViewById(R.id.log_entry_item_input);
         assertEquals("Magnesium, ", suggest(input, "Mag"));
@@ -150,7 +150,7 @@ public class LoggingJobsTest {
 
     @Test
     public void logLife() throws Exception {
-        ActGenericLogEntry entry = logFrom("life@example.com", 4, R.id.lifestyle_homescreen_imgLog);
+        ActGenericLogEntry entry = logFrom("jobs-life@example.com", 4, R.id.lifestyle_homescreen_imgLog);
         View page = page(entry, 0);
         ((CheckBox) page.findViewById(R.id.life_log_entry_chkPlay)).setChecked(true);
         ((CheckBox) page.findViewById(R.id.life_log_entry_chkRelax)).setChecked(true);
@@ -182,7 +182,7 @@ public class LoggingJobsTest {
 
     @Test
     public void logExercise() throws Exception {
-        ActGenericLogEntry entry = logFrom("exercise@example.com", 5, R.id.exercise_homescreen_imgLog);
+        ActGenericLogEntry entry = logFrom("jobs-exercise@example.com", 5, R.id.exercise_homescreen_imgLog);
         View page = page(entry, 0);
         ((CheckBox) page.findViewById(R.id.exercise_log_entry_strength)).setChecked(true);
         ((CheckBox) page.findViewById(R.id.exercise_log_entry_cardio)).setChecked(true);

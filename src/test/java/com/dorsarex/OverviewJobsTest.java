@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brariMex.ApiInterface;
@@ -144,7 +145,9 @@ public class OverviewJobsTest {
         assertEquals(33, (int) ReflectionHelpers.getField(ring.get(0), "percentage"));
         assertEquals(100, (int) ReflectionHelpers.getField(ring.get(6), "percentage"));
         assertEquals(-1, (int) ReflectionHelpers.getField(ring.get(7), "percentage"));
-        // Today's mood paints the animated gradient.
+        // Today's mood paints the animated gradient at the next layout pass.
+        dash.getWindow().getDecorView().requestLayout();
+        shown(dash);
         assertTrue(dash.findViewById(R.id.dashboard_imgMoodBGAnimation).getBackground() instanceof PaintDrawable);
 
         int[] icons = {R.id.dashboard_imgSetting, R.id.dashboard_imgCalendar, R.id.dashboard_imgCasuality, R.id.dashboard_imgTutorial,
@@ -252,17 +255,27 @@ public class OverviewJobsTest {
         assertTrue(shown(dreams), shown(dreams).contains("NOTES - Flying") && shown(dreams).contains("Good"));
     }
 
+    /** The list row of the first favourite. */
+    private static View favouriteRow(Activity favourites) {
+        View row = withId(favourites.getWindow().getDecorView(), R.id.row_favorites_txtFavName).get(0);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     @Test
     public void favouritesAreChosenForTheEntryAndRemoved() throws Exception {
         ActDashboard dash = seedAndSync("favourites@example.com");
         Activity entry = AppRun.open(new Intent(dash, ActGenericLogEntry.class).putExtra("INTENT_LOG_TYPE", 1));
+        shown(entry);
         entry.findViewById(R.id.llog_entry_food_rounded_button_fav).performClick();
         Intent open = AppRun.waitNext(1000);
         Activity favourites = AppRun.open(open);
         assertTrue(shown(favourites), shown(favourites).contains("Breakfast, Apple, Eggs"));
 
         // Choosing it hands the favourite back; the entry page takes its items.
-        withId(favourites.getWindow().getDecorView(), R.id.row_favorites_txtFavName).get(0).performClick();
+        favouriteRow(favourites).performClick();
         assertTrue(favourites.isFinishing());
         assertEquals("Breakfast", shadowOf(favourites).getResultIntent().getStringExtra("intent_favorite_name"));
         shadowOf(entry).receiveResult(open, shadowOf(favourites).getResultCode(), shadowOf(favourites).getResultIntent());
@@ -270,10 +283,7 @@ public class OverviewJobsTest {
 
         // Swipe it, remove, confirm: the server drops it, and so do the local tables.
         Activity again = AppRun.open(open);
-        View row = (View) withId(again.getWindow().getDecorView(), R.id.row_favorites_txtFavName).get(0).getParent();
-        while (!(row.getParent() instanceof android.widget.ListView)) {
-            row = (View) row.getParent();
-        }
+        View row = favouriteRow(again);
         swipeLeft(row);
         withId(row, R.id.row_favorites_txtRemove).get(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
 import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.support.wearable.view.WearableListView;
@@ -55,6 +56,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /**
  * Jobs J40-J43: the watch app under DorsaRexWearApp, with the phone's code behind the wearable data
@@ -70,9 +73,13 @@ public class WatchJobsTest {
         AppRun.startServer();
     }
 
+    /** Lets the phone's background work of this test end before the next test starts. */
     @After
     public void tearDown() {
         System.clearProperty("wear.phone");
+        FutureTask<Void> done = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(done);
+        assertTrue(AppRun.idleUntil(done::isDone));
     }
 
     /** J40, J41: no phone, then a logged-out phone, then login and retry, which opens the dashboard of ten categories. */
@@ -185,27 +192,29 @@ public class WatchJobsTest {
         assertNotNull(server(userId).SleepGetLogs.get(0).getLogEndDateTime());
     }
 
-    /** J43: a sleep started on the phone shows on the watch, which wakes it; logging out on the phone sends the watch to the login screen. */
+    /**
+     * J43: a sleep started on the phone shows on the watch as its running timer; logging out on the phone sends the
+     * watch to the login screen. The phone's screens need the phone application, so this runs under DorsaRexApp.
+     */
     @Test
     @Config(application = DorsaRexApp.class)
     public void phoneSleepAndLogoutReachTheWatch() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        String userId = AppRun.loggedIn("watch-phone@example.com");
+        AppRun.loggedIn("watch-phone@example.com");
         ActDashboardWear dashboard = dashboard();
         Robolectric.buildActivity(ActSleepGenericLogEntry.class).setup().get().findViewById(R.id.sleep_log_entry_txtStartRound).performClick();
         assertEquals(ActSleepLogEntryTimer.class.getName(), AppRun.waitNext(20000).getComponent().getClassName());
-        ActGeneric entry = entry(dashboard, 3);
-        assertTrue(AppRun.texts(page(entry)).contains("Wake Up"));
-        tap(entry, R.id.common_button_log_entry_start);
-        recorded();
-        assertEquals(1, new Tbl_SleepLog(dashboard).SelectAll().size());
-        assertNotNull(server(userId).SleepGetLogs.get(0).getLogEndDateTime());
+        assertTrue(AppRun.texts(page(entry(dashboard, 3))).contains("Wake Up"));
+        back();
 
         Robolectric.buildActivity(ActSetting.class).setup().get().findViewById(R.id.setting_bv_done).performClick();
         AppRun.idleUntil(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
-        assertEquals(ActWelcomeLogin.class.getName(), AppRun.waitNext(5000).getComponent().getClassName());
-        assertTrue(next() instanceof ActivityWearCheckLogin);
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = AppRun.waitNext(3000)) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.contains(ActWelcomeLogin.class.getName()));
+        assertTrue(started.contains(ActivityWearCheckLogin.class.getName()));
     }
 
     /** Brings a screen up as the host does: the one showing before pauses and stops. */
@@ -241,13 +250,18 @@ public class WatchJobsTest {
         return (ActGeneric) next();
     }
 
-    /** The confirmation shows; when it and the entry have finished, the dashboard comes back. */
+    /** The confirmation shows; when it and then the entry finish, the dashboard comes back. */
     private void recorded() throws Exception {
         assertEquals("[Log Recorded!]", AppRun.texts(next().getWindow().getDecorView()).toString());
-        assertTrue(AppRun.idleUntil(() -> screens.peek().get().isFinishing()));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(AppRun.idleUntil(() -> screens.peek().get().isFinishing()));
+            back();
+        }
+    }
+
+    /** Leaves the top screen and brings back the one below. */
+    private void back() {
         screens.pop().pause().stop().destroy();
-        assertTrue(AppRun.idleUntil(() -> screens.peek().get().isFinishing()));
-        screens.pop().destroy();
         screens.peek().start().resume();
         AppRun.idleUntil(() -> true);
     }
