@@ -217,8 +217,11 @@ final class CausalityReport {
             JsonArray itemArray = new JsonArray();
             items.forEach(itemArray::add);
             list.addProperty(WebServiceStandIn.TYPE_NAMES[type - 1] + "Count", logs.size());
-            list.add(WebServiceStandIn.TYPE_NAMES[type - 1] + "Items", itemArray);
-            list.add(WebServiceStandIn.TYPE_NAMES[type - 1] + "Attributes", attributes);
+            // Only a connected type has lists: the app shows a sleep row for any sleep attribute list.
+            if (!logs.isEmpty()) {
+                list.add(WebServiceStandIn.TYPE_NAMES[type - 1] + "Items", itemArray);
+                list.add(WebServiceStandIn.TYPE_NAMES[type - 1] + "Attributes", attributes);
+            }
             total += logs.size();
         }
         // Left out (read as null) when nothing is connected: the app then says "no connections".

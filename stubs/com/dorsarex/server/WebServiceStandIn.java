@@ -831,7 +831,8 @@ public class WebServiceStandIn {
                 found.add(report.body);
             }
         }
-        found.sort(Comparator.comparing((JsonObject report) -> s(report, "RunDateTime")).reversed());
+        // Runs within one second keep their order by id.
+        found.sort(Comparator.comparing((JsonObject report) -> s(report, "RunDateTime")).thenComparing(report -> i(report, "ReportId")).reversed());
         int pageNo = i(r, "PageNo");
         int from = pageNo <= 0 ? 0 : Math.min(found.size(), (pageNo - 1) * REPORT_PAGE_SIZE);
         int to = pageNo <= 0 ? found.size() : Math.min(found.size(), from + REPORT_PAGE_SIZE);

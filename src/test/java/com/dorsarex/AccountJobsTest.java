@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.brariMex.WebServiceClient;
 import com.dorsarex.activity.ActDashboard;
-import com.dorsarex.activity.ActSetting;
-import com.dorsarex.activity.ActSignIn;
 import com.dorsarex.activity.ActSignUp;
 import com.dorsarex.activity.ActStartUpSyncScreen;
 import com.dorsarex.activity.ActTutorial;
@@ -141,6 +139,7 @@ public class AccountJobsTest {
         mood.setUserId(user);
         mood.setDorsaRexTypeId(CV.LOG_TYPE_MOOD);
         mood.setLogDateTime(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
+        mood.setHappinessLevel(0.8f);
         WebServiceClient.getService().AddUpdateMoodLog(mood).execute();
         Model_FoodLog_WS food = new Model_FoodLog_WS(app);
         food.setUserId(user);
@@ -269,7 +268,9 @@ public class AccountJobsTest {
     @Test
     public void forgotPassword() throws Exception {
         AppRun.loggedIn("alan@example.com");
-        click(AppRun.open(new Intent(app, ActSignIn.class)), R.id.signin_txtForgotPassword);
+        CM.getSharedPreferenceObject(app).edit().clear().commit();
+        click(launch(), R.id.welcome_login_btnLogIn);
+        click(AppRun.follow(), R.id.signin_txtForgotPassword);
         Activity forgot = AppRun.follow();
         type(forgot, new int[]{R.id.forgotpassword_editEmail}, "nobody@example.com");
         click(forgot, R.id.forgotpassword_btnSubmit);
@@ -286,7 +287,8 @@ public class AccountJobsTest {
     @Test
     public void changePassword() throws Exception {
         AppRun.loggedIn("edsger@example.com");
-        click(AppRun.open(new Intent(app, ActSetting.class)), R.id.settings_rv_change_pwd);
+        click(launch(), R.id.dashboard_imgSetting);
+        click(AppRun.follow(), R.id.settings_rv_change_pwd);
         Activity change = AppRun.follow();
         int[] fields = {R.id.changepassword_editCurrentPwd, R.id.changepassword_editNewPassword, R.id.changepassword_editConfirmPassword};
         type(change, fields, "wrong1", "better1", "better1");
@@ -303,10 +305,12 @@ public class AccountJobsTest {
     /** J7: the welcome screen's terms text opens the terms page; the sign-up's privacy link opens the privacy page. */
     @Test
     public void termsAndPrivacyOpen() {
-        click(launch(), R.id.welcome_signup_txtContinuing);
+        Activity welcome = launch();
+        click(welcome, R.id.welcome_signup_txtContinuing);
         WebView terms = AppRun.follow().findViewById(R.id.t_and_c_webView);
         assertTrue(shadowOf(terms).getLastLoadedUrl().endsWith("/TermsAndConditions.html"));
-        TextView accept = AppRun.open(new Intent(app, ActSignUp.class)).findViewById(R.id.signup_txtIaccept);
+        click(welcome, R.id.welcome_login_txtEmailButton);
+        TextView accept = AppRun.follow().findViewById(R.id.signup_txtIaccept);
         ((Spanned) accept.getText()).getSpans(0, accept.length(), ClickableSpan.class)[0].onClick(accept);
         WebView privacy = AppRun.follow().findViewById(R.id.t_and_c_webView);
         assertTrue(shadowOf(privacy).getLastLoadedUrl().endsWith("/PrivacyPolicy.html"));
@@ -316,6 +320,7 @@ public class AccountJobsTest {
     @Test
     public void tutorialThenQuestionnaire() throws Exception {
         String user = AppRun.loggedIn("barbara@example.com");
+        // As after a sign-up (J3 follows that path into the tutorial).
         Activity tutorial = AppRun.open(new Intent(app, ActTutorial.class));
         for (int page = 0; page < 3; page++) {
             click(tutorial, R.id.tutorial_txtNext);

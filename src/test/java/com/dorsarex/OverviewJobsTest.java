@@ -87,7 +87,7 @@ public class OverviewJobsTest {
         ws.AddUpdateDrinkLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(0, "00:02") + "','ItemName':'Water','DrinkCount':2,'DrinkHydration':0.7}]}", Model_DrinkLog_WS_wrapper.class)).execute();
         ws.AddUpdateSupplementsLog(model("{'UserId':'USER','ListOfItems':[{'LogDateTime':'" + at(0, "00:03") + "','ItemName':'Multivitamin'}]}", Model_SupplementsLog_WS_wrapper.class)).execute();
         ws.AddUpdateSleep(model("{'UserId':'USER','SleepType':1,'SleepQuality':0.8,'LogDateTime':'" + at(-1, "16:30") + "','LogEndDateTime':'" + at(0, "00:00")
-                + "','DreamList':[{'DreamDateTime':'" + at(-1, "23:00") + "','DreamClearity':0.8,'Note':'Flying','LogItemCategoryList':[{'LogCategoryTypeId':124,'LogCategoryDisplayName':'Good'}]}]}", ModelSleepLogWS.class)).execute();
+                + "','DreamList':[{'DreamDateTime':'" + at(0, "00:00") + "','DreamClearity':0.8,'Note':'Flying','LogItemCategoryList':[{'LogCategoryTypeId':124,'LogCategoryDisplayName':'Good'}]}]}", ModelSleepLogWS.class)).execute();
         ws.AddUpdateLifeLog(model("{'UserId':'USER','LifeType':1,'EnjoyStressLevel':0.6,'LogDateTime':'" + at(0, "00:04") + "','ListOfItems':[{'ItemName':'Hiking'}]}", Model_LifeLog_WS.class)).execute();
         ws.AddUpdateExerciseLog(model("{'UserId':'USER','ExerciseType':1,'IntensityLevel':0.7,'LogDateTime':'" + at(0, "00:05") + "','ListOfItems':[{'ItemName':'Running'}]}", Model_ExerciseLog_WS.class)).execute();
         ws.AddUpdatePooLog(model("{'UserId':'USER','ComfortLevel':0.5,'LogDateTime':'" + at(0, "00:06") + "','LogItemCategoryList':[{'LogCategoryTypeId':150,'LogCategoryDisplayName':'Solid'}]}", Model_PooLog_LooLog_WS.class)).execute();
@@ -164,6 +164,8 @@ public class OverviewJobsTest {
         dash.onBackPressed();
         assertTrue(dialogText().contains(dash.getString(R.string.msg_appexit)));
         assertFalse(dash.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+        assertTrue(dash.isFinishing());
     }
 
     @Test
@@ -173,7 +175,8 @@ public class OverviewJobsTest {
         dash.findViewById(R.id.dashboard_imgCalendar).performClick();
         Activity calendar = AppRun.follow();
         // All logs: today has nine of ten types (a ring, not a goal met).
-        assertTrue(shown(calendar), shown(calendar).contains("0 out of " + days + " Days"));
+        String texts = shown(calendar);
+        assertTrue(texts, texts.contains("0 out of " + days + " Days"));
         TextView today = null;
         for (View cell : withId(calendar.findViewById(R.id.calendar_lnrCalander), View.NO_ID)) {
             if (cell instanceof TextView && ((TextView) cell).getTypeface() == Typeface.DEFAULT_BOLD && cell.getBackground() != null) {
@@ -183,7 +186,7 @@ public class OverviewJobsTest {
         assertNotNull("today is marked", today);
         today.performClick();
         Activity day = AppRun.follow();
-        String texts = shown(day);
+        texts = shown(day);
         assertTrue(texts, texts.contains("9 out of 10 logs") && texts.contains("Food, Apple, Eggs") && texts.contains("Poo, Solid"));
         assertFalse(texts, texts.contains("Delete"));
 
@@ -224,11 +227,13 @@ public class OverviewJobsTest {
                 {"ActSensationData", "Headache, 1 out of 1 logs"}, {"ActMoodData", "Happiness, 1 out of 1 logs"}};
         for (String[] screen : screens) {
             Activity data = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity." + screen[0]));
-            assertTrue(screen[0] + shown(data), shown(data).contains(screen[1]));
+            String week = shown(data);
             data.findViewById(R.id.commonLogsDataTopPortion_rdobtnMonth).performClick();
-            assertTrue(screen[0] + shown(data), shown(data).contains("per month") && shown(data).contains(screen[1]));
+            String month = shown(data);
             data.findViewById(R.id.commonLogsDataTopPortion_rdobtnYear).performClick();
-            assertTrue(screen[0] + shown(data), shown(data).contains("per year") && shown(data).contains(screen[1]));
+            String year = shown(data);
+            assertTrue(week + month + year, week.contains(screen[1]) && month.contains("per month") && month.contains(screen[1])
+                    && year.contains("per year") && year.contains(screen[1]));
             // The cause/effect button of the top entry fetches its report and opens the detail.
             withId(data.getWindow().getDecorView(), R.id.row_logdata_imgCausality).get(0).performClick();
             Intent report = AppRun.waitNext(10000);
@@ -245,18 +250,19 @@ public class OverviewJobsTest {
         range.putString("startDate", at(-2, "00:00"));
         range.putString("endDate", at(0, "23:59"));
         shadowOf(loo).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", range));
-        assertTrue(shown(loo), shown(loo).contains("Light Yellow, 1 out of 1 logs") && shown(loo).contains("per selection"));
+        String texts = shown(loo);
+        assertTrue(texts, texts.contains("Light Yellow, 1 out of 1 logs") && texts.contains("per selection"));
 
-        // The dream list of the sleep screen.
+        // The dream list of the sleep screen, for this week.
         Activity sleep = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity.ActSleepData"));
         sleep.findViewById(R.id.commonLogsDataTopPortion_imgSleepLogDreamList).performClick();
-        Activity dreams = AppRun.follow();
-        dreams.findViewById(R.id.commonLogsDataTopPortion_rdobtnMonth).performClick();
-        assertTrue(shown(dreams), shown(dreams).contains("NOTES - Flying") && shown(dreams).contains("Good"));
+        texts = shown(AppRun.follow());
+        assertTrue(texts, texts.contains("Good") && texts.contains("NOTES - Flying"));
     }
 
     /** The list row of the first favourite. */
     private static View favouriteRow(Activity favourites) {
+        shown(favourites);
         View row = withId(favourites.getWindow().getDecorView(), R.id.row_favorites_txtFavName).get(0);
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
@@ -285,7 +291,9 @@ public class OverviewJobsTest {
         Activity again = AppRun.open(open);
         View row = favouriteRow(again);
         swipeLeft(row);
-        withId(row, R.id.row_favorites_txtRemove).get(0).performClick();
+        View remove = ReflectionHelpers.getField(row.getTag(), "txtDelete");
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
         assertTrue(AppRun.idleUntil(() -> again.findViewById(R.id.searchfav_txtNoRecord).getVisibility() == View.VISIBLE));
         assertEquals(null, new Tbl_MasterFavorite(again).SelectFavoriteItemList(1, 0, 0));

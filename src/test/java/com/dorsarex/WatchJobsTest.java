@@ -132,9 +132,9 @@ public class WatchJobsTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(list).contains("Daily goal 2/3")));
     }
 
-    /** J42: a life event spoken to the watch, then a drink favourite whose drinks the phone sends; the favourite outlives the life item. */
+    /** J42: a life event spoken to the watch; a drink favourite, whose drinks the phone sends, outlives the life item; a glass of water. */
     @Test
-    public void logSpokenEventAndDrinkFavourite() throws Exception {
+    public void logSpokenEventAndDrinks() throws Exception {
         String userId = AppRun.loggedIn("watch-speak@example.com");
         ActDashboardWear dashboard = dashboard();
         String now = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
@@ -175,7 +175,16 @@ public class WatchJobsTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(page(drink)).contains("Milk")));
         tap(drink, R.id.drink_button_include);
         recorded();
-        assertEquals(4, server(userId).DrinkGetLogs.size());
+        ActGeneric water = entry(dashboard, 1);
+        tap(water, R.id.common_button_log_entry_start);
+        tap(water, R.id.btn);
+        ((SeekBarWithIntervals2) page(water).findViewById(R.id.row_drink_log_entry_seek_bar)).setInterval(4);
+        tap(water, R.id.drink_button_include);
+        recorded();
+        Model_DrinkLog_WS stored = server(userId).DrinkGetLogs.get(4).getListOfItems().get(0);
+        assertEquals("Water", stored.getItemName());
+        assertEquals(1f, stored.getDrinkHydration(), 0);
+        assertEquals("Coffee", server(userId).DrinkGetLogs.get(2).getListOfItems().get(0).getItemName());
     }
 
     /** J43: sleep started on the watch (sleep path) and woken from it (web-service path); the phone stores it and the server has its end. */

@@ -76,6 +76,12 @@ public class ModelResponseSavedReportList extends GenericAPIResponseModel {
         @SerializedName("ReportPeriod")
         @Expose
         public String reportPeriod;
+        /**
+         * Read back by the save screen from this model's JSON when a saved report is opened: 1 cause, 2 effect.
+         */
+        @SerializedName("CauseOrEffect")
+        @Expose
+        public int causeOrEffect;
 
         /**
          * Neither flag is annotated, so both are set only from code and start as false.
