@@ -831,7 +831,7 @@ public class WebServiceStandIn {
                 found.add(report.body);
             }
         }
-        // Runs within one second keep their order by id.
+        // Newest first; of the runs within one second, the later id first.
         found.sort(Comparator.comparing((JsonObject report) -> s(report, "RunDateTime")).thenComparing(report -> i(report, "ReportId")).reversed());
         int pageNo = i(r, "PageNo");
         int from = pageNo <= 0 ? 0 : Math.min(found.size(), (pageNo - 1) * REPORT_PAGE_SIZE);

@@ -1,11 +1,17 @@
 package com.dorsarex;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,22 +23,27 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.brariMex.WebServiceClient;
+import com.brariMex.requestModel.ModelRequestPA;
+import com.brariMex.responseModel.ModelResponseSavedReportList;
+import com.calviRex.MyFirebaseMessagingService;
 import com.dorsarex.activity.ActCausalityHomeScreen;
 import com.dorsarex.activity.ActDashboard;
-import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
-import com.dorsarex.model.Model_FoodLog_WS;
-import com.brariMex.responseModel.ModelResponseSavedReportList;
+import com.dorsarex.activity.ActDrinkHomeScreen;
+import com.dorsarex.activity.ActGenericLogEntry;
+import com.dorsarex.activity.ActPersonalAssistant;
 import com.dorsarex.model.ModelSleepLogWS;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.model.Model_CausalityReport_WS_wrapper;
+import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
+import com.dorsarex.model.Model_FoodLog_WS;
+import com.dorsarex.model.Model_MoodLog_WS;
 import com.dorsarex.model.Model_SaveCausality_WS_wrapper;
-import com.google.gson.Gson;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingProfile_DB;
-import com.dorsarex.model.Model_MoodLog_WS;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
 import com.dorsarex.utils.InsertLogData;
+import com.google.gson.Gson;
 import com.pelletix.SeekBarWithIntervals2;
 
 import org.junit.Before;
@@ -41,20 +52,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** J28 causality report, J29 personal assistant, J30-J32 saved and past reports, J39 the assistant's push. */
 @RunWith(RobolectricTestRunner.class)
 public class CausalityJobsTest {
+    private static final String INSIGHT = "#2# Coffee is your most frequent entry of the last 7 days (logged 1×). Shall we look at what it is connected to?";
     private DorsaRexApp app;
     private String userId;
 
@@ -67,7 +83,7 @@ public class CausalityJobsTest {
         userId = AppRun.loggedIn("causality" + System.nanoTime() + "@test.example");
     }
 
-    /** J28: a past-log item picked on the food screen; the report's counts come from the stored logs. */
+    /** J28: a past food item picked from the dashboard's causality; the figures come from the stored logs. */
     @Test
     public void runReportFromDashboard() throws Exception {
         drink("Water", 30);
@@ -76,105 +92,84 @@ public class CausalityJobsTest {
         mood(2, 0.5f);
         Activity dashboard = Robolectric.buildActivity(ActDashboard.class).setup().get();
         dashboard.findViewById(R.id.dashboard_imgCasuality).performClick();
-        ActCausalityHomeScreen home = (ActCausalityHomeScreen) AppRun.follow();
-        Activity food = tapRing(home, 0);
-        Activity pastLogs = child(food, food.findViewById(R.id.act_causality_food_items_button));
-        clickRow((ListView) pastLogs.findViewById(R.id.pastfoodlog_listlog), "Apple");
-        back(food, pastLogs);
-        back(home, food);
+        Activity home = AppRun.follow();
+        viaRing(home, 0, R.id.act_causality_food_items_button, items -> row((ListView) items.findViewById(R.id.pastfoodlog_listlog), "Apple").performClick());
         assertTrue(texts(home).contains("Past Log - Apple"));
-        home.findViewById(R.id.act_causality_bottom_btn_run).performClick();
-        Activity counts = AppRun.follow();
-        AppRun.idleUntil(() -> counts.findViewById(R.id.act_causality_view_report_button).isEnabled());
-        assertTrue(texts(counts).contains("1 Connections"));
-        counts.findViewById(R.id.act_causality_view_report_button).performClick();
-        Activity report = AppRun.follow();
-        System.out.println("DETAIL " + texts(report));
+        Activity report = run(home, "1 Connections");
+        // Causes in the 24 hours before the apple: the coffee (hydration 0.5) an hour before it.
+        assertTrue(texts(report).containsAll(Arrays.asList("Drink 1", "Occurrences:  1", "Hydration", "50% Avg.", "Drinks/Day", "1 Avg.")));
+        ViewGroup drinkRow = (ViewGroup) ((ViewGroup) report.findViewById(R.id.casusality_report_logtype_row_layout)).getChildAt(0);
+        drinkRow.findViewById(R.id.row_cause_effect_lnr_main_child).performClick();
+        frame();
+        assertTrue(AppRun.texts(drinkRow).containsAll(Arrays.asList("Coffee", "100% Related")));
         report.findViewById(R.id.causality_report_effect_radiobtn).performClick();
-        System.out.println("EFFECT " + texts(report));
+        assertTrue(texts(report).containsAll(Arrays.asList("Mood 1", "Happiness", "50% Avg.")));
         report.findViewById(R.id.causality_report_cause_radiobtn).performClick();
         report.findViewById(R.id.causalityReport48Rb).performClick();
-        AppRun.idleUntil(() -> false, 2000);
-        System.out.println("48 " + texts(report));
+        assertTrue(AppRun.idleUntil(() -> texts(report).contains("Drink 2")));
+        report.findViewById(R.id.causalityReport6Rb).performClick();
+        assertTrue(AppRun.idleUntil(() -> texts(report).contains("Drink 1")));
         report.onBackPressed();
-        AppRun.idleUntil(() -> report.isFinishing());
-        System.out.println("BACK " + AppRun.nextIntent());
+        // No ad loads, so leaving goes straight back to the dashboard.
+        assertTrue(AppRun.idleUntil(report::isFinishing));
+        assertEquals(ActDashboard.class.getName(), AppRun.nextIntent().getComponent().getClassName());
     }
 
-    /** J28: criteria of every kind (category, favourite, attribute, hours slept) and the occurrences they match. */
+    /** J28: a category, a favourite, an attribute and hours slept as criteria; the logs they match are the occurrences. */
     @Test
     public void pickCriteriaOfEveryKind() throws Exception {
         sleep(20, 7);
         food("Apple", 10, 0.75f, "Snack box");
         food("Bread", 8, 0.25f, null);
         drink("Coffee", 9);
-        ActCausalityHomeScreen home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
-        Activity food = tapRing(home, 0);
-        Activity categories = child(food, food.findViewById(R.id.act_causality_food_categories_button));
-        ((CompoundButton) categories.findViewById(R.id.food_categories_entry_fruits)).setChecked(true);
-        categories.findViewById(R.id.act_causality_add_selected_button).performClick();
-        back(food, categories);
-        back(home, food);
-        food = tapRing(home, 0);
-        Activity favourites = child(food, food.findViewById(R.id.act_causality_food_favorites_button));
-        clickRow((ListView) favourites.findViewById(R.id.searchfav_listlog), "Snack box");
-        back(food, favourites);
-        back(home, food);
-        food = tapRing(home, 0);
-        Activity health = child(food, food.findViewById(R.id.act_causality_food_health_button));
-        ((SeekBarWithIntervals2) health.findViewById(R.id.act_causality_attribute_seek_bar_1)).setInterval(3);
-        health.findViewById(R.id.act_causality_add_selected_button).performClick();
-        back(food, health);
-        back(home, food);
-        Activity sleep = tapRing(home, 3);
-        Activity hours = child(sleep, sleep.findViewById(R.id.act_causality_sleep_items_button));
-        for (int[] bound : new int[][]{{R.id.act_causality_hours_slept_min_hours_button, 6}, {R.id.act_causality_hours_slept_max_hours_button, 8}}) {
-            Activity picker = child(hours, hours.findViewById(bound[0]));
-            ((TimePicker) picker.findViewById(R.id.custom_datetime_picker_TimePicker)).setHour(bound[1]);
-            picker.findViewById(R.id.custom_datetime_picker_rltvOk).performClick();
-            back(hours, picker);
-        }
-        hours.findViewById(R.id.act_causality_add_selected_button).performClick();
-        back(sleep, hours);
-        back(home, sleep);
-        System.out.println("HOME " + texts(home));
-        home.findViewById(R.id.act_causality_bottom_btn_run).performClick();
-        Activity counts = AppRun.follow();
-        AppRun.idleUntil(() -> counts.findViewById(R.id.act_causality_view_report_button).isEnabled());
-        System.out.println("COUNTS " + texts(counts));
-        counts.findViewById(R.id.act_causality_view_report_button).performClick();
-        Activity report = AppRun.follow();
-        System.out.println("REPORT " + texts(report));
+        Activity home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
+        viaRing(home, 0, R.id.act_causality_food_categories_button, categories -> {
+            ((CompoundButton) categories.findViewById(R.id.food_categories_entry_fruits)).setChecked(true);
+            categories.findViewById(R.id.act_causality_add_selected_button).performClick();
+        });
+        viaRing(home, 0, R.id.act_causality_food_favorites_button, favourites -> row((ListView) favourites.findViewById(R.id.searchfav_listlog), "Snack box").performClick());
+        viaRing(home, 0, R.id.act_causality_food_health_button, health -> {
+            ((SeekBarWithIntervals2) health.findViewById(R.id.act_causality_attribute_seek_bar_1)).setInterval(3);
+            health.findViewById(R.id.act_causality_add_selected_button).performClick();
+        });
+        viaRing(home, 3, R.id.act_causality_sleep_items_button, hours -> {
+            for (int[] bound : new int[][]{{R.id.act_causality_hours_slept_min_hours_button, 6}, {R.id.act_causality_hours_slept_max_hours_button, 8}}) {
+                Activity picker = pick(hours, bound[0]);
+                ((TimePicker) picker.findViewById(R.id.custom_datetime_picker_TimePicker)).setHour(bound[1]);
+                picker.findViewById(R.id.custom_datetime_picker_rltvOk).performClick();
+                back(hours, picker);
+            }
+            hours.findViewById(R.id.act_causality_add_selected_button).performClick();
+        });
+        assertTrue(texts(home).containsAll(Arrays.asList("Category - Fruits", "Favorite - Snack box", "Health- High", "Hours Slept- 6 hrs 0 min - 8 hrs 0 min")));
+        // The apple (fruit, favourite, health 0.75) and the 7-hour sleep; nothing before them, the coffee and the bread after.
+        Activity report = run(home, "2 Connections");
+        assertTrue(texts(report).containsAll(Arrays.asList("Occurrences:  2", "Food 1", "Drink 1", "Health", "25% Avg.")));
     }
 
-    /** J28 community: items of the members who share data, filtered by the demographics picked. */
+    /** J28 community: items of the members who share their data, within the demographics picked. */
     @Test
     public void communityReportWithDemographics() throws Exception {
         member("Female", "Wine");
         member("Male", "Beer");
         userId = AppRun.loggedIn("causality" + System.nanoTime() + "@test.example");
-        ActCausalityHomeScreen home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
+        Activity home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
         home.findViewById(R.id.casuality_rb_community).performClick();
-        Activity demographics = child(home, home.findViewById(R.id.common_search_view_demographic));
+        Activity demographics = pick(home, R.id.common_search_view_demographic);
         ((CompoundButton) demographics.findViewById(R.id.demographic_rb_female)).setChecked(true);
         ((EditText) demographics.findViewById(R.id.demographic_et_min_age)).setText("20");
         ((EditText) demographics.findViewById(R.id.demographic_max_age)).setText("40");
         demographics.findViewById(R.id.btnSubmit).performClick();
         back(home, demographics);
-        Activity food = tapRing(home, 0);
-        Activity items = child(food, food.findViewById(R.id.act_causality_food_items_button));
-        ((SearchView) items.findViewById(R.id.pastfood_log_searchview)).setQuery("sal", false);
-        ListView list = (ListView) items.findViewById(R.id.pastfoodlog_listlog);
-        AppRun.idleUntil(() -> list.getAdapter().getCount() > 1);
-        clickRow(list, "Salmon");
-        back(food, items);
-        back(home, food);
-        home.findViewById(R.id.act_causality_bottom_btn_run).performClick();
-        Activity counts = AppRun.follow();
-        AppRun.idleUntil(() -> counts.findViewById(R.id.act_causality_view_report_button).isEnabled());
-        counts.findViewById(R.id.act_causality_view_report_button).performClick();
-        Activity report = AppRun.follow();
-        System.out.println("COMMUNITY " + texts(report));
+        viaRing(home, 0, R.id.act_causality_food_items_button, items -> {
+            ((SearchView) items.findViewById(R.id.pastfood_log_searchview)).setQuery("sal", false);
+            ListView list = items.findViewById(R.id.pastfoodlog_listlog);
+            AppRun.idleUntil(() -> list.getAdapter().getCount() > 1);
+            row(list, "Salmon").performClick();
+        });
+        Activity report = run(home, "1 Connections");
+        // Only the woman's wine: the man's beer is outside the demographics. A community report keeps to 24 h.
+        assertTrue(texts(report).containsAll(Arrays.asList("Drink 1", "Occurrences:  1", "24 h")) && !texts(report).contains("48 h"));
     }
 
     /** J30: the report on screen saved under a name, side and period. */
@@ -182,161 +177,186 @@ public class CausalityJobsTest {
     public void saveReportFromDetail() throws Exception {
         food("Apple", 4, 0.75f, null);
         drink("Coffee", 5);
-        Activity report = reportFor(fruits());
-        Activity save = child(report, report.findViewById(R.id.causality_report_detail_imgsave));
+        Activity edited = AppRun.open(new Intent(app, ActCausalityHomeScreen.class).putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, new Gson().toJson(criteria(1, "Fruits", 1))));
+        Activity report = run(edited, "1 Connections");
+        Activity save = pick(report, R.id.causality_report_detail_imgsave);
         ((EditText) save.findViewById(R.id.causality_save_report_enter_report_name_edittext)).setText("Morning fruit");
         ((CompoundButton) save.findViewById(R.id.causality_save_report_monthly_radio_button)).setChecked(true);
         save.findViewById(R.id.act_causality_save_report_bottom_btn_save).performClick();
         okOnMessage();
         assertTrue(save.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
-        ModelResponseSavedReportList.SavedList saved = WebServiceClient.getService().GetSavedList(userId, "", "1", "0", "").execute().body().getResult().get(0).getSavedList().get(0);
-        assertEquals("Morning fruit", saved.getReportName());
-        assertEquals("3", saved.reportPeriod);
-        assertEquals("Fruits", saved.getListOfItems().get(0).getItemName());
+        ModelResponseSavedReportList.SavedList saved = savedReports().get(0);
+        assertEquals(Arrays.asList("Morning fruit", "3", 1, "Fruits"), Arrays.asList(saved.getReportName(), saved.reportPeriod, saved.causeOrEffect, saved.getListOfItems().get(0).getItemName()));
     }
 
-    /** J31: the saved reports: search, open and re-save, delete. */
+    /** J31: the saved reports: searched, one opened and saved again, one deleted. */
     @Test
     public void savedReportsSearchOpenDelete() throws Exception {
         saveReport("Morning fruit");
         saveReport("Evening fruit");
-        ActCausalityHomeScreen home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
+        Activity home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
         home.findViewById(R.id.common_search_view_save).performClick();
         Activity list = AppRun.follow();
-        ListView rows = (ListView) list.findViewById(R.id.savedreportlist);
-        System.out.println("SAVED " + rowTexts(rows));
-        ((SearchView) list.findViewById(R.id.savedreportlist_searchview)).setQuery("morn", false);
-        AppRun.idleUntil(() -> false, 500);
-        System.out.println("SEARCHED " + rowTexts(rows));
-        ((SearchView) list.findViewById(R.id.savedreportlist_searchview)).setQuery("", false);
-        AppRun.idleUntil(() -> false, 500);
-        Activity save = child(list, row(rows, "Morning fruit"));
+        ListView rows = list.findViewById(R.id.savedreportlist);
+        SearchView search = list.findViewById(R.id.savedreportlist_searchview);
+        assertTrue(rowTexts(rows).containsAll(Arrays.asList("Morning fruit", "Evening fruit")));
+        search.setQuery("morn", false);
+        assertTrue(AppRun.idleUntil(() -> rowTexts(rows).equals(Arrays.asList("Morning fruit", "(1) Variable", "Weekly"))));
+        search.setQuery("", false);
+        AppRun.idleUntil(() -> rowTexts(rows).contains("Evening fruit"));
+        row(rows, "Morning fruit").performClick();
+        Activity save = AppRun.follow();
         ((EditText) save.findViewById(R.id.causality_save_report_enter_report_name_edittext)).setText("Breakfast fruit");
         save.findViewById(R.id.act_causality_save_report_bottom_btn_save).performClick();
         okOnMessage();
         back(list, save);
-        AppRun.idleUntil(() -> rowTexts(rows).contains("Breakfast fruit"));
-        System.out.println("RESAVED " + rowTexts(rows));
+        assertTrue(AppRun.idleUntil(() -> rowTexts(rows).contains("Breakfast fruit")));
         View evening = row(rows, "Evening fruit");
         long now = SystemClock.uptimeMillis();
-        evening.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 250, 20, 0));
-        evening.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 200, 20, 0));
-        evening.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 20, 20, 0));
+        for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 0, 250}, {MotionEvent.ACTION_MOVE, 10, 200}, {MotionEvent.ACTION_UP, 20, 20}}) {
+            evening.dispatchTouchEvent(MotionEvent.obtain(now, now + (long) touch[1], (int) touch[0], touch[2], 20, 0));
+        }
         withText(evening, app.getString(R.string.common_delete)).performClick();
-        AppRun.idleUntil(() -> !rowTexts(rows).contains("Evening fruit"));
-        System.out.println("DELETED " + rowTexts(rows));
+        assertTrue(AppRun.idleUntil(() -> !rowTexts(rows).contains("Evening fruit")));
+        assertEquals(1, savedReports().size());
     }
 
-    /** J32: the history of runs, searched page by page, and one run again. */
+    /** J32: the history of runs, paged and searched, and one run again. */
     @Test
     public void pastRunsSearchAndRunAgain() throws Exception {
         food("Apple", 4, 0.75f, null);
         drink("Coffee", 5);
         WebServiceClient.initForCausalityReport(app);
         for (int run = 0; run < 12; run++) {
-            Model_CausalityReport_WS_wrapper criteria = new Model_CausalityReport_WS_wrapper();
-            criteria.setListOfItems(run == 0 ? fruits() : drinks());
-            criteria.setUserId(userId);
-            WebServiceClient.getServiceCausality().GetCausalityReportNew(criteria).execute();
+            Model_CausalityReport_WS_wrapper report = new Model_CausalityReport_WS_wrapper();
+            report.setListOfItems(run == 0 ? criteria(1, "Fruits", 1) : criteria(116, "Caffeine", 2));
+            report.setUserId(userId);
+            WebServiceClient.getServiceCausality().GetCausalityReportNew(report).execute();
         }
-        ActCausalityHomeScreen home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
+        Activity home = Robolectric.buildActivity(ActCausalityHomeScreen.class).setup().get();
         home.findViewById(R.id.common_search_view_search).performClick();
         Activity past = AppRun.follow();
-        ListView rows = (ListView) past.findViewById(R.id.search_past_report_list);
+        ListView rows = past.findViewById(R.id.search_past_report_list);
         AppRun.idleUntil(() -> rows.getAdapter() != null);
+        // The first run is the oldest: it comes with the second page.
         assertTrue(rowTexts(rows).contains("Drink - Caffeine") && !rowTexts(rows).contains("Food - Fruits"));
         rows.setSelection(rows.getAdapter().getCount() - 1);
-        assertTrue(AppRun.idleUntil(() -> rowTexts(rows).contains("Food - Fruits"), 5000));
+        assertTrue(AppRun.idleUntil(() -> rowTexts(rows).contains("Food - Fruits")));
         ((SearchView) past.findViewById(R.id.search_past_report_searchview)).setQuery("Fruits", true);
-        AppRun.idleUntil(() -> !rowTexts(rows).contains("Drink - Caffeine"));
-        assertEquals(Arrays.asList("Food - Fruits", "(1) Variable"), rowTexts(rows));
+        assertTrue(AppRun.idleUntil(() -> rowTexts(rows).equals(Arrays.asList("Run", "Food - Fruits", "(1) Variable"))));
         withText(row(rows, "Food - Fruits"), "Run").performClick();
-        Activity report = AppRun.follow();
-        System.out.println("RUN " + texts(report));
+        assertTrue(texts(AppRun.follow()).containsAll(Arrays.asList("Category - Fruits", "Drink 1", "Occurrences:  1")));
     }
 
-    /** Presses OK on the message dialog that the screen shows. */
-    private static void okOnMessage() {
-        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+    /** J29: the dashboard's insight becomes chat rows; replies go to the server and its answers come back. */
+    @Test
+    public void assistantChatFromDashboard() throws Exception {
+        drink("Coffee", 2);
+        Activity dashboard = Robolectric.buildActivity(ActDashboard.class).setup().get();
+        AppRun.idleUntil(() -> !"".equals(CM.getSp(app, CV.NEW_PA_RESPONSE_SP_TAG, "")));
+        dashboard.findViewById(R.id.dashboard_imgDetailMore).performClick();
+        Activity assistant = AppRun.follow();
+        assertTrue(AppRun.idleUntil(() -> texts(assistant).contains(INSIGHT)));
+        withText(assistant.getWindow().getDecorView(), "Tell me more").performClick();
+        assertTrue(AppRun.idleUntil(() -> texts(assistant).contains("The more often you log #2#, the clearer its connections get. Would you like to log one now?")));
+        withText(assistant.getWindow().getDecorView(), "Log now").performClick();
+        Intent logEntry = AppRun.waitNext(5000);
+        assertEquals(ActGenericLogEntry.class.getName(), logEntry.getComponent().getClassName());
+        assertEquals(2, logEntry.getIntExtra("INTENT_LOG_TYPE", 0));
+        shadowOf(assistant).receiveResult(logEntry, Activity.RESULT_OK, null);
+        assertTrue(AppRun.idleUntil(() -> texts(assistant).contains("Thanks! I will let you know when I find something new.")));
+        withText(assistant.getWindow().getDecorView(), "Great").performClick();
+        // The server ends the talk ("Completed"): the reply echoed, then a goodbye with no buttons.
+        RecyclerView rows = assistant.findViewById(R.id.pa_recycler_view);
+        assertTrue(AppRun.idleUntil(() -> rows.getAdapter().getItemCount() == 7
+                && rows.getAdapter().getItemViewType(6) == ActPersonalAssistant.ROW_TYPE_TEXT && texts(assistant).contains("Great")));
+        assertEquals(null, withText(assistant.findViewById(R.id.pa_buttons_parent), "Great"));
+        assistant.findViewById(R.id.pa_close).performClick();
+        assertTrue(assistant.isFinishing());
     }
 
-    private static List<String> rowTexts(ListView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            texts.addAll(AppRun.texts(list.getAdapter().getView(i, null, list)));
-        }
-        return texts;
+    /** J39: a push for the assistant while the app is behind: stored, notified, the indicator lit; it opens the assistant. */
+    @Test
+    public void assistantPushWhileAppIsBehind() throws Exception {
+        drink("Coffee", 2);
+        ActivityController<ActDrinkHomeScreen> drinks = Robolectric.buildActivity(ActDrinkHomeScreen.class).setup();
+        View indicator = drinks.get().findViewById(R.id.common_header_imgMore);
+        assertEquals(R.drawable.more_pa_blink, shadowOf(indicator.getBackground()).getCreatedFromResId());
+        drinks.pause().stop();
+        push("com.android.launcher");
+        assertEquals(R.drawable.pa_bluedot, shadowOf(indicator.getBackground()).getCreatedFromResId());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Something new about your drinks", shadowOf(notification).getContentText());
+        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
+        Activity assistant = AppRun.open(tap[tap.length - 1]);
+        assertEquals(0, shadowOf(notifications).size());
+        assertTrue(AppRun.idleUntil(() -> texts(assistant).contains(INSIGHT)));
+        withText(assistant.getWindow().getDecorView(), "Show connections").performClick();
+        assertEquals(ActCausalityHomeScreen.class.getName(), AppRun.waitNext(5000).getComponent().getClassName());
+        assertTrue(assistant.isFinishing());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** J39 rules: with the app in front the message is kept without a notification; logged out, nothing is kept. */
+    @Test
+    public void assistantPushInFrontOrLoggedOut() throws Exception {
+        drink("Coffee", 2);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        push(app.getPackageName());
+        assertTrue(((String) CM.getSp(app, CV.NEW_PA_RESPONSE_SP_TAG, "")).contains("Coffee"));
+        assertEquals(0, shadowOf(notifications).size());
+        CM.setSp(app, CV.NEW_PA_RESPONSE_SP_TAG, "");
+        CM.setSp(app, CV.SP_ISLOGIN, false);
+        push("com.android.launcher");
+        assertEquals("", CM.getSp(app, CV.NEW_PA_RESPONSE_SP_TAG, ""));
+        assertEquals(0, shadowOf(notifications).size());
     }
 
-    private static View row(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (AppRun.texts(row).contains(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError(text + " not in " + list.getAdapter().getCount() + " rows");
+    // ---- seeding: the server's answer to the app's own calls goes to InsertLogData, as after a submit ----
+
+    private String hoursAgo(int hours) {
+        return CM.getDate(System.currentTimeMillis() - hours * 3600000L, CV.DATABASE_DATE_FORMAT);
     }
 
-    private static ArrayList<Model_CausalityReport_WS> fruits() {
-        return criteria(4, 1, "Fruits", 1);
+    private void food(String item, int hoursAgo, float health, String favourite) throws Exception {
+        Model_FoodLog_WS log = new Model_FoodLog_WS(app);
+        log.addLogItem(item, 0);
+        log.setIsFavorite(favourite == null ? 0 : 1);
+        log.setFavoriteName(favourite);
+        log.setFoodHealth(health);
+        log.setLogDateTime(hoursAgo(hoursAgo));
+        log.setUserId(userId);
+        InsertLogData.insertForFoodLog(app, WebServiceClient.getService().AddUpdateFoodLog(log).execute().body().getResult(), false);
     }
 
-    private static ArrayList<Model_CausalityReport_WS> drinks() {
-        return criteria(4, 116, "Caffeine", 2);
+    private void drink(String item, int hoursAgo) throws Exception {
+        Model_DrinkLog_WS_wrapper log = new Model_DrinkLog_WS_wrapper(app);
+        log.setDataTime(hoursAgo(hoursAgo));
+        log.addLogItem(item, 0, 0, "").setDrinkHydration(0.5f);
+        log.getListOfItems().get(0).setLogDateTime(hoursAgo(hoursAgo));
+        log.setUserId(userId);
+        InsertLogData.insertForDrinkLog(app, WebServiceClient.getService().AddUpdateDrinkLog(log).execute().body().getResult().getListOfItems(), false);
     }
 
-    private static ArrayList<Model_CausalityReport_WS> criteria(int itemType, int itemId, String name, int logType) {
-        Model_CausalityReport_WS item = new Model_CausalityReport_WS();
-        item.setItemType(itemType);
-        item.setItemId(itemId);
-        item.setItemName(name);
-        item.setLogType(logType);
-        item.setDorsaRexTypeId(logType);
-        ArrayList<Model_CausalityReport_WS> items = new ArrayList<>();
-        items.add(item);
-        return items;
+    private void sleep(int hoursAgo, int hours) throws Exception {
+        ModelSleepLogWS log = new ModelSleepLogWS();
+        log.setLogDateTime(hoursAgo(hoursAgo));
+        log.setLogEndDateTime(hoursAgo(hoursAgo - hours));
+        log.setSleepQuality(0.5f);
+        log.setUserId(userId);
+        InsertLogData.insertForSleepLog(app, WebServiceClient.getService().AddUpdateSleep(log).execute().body().getResult());
     }
 
-    /** The report detail of the given criteria, reached from a prefilled home screen as after Edit. */
-    private Activity reportFor(ArrayList<Model_CausalityReport_WS> items) {
-        Intent edit = new Intent(app, ActCausalityHomeScreen.class).putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, new Gson().toJson(items));
-        Activity home = AppRun.open(edit);
-        home.findViewById(R.id.act_causality_bottom_btn_run).performClick();
-        Activity counts = AppRun.follow();
-        AppRun.idleUntil(() -> counts.findViewById(R.id.act_causality_view_report_button).isEnabled());
-        counts.findViewById(R.id.act_causality_view_report_button).performClick();
-        return AppRun.follow();
+    private void mood(int hoursAgo, float happiness) throws Exception {
+        Model_MoodLog_WS log = new Model_MoodLog_WS();
+        log.setHappinessLevel(happiness);
+        log.setLogDateTime(hoursAgo(hoursAgo));
+        log.setUserId(userId);
+        InsertLogData.insertForMoodLog(app, WebServiceClient.getService().AddUpdateMoodLog(log).execute().body().getResult());
     }
 
-    private void saveReport(String name) throws Exception {
-        Model_SaveCausality_WS_wrapper report = new Model_SaveCausality_WS_wrapper();
-        report.setUserId(userId);
-        report.setReportId("0");
-        report.setReportName(name);
-        report.setListOfItems(fruits());
-        report.setReportPeriod("1");
-        report.setCauseOrEffect(1);
-        report.setIsReportAndPastLog("1");
-        WebServiceClient.getService().SaveCausality(report).execute();
-    }
-
-    /** A community member with a profile that shares data, who ate salmon an hour after a drink. */
+    /** A community member whose profile shares data, who had a drink an hour before salmon. */
     private void member(String gender, String drinkName) throws Exception {
         userId = AppRun.loggedIn("member" + System.nanoTime() + "@test.example");
         Model_Settings_WS settings = new Model_Settings_WS();
@@ -351,87 +371,75 @@ public class CausalityJobsTest {
         food("Salmon", 4, 0.5f, null);
     }
 
-    private static List<String> texts(Activity activity) {
-        return AppRun.texts(activity.getWindow().getDecorView());
+    /** One category as report criteria. */
+    private static ArrayList<Model_CausalityReport_WS> criteria(int categoryId, String name, int logType) {
+        Model_CausalityReport_WS item = new Model_CausalityReport_WS();
+        item.setItemType(4);
+        item.setItemId(categoryId);
+        item.setItemName(name);
+        item.setLogType(logType);
+        item.setDorsaRexTypeId(logType);
+        return new ArrayList<>(Collections.singletonList(item));
     }
 
-    // ---- seeding through the app's WS client and InsertLogData, as after a submit ----
-
-    private String hoursAgo(int hours) {
-        return CM.getDate(System.currentTimeMillis() - hours * 3600000L, CV.DATABASE_DATE_FORMAT);
+    private void saveReport(String name) throws Exception {
+        Model_SaveCausality_WS_wrapper report = new Model_SaveCausality_WS_wrapper();
+        report.setUserId(userId);
+        report.setReportId("0");
+        report.setReportName(name);
+        report.setListOfItems(criteria(1, "Fruits", 1));
+        report.setReportPeriod("1");
+        report.setCauseOrEffect(1);
+        WebServiceClient.getService().SaveCausality(report).execute();
     }
 
-    private void food(String item, int hoursAgo, float health, String favourite) throws Exception {
-        Model_FoodLog_WS log = new Model_FoodLog_WS(app);
-        log.addLogItem(item, 0);
-        log.setIsFavorite(favourite == null ? 0 : 1);
-        log.setFavoriteName(favourite);
-        log.setFoodHealth(health);
-        log.setLogDateTime(hoursAgo(hoursAgo));
-        log.setUserId(userId);
-        log.setDorsaRexTypeId(1);
-        InsertLogData.insertForFoodLog(app, WebServiceClient.getService().AddUpdateFoodLog(log).execute().body().getResult(), false);
+    private List<ModelResponseSavedReportList.SavedList> savedReports() throws Exception {
+        return WebServiceClient.getService().GetSavedList(userId, "", "1", "0", "").execute().body().getResult().get(0).getSavedList();
     }
 
-    private void drink(String item, int hoursAgo) throws Exception {
-        Model_DrinkLog_WS_wrapper log = new Model_DrinkLog_WS_wrapper(app);
-        log.setDataTime(hoursAgo(hoursAgo));
-        log.addLogItem(item, 0, 0, "").setDrinkHydration(0.5f);
-        log.getListOfItems().get(0).setLogDateTime(hoursAgo(hoursAgo));
-        log.setUserId(userId);
-        log.setDorsaRexTypeId(2);
-        InsertLogData.insertForDrinkLog(app, WebServiceClient.getService().AddUpdateDrinkLog(log).execute().body().getResult().getListOfItems(), false);
+    /** Delivers the server's current message as its push would, with the given app's task in front. */
+    private void push(String frontPackage) throws Exception {
+        ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+        front.topActivity = new ComponentName(frontPackage, frontPackage + ".Main");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(front));
+        ModelRequestPA poll = new ModelRequestPA();
+        poll.setUserId(userId);
+        poll.setUserReply("");
+        poll.setIsShowInteresting(1);
+        String result = new Gson().toJson(WebServiceClient.getService().SetPAList(poll).execute().body().getResult());
+        Intent message = new Intent().putExtra("pushType", "1").putExtra("shouldPopNotification", "0")
+                .putExtra("popUpMsg", "Something new about your drinks").putExtra("Result", result);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
     }
 
-    private void sleep(int hoursAgo, int hours) throws Exception {
-        ModelSleepLogWS log = new ModelSleepLogWS();
-        log.setLogDateTime(hoursAgo(hoursAgo));
-        log.setLogEndDateTime(hoursAgo(hoursAgo - hours));
-        log.setSleepQuality(0.5f);
-        log.setUserId(userId);
-        log.setDorsaRexTypeId(4);
-        InsertLogData.insertForSleepLog(app, WebServiceClient.getService().AddUpdateSleep(log).execute().body().getResult());
-    }
-
-    private void mood(int hoursAgo, float happiness) throws Exception {
-        Model_MoodLog_WS log = new Model_MoodLog_WS();
-        log.setHappinessLevel(happiness);
-        log.setLogDateTime(hoursAgo(hoursAgo));
-        log.setUserId(userId);
-        log.setDorsaRexTypeId(10);
-        InsertLogData.insertForMoodLog(app, WebServiceClient.getService().AddUpdateMoodLog(log).execute().body().getResult());
-    }
-
-    // ---- the host's part: started screens, results, taps ----
+    // ---- the host's part: screens started for a result, frames, taps ----
 
     /** Clicks a button that starts a screen for a result, and brings that screen up. */
-    private Activity child(Activity parent, View button) {
-        button.performClick();
+    private static Activity pick(Activity parent, int button) {
+        parent.findViewById(button).performClick();
         return AppRun.open(AppRun.waitNext(5000));
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
-    private void back(Activity parent, Activity child) {
+    private static void back(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppRun.idleUntil(() -> true);
     }
 
-    private static void clickRow(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (AppRun.texts(row).contains(text)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + list.getAdapter().getCount() + " rows");
+    /** A category of the home screen's ring, one of its buttons, the choice made there, and back. */
+    private static void viaRing(Activity home, int piece, int button, Consumer<Activity> choose) {
+        Activity category = tapRing(home, piece);
+        Activity chooser = pick(category, button);
+        choose.accept(chooser);
+        back(category, chooser);
+        back(home, category);
     }
 
     /** Taps piece n of the home screen's ring of nine categories, as a finger would. */
-    private Activity tapRing(Activity home, int piece) {
+    private static Activity tapRing(Activity home, int piece) {
         View ring = home.findViewById(R.id.causality_home_screen_ring_circle_Part);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        frame();
         ring.draw(new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888)));
         int stroke = CM.dpToPx(home, home.getResources().getInteger(R.integer.causality_home_stroke_width_int));
         double radius = Math.min(ring.getWidth(), ring.getHeight()) / 2 - stroke, angle = Math.toRadians(270 + 40 * piece);
@@ -440,5 +448,67 @@ public class CausalityJobsTest {
         ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         return AppRun.open(AppRun.waitNext(5000));
+    }
+
+    /** Runs the report from a home screen; returns its detail screen, once the counts screen shows the connections. */
+    private static Activity run(Activity home, String connections) {
+        home.findViewById(R.id.act_causality_bottom_btn_run).performClick();
+        Activity counts = AppRun.follow();
+        assertTrue(AppRun.idleUntil(() -> texts(counts).contains(connections)));
+        counts.findViewById(R.id.act_causality_view_report_button).performClick();
+        Activity report = AppRun.follow();
+        frame();
+        return report;
+    }
+
+    /** Lets a frame pass, as on a device before a person taps again: the screen is laid out. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Presses OK on the message dialog that the screen shows. */
+    private static void okOnMessage() {
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppRun.texts(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> rowTexts(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            texts.addAll(AppRun.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts;
+    }
+
+    /** The list's row that shows the text, as the list would show it. */
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppRun.texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError(text + " not in " + list.getAdapter().getCount() + " rows");
+    }
+
+    /** The visible view under this one that shows exactly the text, or null. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

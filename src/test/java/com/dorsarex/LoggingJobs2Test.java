@@ -131,8 +131,10 @@ public class LoggingJobs2Test {
         view(AppRun.follow(), "sleep_log_entry_timer_imgdistruptor").performClick();
         Activity disruptor = AppRun.follow();
         view(disruptor, "log_entry_sleep_distruptor_rBtnSnoring").performClick();
+        System.out.println("DBG0 disruptor=" + disruptor + " sel=" + ((android.widget.RadioButton) view(disruptor, "log_entry_sleep_distruptor_rBtnSnoring")).isChecked() + " start=" + CM.getSp(disruptor, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false));
         view(disruptor, "log_entry_sleep_distruptor_next").performClick();
         Thread.sleep(1100);
+        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " start=" + CM.getSp(disruptor, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false) + " edit=" + CM.getSp(disruptor, "IS_EDIT_FOR_SLEEP", false) + " fin=" + disruptor.isFinishing() + " json=" + CM.getSp(disruptor, "SP_SLEEP_LOG_ENTRY_JSON", ""));
         click(AppRun.follow(), "Woke up");
         Activity wakeUp = AppRun.follow();
         this.<SeekBarWithIntervals2>view(wakeUp, "sleep_log_detail_entry_seekbarOverAllSleep").setInterval(4);
