@@ -128,13 +128,13 @@ public class LoggingJobs2Test {
         this.<EditText>view(dream, "log_entry_sleep_dreamlog_edtDreamNote").setText("Flying");
         view(dream, "log_entry_sleep_dreamlog_next").performClick();
         click(AppRun.follow(), "Back to sleep");
-        view(AppRun.follow(), "sleep_log_entry_timer_imgdistruptor").performClick();
+        Activity again = AppRun.follow();
+        // The timer's last tap stamps the end; the wake-up page wants it at least a second after the start.
+        Thread.sleep(1100);
+        view(again, "sleep_log_entry_timer_imgdistruptor").performClick();
         Activity disruptor = AppRun.follow();
         view(disruptor, "log_entry_sleep_distruptor_rBtnSnoring").performClick();
-        System.out.println("DBG0 disruptor=" + disruptor + " sel=" + ((android.widget.RadioButton) view(disruptor, "log_entry_sleep_distruptor_rBtnSnoring")).isChecked() + " start=" + CM.getSp(disruptor, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false));
         view(disruptor, "log_entry_sleep_distruptor_next").performClick();
-        Thread.sleep(1100);
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " start=" + CM.getSp(disruptor, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false) + " edit=" + CM.getSp(disruptor, "IS_EDIT_FOR_SLEEP", false) + " fin=" + disruptor.isFinishing() + " json=" + CM.getSp(disruptor, "SP_SLEEP_LOG_ENTRY_JSON", ""));
         click(AppRun.follow(), "Woke up");
         Activity wakeUp = AppRun.follow();
         this.<SeekBarWithIntervals2>view(wakeUp, "sleep_log_detail_entry_seekbarOverAllSleep").setInterval(4);
