@@ -204,24 +204,32 @@ public class CM {
             TypedArray array = context.obtainStyledAttributes(attrs,
                     R.styleable.pelletix);
             String fontFace = array.getString(1);
-            // The watch runs under DorsaRexWearApp, which loads the same faces.
-            DorsaRexWearApp wear = context.getApplicationContext() instanceof DorsaRexWearApp ? (DorsaRexWearApp) context.getApplicationContext() : null;
+            // Light, Medium, Regular, Thin, Bold of the running app: the watch runs under
+            // DorsaRexWearApp, which loads the same faces.
+            Typeface[] faces;
+            if (context.getApplicationContext() instanceof DorsaRexWearApp) {
+                DorsaRexWearApp app = (DorsaRexWearApp) context.getApplicationContext();
+                faces = new Typeface[]{app.mTypeFaceRobotoLight, app.mTypeFaceRobotoMedium, app.mTypeFaceRobotoRegular, app.mTypeFaceRobotoThin, app.mTypeFaceRobotoBold};
+            } else {
+                DorsaRexApp app = (DorsaRexApp) context.getApplicationContext();
+                faces = new Typeface[]{app.mTypeFaceRobotoLight, app.mTypeFaceRobotoMedium, app.mTypeFaceRobotoRegular, app.mTypeFaceRobotoThin, app.mTypeFaceRobotoBold};
+            }
             if (fontFace != null) {
                 if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_light))) {
-                    face = wear != null ? wear.mTypeFaceRobotoLight : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoLight;
+                    face = faces[0];
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_medium))) {
-                    face = wear != null ? wear.mTypeFaceRobotoMedium : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
+                    face = faces[1];
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_regular))) {
-                    face = wear != null ? wear.mTypeFaceRobotoRegular : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoRegular;
+                    face = faces[2];
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_thin))) {
-                    face = wear != null ? wear.mTypeFaceRobotoThin : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoThin;
+                    face = faces[3];
                 } else if (fontFace.equalsIgnoreCase(context.getString(R.string.fontface_roboto_bold))) {
-                    face = wear != null ? wear.mTypeFaceRobotoBold : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoBold;
+                    face = faces[4];
                 } else {
-                    face = wear != null ? wear.mTypeFaceRobotoMedium : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
+                    face = faces[1];
                 }
             } else {
-                face = wear != null ? wear.mTypeFaceRobotoMedium : ((DorsaRexApp) context.getApplicationContext()).mTypeFaceRobotoMedium;
+                face = faces[1];
             }
             // A TypedArray must be recycled once read.
             array.recycle();
