@@ -40,7 +40,7 @@ public class GraphRequest {
 
     public void executeAsync() {
         final JSONObject me = me();
-        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(me, new GraphResponse(me)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(me, new GraphResponse()));
     }
 
     private JSONObject me() {

@@ -1,16 +1,6 @@
-// Stand-in for the Facebook SDK's GraphResponse (no Graph API host here): the object a request answered.
+// Stand-in for the Facebook SDK's GraphResponse (no Graph API host here): what a request's callback is handed;
+// the project reads nothing from it.
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-    private final JSONObject object;
-
-    GraphResponse(JSONObject object) {
-        this.object = object;
-    }
-
-    public JSONObject getJSONObject() {
-        return object;
-    }
 }

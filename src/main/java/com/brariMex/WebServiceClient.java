@@ -8,9 +8,13 @@ import android.os.Looper;
 import com.dorsarex.utils.CV;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -64,10 +68,15 @@ public class WebServiceClient {
         // The same preferences file that CM.setSp writes the token to.
         final SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .header("SecurityKey", CV.HEADER_SECURITY_KEY)
-                        .header("Token", preferences.getString(CV.SP_TOKEN_ID, ""))
-                        .build()))
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder()
+                                .header("SecurityKey", CV.HEADER_SECURITY_KEY)
+                                .header("Token", preferences.getString(CV.SP_TOKEN_ID, ""))
+                                .build());
+                    }
+                })
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(CV.LEVEL))
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
@@ -78,7 +87,12 @@ public class WebServiceClient {
                 .client(okHttpClient)
                 // Callbacks on the main thread, as Retrofit does on a device, also where it cannot tell
                 // that it runs on Android (Robolectric).
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }

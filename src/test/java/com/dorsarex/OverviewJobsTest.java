@@ -239,6 +239,8 @@ public class OverviewJobsTest {
             Intent report = AppRun.waitNext(10000);
             assertEquals(screen[0], "com.dorsarex.activity.ActCausalityReportDetailScreenNew", report.getComponent().getClassName());
             assertNotNull(report.getStringExtra("intent_causality_response"));
+            // Back from the report returns to the data screen.
+            assertTrue(screen[0], report.getBooleanExtra("INTENT_DATA_BACK_MANAGE", false));
         }
 
         // A custom range: yesterday's loo shows once the picker returns a range holding it.

@@ -617,6 +617,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
                         causalityIntent.putExtra(CV.INTENT_CAUSALITY_RESPONSE, gson.toJson(report_ws).toString());
                         causalityIntent.putExtra("INTENT_SELECTED_CRITERIA", gson.toJson(modelWrapper));
                         causalityIntent.putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, gson.toJsonTree(modelWrapper.getListOfItems()).getAsJsonArray().toString());
+                        causalityIntent.putExtra("INTENT_DATA_BACK_MANAGE", true);
 
                         CM.startActivity(causalityIntent, thisActivity);
 

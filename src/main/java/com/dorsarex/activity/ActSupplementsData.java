@@ -582,6 +582,7 @@ public class ActSupplementsData extends ActParent implements
 								intent.putExtra(CV.INTENT_CAUSALITY_RESPONSE, gson.toJson(response).toString());
 								intent.putExtra("INTENT_SELECTED_CRITERIA", gson.toJson(modelWrapper));
 								intent.putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, gson.toJsonTree(modelWrapper.getListOfItems()).getAsJsonArray().toString());
+								intent.putExtra("INTENT_DATA_BACK_MANAGE", true);
 								CM.startActivity(intent, thisActivity);
 							}
 

@@ -16,8 +16,4 @@ public final class ConnectionResult {
     public boolean isSuccess() {
         return errorCode == SUCCESS;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -103,11 +103,6 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** Connections never fail here, so the listener is never called. */
-        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            return this;
-        }
-
         /** The client connects as soon as it is built, as an auto-managed one does when its activity starts. */
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             autoManage = true;
