@@ -45,6 +45,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
+     * A new token from Firebase is kept for CM.getRegistrationId, and the device is marked
+     * unregistered so that the next start-up sync uploads it.
+     */
+    @Override
+    public void onNewToken(String token) {
+        CM.setSp(this, CV.PREFS_GCM_REGISTRATION_ID, token);
+        CM.setSp(this, CV.PREFS_GCM_DEVICE_REGISTER, false);
+    }
+
+    /**
      * Function to handle different push notification cases
      *
      * @param data

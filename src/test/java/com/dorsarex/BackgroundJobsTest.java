@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.wearable.activity.WearableActivity;
 
 import com.DorraTec.StepService;
+import com.calviRex.MyFirebaseMessagingService;
 import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActMoodHomeScreen;
 import com.dorsarex.activity.ActStartUpSyncScreen;
@@ -241,6 +242,14 @@ public class BackgroundJobsTest {
     @Test
     public void pushTokenIsSentDuringStartUpSync() throws Exception {
         AppRun.loggedIn("bg-push-token@example.com");
+        AppRun.open(new Intent(app, ActStartUpSyncScreen.class));
+        assertTrue(AppRun.idleUntil(() -> (Boolean) CM.getSp(app, "prefs_device_register", false)));
+
+        // Firebase hands the app a new token: it is kept and sent at the next start-up sync.
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN")
+                .putExtra("token", "fcm-token-1")).create().startCommand(0, 1);
+        assertEquals("fcm-token-1", CM.getSp(app, "prefs_registration_id", ""));
+        assertFalse((Boolean) CM.getSp(app, "prefs_device_register", false));
         AppRun.open(new Intent(app, ActStartUpSyncScreen.class));
         assertTrue(AppRun.idleUntil(() -> (Boolean) CM.getSp(app, "prefs_device_register", false)));
     }

@@ -28,6 +28,7 @@ import com.dorsarex.activity.ActivityWearCheckLogin;
 import com.dorsarex.activity.ActivityWearError;
 import com.dorsarex.common.ModelCreator;
 import com.dorsarex.common.PhoneCommonManager;
+import com.dorsarex.database.Tbl_FavoriteDetail;
 import com.dorsarex.database.Tbl_FoodLog;
 import com.dorsarex.database.Tbl_MasterFavorite;
 import com.dorsarex.database.Tbl_SleepLog;
@@ -35,6 +36,8 @@ import com.dorsarex.model.Model_DrinkLog_WS;
 import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
 import com.dorsarex.model.Model_FoodLog_WS;
 import com.dorsarex.model.Model_GetLogs_WS;
+import com.dorsarex.model.Model_SupplementsLog_WS;
+import com.dorsarex.model.Model_SupplementsLog_WS_wrapper;
 import com.dorsarex.utils.CM;
 import com.google.android.gms.wearable.Wearable;
 import com.pelletix.SeekBarWithIntervals2;
@@ -100,7 +103,7 @@ public class WatchJobsTest {
         assertEquals("[Food, Daily goal 0/3, Drink, Daily goal 0/8]", AppRun.texts(list).subList(0, 4).toString());
     }
 
-    /** J42, J41: a meal picked from the phone's favourites and rated is stored by the phone and the server; the dashboard counts it. */
+    /** J42, J41: a meal picked from the phone's favourites and rated is stored by the phone and the server; the dashboard counts it; a supplement favourite keeps its items. */
     @Test
     public void logMealFromPhoneFavourite() throws Exception {
         String userId = AppRun.loggedIn("watch-food@example.com");
@@ -130,6 +133,23 @@ public class WatchJobsTest {
         assertEquals(0.5f, stored.getFoodFullness(), 0);
         WearableListView list = (WearableListView) dashboard.findViewById(R.id.wear_dashboard_listview);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(list).contains("Daily goal 2/3")));
+
+        // A supplement favourite of two, made on the phone, then used from the watch, keeps its two items.
+        Model_SupplementsLog_WS_wrapper pills = new Model_SupplementsLog_WS_wrapper(phone());
+        pills.setDataTime(meal.getLogDateTime());
+        for (String name : new String[]{"Zinc", "Iron"}) {
+            Model_SupplementsLog_WS pill = pills.addLogItem(name, 0);
+            pill.setIsFavorite(1);
+            pill.setFavoriteName("Pills");
+        }
+        new ModelCreator(phone()).webCallAddUpdateSupplement(pills, new PhoneCommonManager(phone()));
+        assertTrue(AppRun.idleUntil(() -> new Tbl_MasterFavorite(phone()).SelectAll().size() == 2));
+        int items = new Tbl_FavoriteDetail(phone()).SelectAll().size();
+        ActGeneric supplement = entry(dashboard, 2);
+        tap(supplement, R.id.common_button_log_entry_start);
+        pickFavourite(supplement, "[P, Zinc, Iron, Pills]");
+        recorded();
+        assertEquals(items, new Tbl_FavoriteDetail(phone()).SelectAll().size());
     }
 
     /** J42: a life event spoken to the watch; a drink favourite, whose drinks the phone sends, outlives the life item; a glass of water. */
@@ -203,7 +223,8 @@ public class WatchJobsTest {
 
     /**
      * J43: a sleep started on the phone shows on the watch as its running timer; logging out on the phone sends the
-     * watch to the login screen. The phone's screens need the phone application, so this runs under DorsaRexApp.
+     * watch, whose timer screen has sent nothing, to the login screen. The phone's screens need the phone application,
+     * so this runs under DorsaRexApp.
      */
     @Test
     @Config(application = DorsaRexApp.class)
@@ -213,7 +234,6 @@ public class WatchJobsTest {
         Robolectric.buildActivity(ActSleepGenericLogEntry.class).setup().get().findViewById(R.id.sleep_log_entry_txtStartRound).performClick();
         assertEquals(ActSleepLogEntryTimer.class.getName(), AppRun.waitNext(20000).getComponent().getClassName());
         assertTrue(AppRun.texts(page(entry(dashboard, 3))).contains("Wake Up"));
-        back();
 
         Robolectric.buildActivity(ActSetting.class).setup().get().findViewById(R.id.setting_bv_done).performClick();
         AppRun.idleUntil(() -> true);

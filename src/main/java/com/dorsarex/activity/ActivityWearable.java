@@ -46,6 +46,9 @@ public class ActivityWearable extends WearableActivity {
         if (mWearableMessage == null) {
             mWearableMessage = new WearableSenderMessage(mWearableCommonManager);
         }
+        // A screen that is up hears the phone (a sleep finished there, a logout) without sending first.
+        mWearableCommonManager.getGoogleApiClient().connect();
+        mWearableCommonManager.listenForReplies();
     }
 
     @Override

@@ -66,9 +66,10 @@ public class WearableCommonManager implements MessageApi.MessageListener {
     }
 
     /**
-     * Called by WearableSenderMessage once connected, before its request goes out.
+     * Called by WearableSenderMessage once connected, before its request goes out, and by a watch
+     * screen as it comes up, so that it hears the phone's own messages too; listens once.
      */
-    synchronized void listenForReplies() {
+    public synchronized void listenForReplies() {
         if (!mListening) {
             Wearable.MessageApi.addListener(mGoogleApiClient, this);
             mListening = true;

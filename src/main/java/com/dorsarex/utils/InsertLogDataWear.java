@@ -484,7 +484,7 @@ public class InsertLogDataWear {
             Model_MasterFavorite_DB mModelMasterFavoriteDb = new Tbl_MasterFavorite(mContext).createDbModelInstance(
                     mSupplementLogList.get(0).getFavId(), mSupplementLogList.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
             new Tbl_MasterFavorite(mContext).Insert(mModelMasterFavoriteDb);
-
+            new Tbl_FavoriteDetail(mContext).deleteItemsByFavoriteLogId(mModelMasterFavoriteDb.FavId);
         }
 
         for (int i = 0; i < mSupplementLogList.size(); i++) {
