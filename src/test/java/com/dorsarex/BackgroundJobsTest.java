@@ -30,7 +30,9 @@ import com.dorsarex.service.NetworkConnectionReceiver;
 import com.dorsarex.service.SleepInternetStartReceiver;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
+import com.dorsarex.server.WebServiceStandIn;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.ZoneOffset;
@@ -52,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import static org.junit.Assert.*;
@@ -241,7 +245,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void pushTokenIsSentDuringStartUpSync() throws Exception {
-        AppRun.loggedIn("bg-push-token@example.com");
+        String userId = AppRun.loggedIn("bg-push-token@example.com");
         AppRun.open(new Intent(app, ActStartUpSyncScreen.class));
         assertTrue(AppRun.idleUntil(() -> (Boolean) CM.getSp(app, "prefs_device_register", false)));
 
@@ -251,7 +255,8 @@ public class BackgroundJobsTest {
         assertEquals("fcm-token-1", CM.getSp(app, "prefs_registration_id", ""));
         assertFalse((Boolean) CM.getSp(app, "prefs_device_register", false));
         AppRun.open(new Intent(app, ActStartUpSyncScreen.class));
-        assertTrue(AppRun.idleUntil(() -> (Boolean) CM.getSp(app, "prefs_device_register", false)));
+        Map<Integer, JsonObject> users = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(WebServiceStandIn.class, "running"), "users");
+        assertTrue(AppRun.idleUntil(() -> users.get(Integer.valueOf(userId)).get("DeviceToken").getAsString().equals("fcm-token-1")));
     }
 
     @Test
