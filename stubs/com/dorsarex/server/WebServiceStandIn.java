@@ -405,6 +405,22 @@ public class WebServiceStandIn {
 
     private JsonObject addUpdate(int type, int user, JsonObject r) {
         List<JsonObject> bodies = wrapped(type) ? objects(list(r, "ListOfItems")) : Collections.singletonList(r);
+        if (type == 2 || type == 3) {
+            // A drink or supplement counted N is stored as N logs of one (the app counts logs); the reply carries them all.
+            JsonArray ones = new JsonArray();
+            for (JsonObject body : bodies) {
+                int count = i(body, TYPE_NAMES[type - 1] + "Count");
+                body.addProperty(TYPE_NAMES[type - 1] + "Count", 1);
+                ones.add(body);
+                for (int n = 1; n < count; n++) {
+                    JsonObject one = body.deepCopy();
+                    one.addProperty("ServerLogId", 0);
+                    ones.add(one);
+                }
+            }
+            r.add("ListOfItems", ones);
+            bodies = objects(ones);
+        }
         if (bodies.isEmpty()) {
             return reply(CV.WS_STATUSCODE_FAIL_ERROR, "There is nothing to log.", null);
         }
@@ -430,6 +446,23 @@ public class WebServiceStandIn {
             logs.put(log.id, log);
         }
         log.group = group == 0 ? log.id : group;
+        if (type == 5) {
+            // A lifestyle row holds the names typed and picked joined by commas; each is an item of its own.
+            JsonArray split = new JsonArray();
+            for (JsonObject item : objects(a(body, "ListOfItems"))) {
+                String[] names = s(item, "ItemName").split(",");
+                for (String name : names) {
+                    if (!name.trim().isEmpty() || names.length == 1) {
+                        JsonObject one = item.deepCopy();
+                        one.addProperty("ItemName", name.trim());
+                        // The row's item id is that of the name last picked, so split names are found by name.
+                        one.addProperty("ServerItemId", names.length > 1 ? 0 : i(item, "ServerItemId"));
+                        split.add(one);
+                    }
+                }
+            }
+            body.add("ListOfItems", split);
+        }
         for (JsonObject item : type == 1 || type == 5 || type == 6 ? objects(a(body, "ListOfItems")) : wrapped(type) ? Collections.singletonList(body) : Collections.<JsonObject>emptyList()) {
             resolveItem(type, user, item);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dorsarex.activity.ActGenericLogEntry;
@@ -101,17 +103,19 @@ public class LoggingJobsTest {
         ViewGroup items = (ViewGroup) page.findViewById(R.id.log_entry_drink_inserted_item_container);
         pickCategory(items.getChildAt(1), 1);
         assertEquals(Arrays.asList("Caffeine", "Fruits & Veggies"), categories(items));
+        quantity(items.getChildAt(1), 3);
         next(entry);
         ViewGroup rows = (ViewGroup) page(entry, 1).findViewById(R.id.log_entry_row_container);
         ((SeekBarWithIntervals2) rows.getChildAt(0).findViewById(R.id.log_entry_drink_seekbar_q12)).setInterval(2);
         next(entry);
         submit(entry);
-        assertEquals(2, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "2"));
-        assertEquals(2, rows("DrinkLog", null));
+        // Three lemonades are three logs of one.
+        assertEquals(4, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "2"));
+        assertEquals(4, rows("DrinkLog", null));
         assertEquals(2, rows("MasterItem", "LogTypeId = ?", "2"));
         // The drink entry reopens the drink home screen; a row tapped there opens the logged entry.
         Activity drinkHome = AppRun.follow();
-        assertTrue(AppRun.texts(drinkHome.getWindow().getDecorView()).containsAll(Arrays.asList("2 logs today", "Coffee", "Mid", "Lemonade")));
+        assertTrue(AppRun.texts(drinkHome.getWindow().getDecorView()).containsAll(Arrays.asList("4 logs today", "Coffee", "Mid", "Lemonade")));
         tap(((ViewGroup) drinkHome.findViewById(R.id.drink_homescreen_lnrDynemicView)).getChildAt(0));
         View summary = page((ActGenericLogEntry) AppRun.follow(), 2);
         summary.findViewById(R.id.login_entry_summary_drink_add_to_fav_thumb).performClick();
@@ -134,18 +138,19 @@ public class LoggingJobsTest {
         assertFalse(entry.findViewById(R.id.log_entry_next).isEnabled());
         pickCategory(items.getChildAt(1), 6);
         assertEquals(Arrays.asList("Minerals & Electrolytes", "Other"), categories(items));
+        quantity(items.getChildAt(1), 2);
         next(entry);
         page(entry, 1).findViewById(R.id.login_entry_summary_add_to_fav_thumb).performClick();
         favouriteName("");
         assertEquals("Favorite name can not be empty", ShadowToast.getTextOfLatestToast());
         submit(entry);
-        assertEquals(2, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "3"));
-        assertEquals(2, rows("SupplementLog", null));
+        assertEquals(3, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "3"));
+        assertEquals(3, rows("SupplementLog", null));
         assertEquals(2, rows("MasterItem", "LogTypeId = ?", "3"));
         home.resume();
-        shows(home, "2 logs today", "Magnesium", "Turmeric", "Other");
+        shows(home, "3 logs today", "Magnesium", "Turmeric", "Other");
         dashboard.resume();
-        shows(dashboard, "1 out of 10", "Daily goal 2/1");
+        shows(dashboard, "1 out of 10", "Daily goal 3/1");
     }
 
     @Test
@@ -156,6 +161,7 @@ public class LoggingJobsTest {
         ((CheckBox) page.findViewById(R.id.life_log_entry_chkRelax)).setChecked(true);
         next(entry);
         ViewGroup rows = (ViewGroup) page(entry, 1).findViewById(R.id.life_log_entry_lnrDynemicEvents);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.row_life_log_event_entry_item_edtInput)).setText("Cards");
         rows.getChildAt(0).findViewById(R.id.row_life_log_event_entry_idea).performClick();
         Intent ideas = AppRun.waitNext(20000);
         Activity list = AppRun.open(ideas);
@@ -172,10 +178,11 @@ public class LoggingJobsTest {
         submit(entry);
         assertEquals(1, rows("MasterLog", "LogTypeId = ? AND ServerLogId > 0", "5"));
         assertEquals(1, rows("LifeLog", null));
-        assertEquals(2, rows("LifeItem", null));
-        assertEquals(2, rows("MasterItem", "LogTypeId = ?", "5"));
+        // "Cards, Board Games, " in the Play row is two items.
+        assertEquals(3, rows("LifeItem", null));
+        assertEquals(3, rows("MasterItem", "LogTypeId = ?", "5"));
         home.resume();
-        shows(home, "1 logs this week", "Event", "High", "Board Games", "Play", "Reading", "Relax");
+        shows(home, "1 logs this week", "Event", "High", "Cards", "Board Games", "Play", "Reading", "Relax");
         dashboard.resume();
         shows(dashboard, "1 out of 10", "Weekly goal 1/7");
     }
@@ -261,6 +268,15 @@ public class LoggingJobsTest {
     private static void pickCategory(View row, int index) {
         KcsLogEntryHorizontalScrollView scroll = (KcsLogEntryHorizontalScrollView) row.findViewById(R.id.log_entry_generic_row_horizontal_scroll);
         ((ViewGroup) scroll.getChildAt(0)).getChildAt(index).performClick();
+    }
+
+    /** Taps an item row's quantity, turns the picker to a count and taps Done. */
+    private static void quantity(View row, int count) {
+        row.findViewById(R.id.log_entry_generic_item_quantity).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = (NumberPicker) picker.findViewById(R.id.dialog_customspinner_list);
+        Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, count - 1);
+        picker.findViewById(R.id.dialog_customspinner_txtDone).performClick();
     }
 
     /** Types a name into the add-to-favourite box and taps OK. */

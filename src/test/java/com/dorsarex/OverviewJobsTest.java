@@ -138,7 +138,7 @@ public class OverviewJobsTest {
         String texts = shown(dash);
         // Nine of the ten categories have an entry today; loo was logged yesterday.
         assertTrue(texts, texts.contains("9 out of 10"));
-        assertTrue(texts, texts.contains("Food, Daily goal 1/3") && texts.contains("Drink, Daily goal 1/8") && texts.contains("7h 30m")
+        assertTrue(texts, texts.contains("Food, Daily goal 1/3") && texts.contains("Drink, Daily goal 2/8") && texts.contains("7h 30m")
                 && texts.contains("Weekly goal 1/7") && texts.contains("Solid") && texts.contains("Loo, Daily logs 0/1, No logs today") && texts.contains("Headache"));
         // The ring: food 1 of 3 is 33 %, poo 1 of 1 is 100 %, loo has nothing (-1).
         List<?> ring = ReflectionHelpers.getField(dash, "dialerItems");
