@@ -221,7 +221,7 @@ public class OverviewJobsTest {
     @Test
     public void dataScreensChartStoredEntriesAndOpenReports() throws Exception {
         ActDashboard dash = seedAndSync("data@example.com");
-        String[][] screens = {{"ActFoodData", "Apple, 1 out of 1 logs"}, {"ActDrinkData", "Water, 1 out of 1 logs"},
+        String[][] screens = {{"ActFoodData", "Apple, 1 out of 1 logs"}, {"ActDrinkData", "Water, 2 out of 2 logs"},
                 {"ActSupplementsData", "Multivitamin, 1 out of 1 logs"}, {"ActSleepData", "7, 30"}, {"ActLifeData", "Hiking, 1 out of 1 logs"},
                 {"ActExerciseData", "Running, 1 out of 1 logs"}, {"ActPooData", "Solid, 1 out of 1 logs"},
                 {"ActSensationData", "Headache, 1 out of 1 logs"}, {"ActMoodData", "Happiness, 1 out of 1 logs"}};
