@@ -150,6 +150,19 @@ public class OverviewJobsTest {
         shown(dash);
         assertTrue(dash.findViewById(R.id.dashboard_imgMoodBGAnimation).getBackground() instanceof PaintDrawable);
 
+        // A tap in the middle of each ring part (its band is the outer 14 % of the ring's image,
+        // item i centred at 270 + 40 i degrees) opens that category; one in the centre opens mood.
+        View ringView = dash.findViewById(R.id.dashboard_ringCircleHome2);
+        String[] parts = {"Food", "Drink", "Supplement", "Sleep", "Life", "Exercise", "Poo", "Loo", "Sensation", "Mood"};
+        for (int i = 0; i < parts.length; i++) {
+            double angle = Math.toRadians(270 + 40 * i), radius = i < 9 ? ringView.getWidth() * (0.5 - 0.07) : 0;
+            float x = (float) (ringView.getWidth() / 2 + radius * Math.cos(angle)), y = (float) (ringView.getHeight() / 2 + radius * Math.sin(angle));
+            long t = SystemClock.uptimeMillis();
+            ringView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            ringView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            assertEquals(".activity.Act" + parts[i] + "HomeScreen", started(1000));
+        }
+
         int[] icons = {R.id.dashboard_imgSetting, R.id.dashboard_imgCalendar, R.id.dashboard_imgCasuality, R.id.dashboard_imgTutorial,
                 R.id.dashboard_imgMenu, R.id.dashboard_imgDetailMore};
         String[] screens = {".activity.ActSetting", ".activity.ActCalendar", ".activity.ActCausalityHomeScreen", ".activity.ActTutorialList",
