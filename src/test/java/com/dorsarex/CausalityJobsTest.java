@@ -97,7 +97,7 @@ public class CausalityJobsTest {
         assertTrue(texts(home).contains("Past Log - Apple"));
         Activity report = run(home, "1 Connections");
         // Causes in the 24 hours before the apple: the coffee (hydration 0.5) an hour before it.
-        assertTrue(texts(report).containsAll(Arrays.asList("Drink 1", "Occurrences:  1", "Hydration", "50% Avg.", "Drinks/Day", "1 Avg.")));
+        assertTrue(texts(report).containsAll(Arrays.asList("Causality", "Connections", "Top connections", "Drink 1", "Occurrences:  1", "Hydration", "50% Avg.", "Drinks/Day", "1 Avg.")));
         ViewGroup drinkRow = (ViewGroup) ((ViewGroup) report.findViewById(R.id.casusality_report_logtype_row_layout)).getChildAt(0);
         drinkRow.findViewById(R.id.row_cause_effect_lnr_main_child).performClick();
         frame();

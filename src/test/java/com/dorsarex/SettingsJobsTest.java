@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.*;
@@ -177,12 +178,13 @@ public class SettingsJobsTest {
         assertTrue(AppRun.idleUntil(() -> new Tbl_SettingProfile(settings).SelectAllModel().IsNotificationOnOff != wasOn));
         assertEquals(!wasOn, serverSettings().ProfileSetting.IsNotificationOnOff);
 
-        Object[][] rows = {{menu.settingsRvTAndA, ActTermsAndConditions.class}, {menu.settingsRvP, ActTermsAndConditions.class},
-                {menu.settingsRvTuts, ActTutorialList.class}, {menu.settingsRvChangePwd, ActChangePassword.class}};
+        Object[][] rows = {{menu.settingsRvTAndA, ActTermsAndConditions.class, "Terms of Use"}, {menu.settingsRvP, ActTermsAndConditions.class, "Privacy Policy"},
+                {menu.settingsRvTuts, ActTutorialList.class, null}, {menu.settingsRvChangePwd, ActChangePassword.class, null}};
         for (Object[] row : rows) {
             ((View) row[0]).performClick();
             Intent next = AppRun.waitNext(5000);
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+            assertTrue(row[2] == null || AppRun.texts(AppRun.open(next).getWindow().getDecorView()).equals(Arrays.asList(row[2])));
         }
         menu.settingsTvLabelShareRecomend.performClick();
         Intent share = AppRun.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -206,6 +208,7 @@ public class SettingsJobsTest {
         ActTutorial general = (ActTutorial) AppRun.follow();
         ActTutorialBinding pager = binding(general, ActTutorialBinding.class);
         assertEquals(3, pages(pager.tutorialTxtNext));
+        assertEquals("Done", pager.tutorialBtnCustomizeIT.getText().toString());
         pager.tutorialBtnCustomizeIT.performClick();
         assertTrue(general.isFinishing());
 
