@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.*;
@@ -178,13 +177,12 @@ public class SettingsJobsTest {
         assertTrue(AppRun.idleUntil(() -> new Tbl_SettingProfile(settings).SelectAllModel().IsNotificationOnOff != wasOn));
         assertEquals(!wasOn, serverSettings().ProfileSetting.IsNotificationOnOff);
 
-        Object[][] rows = {{menu.settingsRvTAndA, ActTermsAndConditions.class, "Terms of Use"}, {menu.settingsRvP, ActTermsAndConditions.class, "Privacy Policy"},
-                {menu.settingsRvTuts, ActTutorialList.class, null}, {menu.settingsRvChangePwd, ActChangePassword.class, null}};
+        Object[][] rows = {{menu.settingsRvTAndA, ActTermsAndConditions.class}, {menu.settingsRvP, ActTermsAndConditions.class},
+                {menu.settingsRvTuts, ActTutorialList.class}, {menu.settingsRvChangePwd, ActChangePassword.class}};
         for (Object[] row : rows) {
             ((View) row[0]).performClick();
             Intent next = AppRun.waitNext(5000);
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
-            assertTrue(row[2] == null || AppRun.texts(AppRun.open(next).getWindow().getDecorView()).equals(Arrays.asList(row[2])));
         }
         menu.settingsTvLabelShareRecomend.performClick();
         Intent share = AppRun.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -44,7 +44,6 @@ public class ActTermsAndConditions extends AppCompatActivity {
         // The starting intent must carry extras; without them getExtras() returns null. A missing
         // flag reads as false and opens the terms page.
         boolean isPrivacyPolicy=getIntent().getExtras().getBoolean((CV.INTENT_IS_PRIVACY_POLICY));
-        mBinding.fragProfileTvHeader.setText(isPrivacyPolicy ? R.string.signup_privacypolicy : R.string.welcome_login_signup_termsof);
         String strURL;
         if(isPrivacyPolicy)
         {
