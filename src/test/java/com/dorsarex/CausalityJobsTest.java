@@ -15,9 +15,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -26,6 +28,14 @@ import com.brariMex.WebServiceClient;
 import com.brariMex.requestModel.ModelRequestPA;
 import com.brariMex.responseModel.ModelResponseSavedReportList;
 import com.calviRex.MyFirebaseMessagingService;
+import com.dorsarex.activity.ActCausalityCategoryDrinkScreen;
+import com.dorsarex.activity.ActCausalityCategoryExerciseScreen;
+import com.dorsarex.activity.ActCausalityCategoryFoodScreen;
+import com.dorsarex.activity.ActCausalityCategoryLifeScreen;
+import com.dorsarex.activity.ActCausalityCategoryLooScreen;
+import com.dorsarex.activity.ActCausalityCategoryPooScreen;
+import com.dorsarex.activity.ActCausalityCategorySleepScreen;
+import com.dorsarex.activity.ActCausalityCategorySupplementScreen;
 import com.dorsarex.activity.ActCausalityHomeScreen;
 import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActDrinkHomeScreen;
@@ -60,7 +70,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -145,6 +157,30 @@ public class CausalityJobsTest {
         // The apple (fruit, favourite, health 0.75) and the 7-hour sleep; nothing before them, the coffee and the bread after.
         Activity report = run(home, "2 Connections");
         assertTrue(texts(report).containsAll(Arrays.asList("Occurrences:  2", "Food 1", "Drink 1", "Health", "25% Avg.")));
+        // Every box of every category screen, under each of its tabs, names a stored category: the ids are found and distinct.
+        for (Class<? extends Activity> screen : Arrays.asList(ActCausalityCategoryFoodScreen.class, ActCausalityCategoryDrinkScreen.class,
+                ActCausalityCategorySupplementScreen.class, ActCausalityCategorySleepScreen.class, ActCausalityCategoryLifeScreen.class,
+                ActCausalityCategoryExerciseScreen.class, ActCausalityCategoryPooScreen.class, ActCausalityCategoryLooScreen.class)) {
+            Activity categories = Robolectric.buildActivity(screen).setup().get();
+            View root = categories.getWindow().getDecorView();
+            Set<View> boxes = new HashSet<>();
+            for (View tab : root.getTouchables()) {
+                if (tab instanceof RadioButton) {
+                    tab.performClick();
+                }
+                for (View box : root.getTouchables()) {
+                    if (box instanceof CheckBox && boxes.add(box)) {
+                        box.performClick();
+                    }
+                }
+            }
+            categories.findViewById(R.id.act_causality_add_selected_button).performClick();
+            Set<Integer> ids = new HashSet<>();
+            for (Model_CausalityReport_WS picked : (List<Model_CausalityReport_WS>) shadowOf(categories).getResultIntent().getSerializableExtra("resultData")) {
+                assertTrue(screen.getSimpleName() + ": " + picked.getItemName(), picked.getItemId() != 0 && ids.add(picked.getItemId()));
+            }
+            assertEquals(screen.getSimpleName(), boxes.size(), ids.size());
+        }
     }
 
     /** J28 community: items of the members who share their data, within the demographics picked. */
