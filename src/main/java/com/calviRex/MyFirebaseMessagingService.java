@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String pushType = data.get("pushType");
 
-        switch (pushType) {
+        switch (pushType == null ? "" : pushType) {
 
             case "1": //PA pop notification Type
                 handlePANotification(data);
@@ -208,6 +208,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(Integer.MAX_VALUE);
+        if (taskInfo == null || taskInfo.isEmpty()) {
+            return isAppinRunning;
+        }
 
         // Only the first entry is checked. The call is true just when that task's top activity is
         // in this app's package.
