@@ -110,13 +110,15 @@ public class DorsaRexApp extends MultiDexApplication{
         Log.d("tag", "Copy Database called");
         
 		InputStream myInput = new FileInputStream(context.getDatabasePath("DorsaRex.sqlite"));
-		File files = new File(Environment.getExternalStorageDirectory()+"/files/");
+		OutputStream myOutput = null;
+		try {
+		File files = new File(context.getFilesDir()+"/files/");
 		
 		files.mkdirs();
 		
-		String outFileName = Environment.getExternalStorageDirectory()+"/files/"+"DorsaRex.sqlite";                
+		String outFileName = context.getFilesDir()+"/files/"+"DorsaRex.sqlite";                
 		
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		myOutput = new FileOutputStream(outFileName);
 		
 		byte[] buffer = new byte[1024];
 		int length;
@@ -124,10 +126,17 @@ public class DorsaRexApp extends MultiDexApplication{
 		while ((length = myInput.read(buffer))>0){
 			myOutput.write(buffer, 0, length);
 		}
-		//Close the streams
 		myOutput.flush();
-		myOutput.close();
-		myInput.close();
+		} finally {
+			//Close the streams
+			try {
+				if (myOutput != null) {
+					myOutput.close();
+				}
+			} finally {
+				myInput.close();
+			}
+		}
 		
 		Log.d("tag", "Copy Database Done");
 	}
