@@ -450,7 +450,7 @@ public class PersonalAssistantController {
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             );
             return fromBackEndStr;
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException ex) {
             return new SpannableStringBuilder(result);
         }
     }
