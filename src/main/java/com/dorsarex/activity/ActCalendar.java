@@ -109,10 +109,16 @@ public class ActCalendar extends ActParent implements View.OnClickListener {
         if (savedInstanceState != null) {
             caldroidFragment.restoreStatesFromKey(savedInstanceState,
                     "CALDROID_SAVED_STATE");
+            savedInstanceState = null;
         } 
         else {
             Bundle args = new Bundle();
             Calendar cal = Calendar.getInstance();
+            cal.set(Calendar.DAY_OF_MONTH, 1);
+            if(currentYear!=0)
+            {
+            	cal.set(Calendar.YEAR, currentYear);
+            }
             if(currentMonth!=0)
             {
             	cal.set(Calendar.MONTH, currentMonth-1);
