@@ -31,7 +31,7 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
 
 
 
-    private static ActCasualityDemographicBinding mBinding;
+    private ActCasualityDemographicBinding mBinding;
     private ActParent thisActivity;
     /**
      * Gender code sent back on submit: 0 male, 1 female, 2 both. It starts at 2 to match the Both
@@ -248,7 +248,7 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
             try {
                 double value = ((Double.parseDouble(minH.substring(0, minH.indexOf("'"))) * 12) + Double.parseDouble(minH.substring(minH.indexOf("'") + 1, minH.indexOf("\"")))) * 2.54;
                 mBinding.demographicHeightCmMinimum.setText(String.format("%.2f", value));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
@@ -260,7 +260,7 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
             try {
                 double value = ((Double.parseDouble(maxH.substring(0, maxH.indexOf("'"))) * 12) + Double.parseDouble(maxH.substring(maxH.indexOf("'") + 1, maxH.indexOf("\"")))) * 2.54;
                 mBinding.demographicHeightCmMaximum.setText(String.format("%.2f", value));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
@@ -377,6 +377,7 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
             edtText = editText;
             Bundle args = new Bundle();
             args.putInt("title", title);
+            args.putInt("editTextId", editText.getId());
             frag.setArguments(args);
             return frag;
         }
@@ -416,7 +417,8 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
                                     int mInchVal = mInchPicker.getValue();
                                     // Written in the feet'inches" format that convertFeetToCM
                                     // parses.
-                                    edtText.setText(feetVal + "'" + mInchVal + "\"");
+                                    EditText target = (EditText) getActivity().findViewById(getArguments().getInt("editTextId"));
+                                    target.setText(feetVal + "'" + mInchVal + "\"");
                                 }
                             }
                     )
