@@ -595,6 +595,7 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
                         if (!anyItemsPresentinList) {
                             // remove the log type that has no item left in the list..
                             selectedItems.remove(i);
+                            i--;
                         }
                     }
 
