@@ -246,8 +246,9 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
                     return;
                 }
                 mResultResponse = modelResponse.getResult();
-                mModelCausesList = mResultResponse.getCausesList();
-                mModelEffectsList = mResultResponse.getEffectsList();
+                mBindingCausalityReportGenerate.actCausalityViewReportButton.setEnabled(mResultResponse != null);
+                mModelCausesList = mResultResponse != null ? mResultResponse.getCausesList() : null;
+                mModelEffectsList = mResultResponse != null ? mResultResponse.getEffectsList() : null;
                 // The client is switched back with init only on this success path. The early
                 // returns and onFailure leave it as initForCausalityReport set it.
                 WebServiceClient.init(getApplicationContext());
@@ -266,6 +267,8 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
             public void onFailure(Call<ModelResponseGetCausalityReportNew> call, Throwable t) {
                 KcsLog.i("WebCall", t.getMessage());
                 mBindingCausalityReportGenerate.causaityPaAnalyzingText.setVisibility(View.GONE);
+                mBindingCausalityReportGenerate.causalityPaLoaderImage.clearAnimation();
+                mBindingCausalityReportGenerate.causalityPaLoaderImage.setVisibility(View.GONE);
                 displayWebserviceOnFailureMsg();
             }
         });
