@@ -383,7 +383,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
 
                 // The new report replaces the current one only if at least one side has a total.
                 // Otherwise the old report and old time frame stay, and only a message is shown.
-                if (!(causes.getTotalConnections() == null && effects.getTotalConnections() == null)) {
+                if (!((causes == null || causes.getTotalConnections() == null) && (effects == null || effects.getTotalConnections() == null))) {
 
                     mResultResponse = reportResult;
                     mModelCausesList = causes;
@@ -496,7 +496,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
             if (!causesList.getSleepCount().equals(0)) {
                 linkedHashMap.put(CV.SLEEP, causesList.getSleepCount().toString());
             } else if (causesList.getSleepAttributes() != null) {
-                if(!causesList.getSleepAttributes().equals(0)){
+                if(!causesList.getSleepAttributes().isEmpty()){
                     linkedHashMap.put(CV.SLEEP, causesList.getSleepAttributes().toString());
                 }
             }
@@ -522,7 +522,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
 
         if (causeOreffect.equalsIgnoreCase(getResources().getString(R.string.cause))) {
             mResultResponse.setIsCauseOrEffect(true);
-            if (causesList.getTotalConnections() == null || causesList.getTotalConnections() == 0) {
+            if (causesList == null || causesList.getTotalConnections() == null || causesList.getTotalConnections() == 0) {
                 flgCause = true;
                 mResultResponse.setIsCauseOrEffect(false);
                 // Dismisses any earlier message, so only one is on screen when both sides turn out
@@ -542,7 +542,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
             }
         } else if (causeOreffect.equalsIgnoreCase(getResources().getString(R.string.effect))) {
             mResultResponse.setIsCauseOrEffect(false);
-            if (causesList.getTotalConnections() == null || causesList.getTotalConnections() == 0) {
+            if (causesList == null || causesList.getTotalConnections() == null || causesList.getTotalConnections() == 0) {
                 mResultResponse.setIsCauseOrEffect(true);
                 flgEffect = true;
                 if (mDialog != null && mDialog.isShowing()) {
