@@ -124,7 +124,9 @@ public class ActCausalitySaveReportScreen extends ActParent implements View.OnCl
                 runDateTime = jsonObject.getString("RunDateTime");
 
                 RadioButton radioButton = (RadioButton) mSaveScreenBinding.reportSendRadioButtonGroup.getChildAt(Integer.parseInt(jsonObject.getString("ReportPeriod")) - 1);
-                radioButton.setChecked(true);
+                if (radioButton != null) {
+                    radioButton.setChecked(true);
+                }
 
                 JSONArray jsonArray = jsonObject.getJSONArray("ListOfItems");
                 Type listType = new TypeToken<List<Model_CausalityReport_WS>>() {
