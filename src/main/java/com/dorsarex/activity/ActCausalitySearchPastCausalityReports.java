@@ -46,6 +46,7 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
     boolean isSearchText=false;
     int pageNoOuter=1;
     private int totalPageNumber=0;
+    private int listRequestSerial=0;
     Gson gson = new Gson();
     private HashMap<String, Integer> sections = new HashMap<String, Integer>();
     List<ModelResponseSavedReportList.SavedList> list_model_response_saved_report_main = new ArrayList<>();
@@ -101,6 +102,7 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
     private void webCallCausalityPastReport(final int pageNo, final String searchTxt) {
         showKcsDialog();
         loadingMore=true;
+        final int requestSerial = ++listRequestSerial;
         WebServiceClient.getService().GetSavedList(
                 getUserId_2(),
                 "",
@@ -110,6 +112,10 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
             @Override
             public void onResponse(Call<ModelResponseSavedReportList> call, Response<ModelResponseSavedReportList> response) {
                 dismissKcsDialog();
+                // A newer list request has started since this one, so this page is out of date.
+                if (requestSerial != listRequestSerial) {
+                    return;
+                }
                 final ModelResponseSavedReportList res = CM.getResponse(response, ModelResponseSavedReportList.class);
                 if (CM.isErrorInWebResponse(thisActivity, res.getMessage(), res.getStatusCode())) {
                     mSearchPastReportBinding.searchPastReportTxtNoRecord.setVisibility(View.VISIBLE);
