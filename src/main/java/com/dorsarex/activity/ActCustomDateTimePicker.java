@@ -109,9 +109,9 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
             try {
                 Calendar mCal = Calendar.getInstance();
                 mCal.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                // minuteIndex is a position in displayedValues, not a minute. With a 5-minute
-                // interval, index 3 reads "15" and sets minute 15.
-                mCal.set(Calendar.MINUTE, Integer.parseInt(displayedValues.get(minuteIndex)));
+                // When the wheel was narrowed, minuteIndex is a position in displayedValues, not a
+                // minute. With a 5-minute interval, index 3 reads "15" and sets minute 15.
+                mCal.set(Calendar.MINUTE, displayedValues == null ? minuteIndex : Integer.parseInt(displayedValues.get(minuteIndex)));
 
                 // For a start time, a date and time later than now is not accepted. The label and
                 // strSelectedTime fall back to the current clock time, but the wheels themselves
@@ -222,7 +222,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
                     mBinding.customDatetimePickerTimePicker.setHour(0);
                     mBinding.customDatetimePickerTimePicker.setMinute(0);
                 } else {
-                    mBinding.customDatetimePickerTimePicker.setCurrentHour(24);
+                    mBinding.customDatetimePickerTimePicker.setCurrentHour(0);
                     mBinding.customDatetimePickerTimePicker.setCurrentMinute(0);
                 }
             }
@@ -385,6 +385,14 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         Intent mIntent = new Intent();
         setResult(RESULT_CANCELED, mIntent);
@@ -457,14 +465,14 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
 
     /**
      * Rounds a minute up to the next interval slot. For example, 17 gives 17/5 = 3 with remainder
-     * 2, so the index is 4 ("20"). A value of 57 would round past the last slot, so it wraps to
-     * index 0 ("00") without moving the hour.
+     * 2, so the index is 4 ("20"). A value of 57 would round past the last slot, so it stays at
+     * the last index ("55").
      */
     public int getCurrentMinute(int minute) {
         int index;
         index = minute / TIME_PICKER_INTERVAL;
         if (minute % TIME_PICKER_INTERVAL > 0) {
-            index = (index == maxMinuteIndex()) ? 0 : index + 1;
+            index = (index == maxMinuteIndex()) ? index : index + 1;
         }
         return index;
     }
