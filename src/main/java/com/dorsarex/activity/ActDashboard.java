@@ -636,6 +636,9 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
         setLooData();
         setSensationData();
         setMoodData();
+        logThumbs.recycle();
+        logIconsAct.recycle();
+        logIconsInact.recycle();
     }
 
     /**
@@ -843,10 +846,9 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
         int sleep_percentage = (int) ((currentDisplayTimeInHour * 100f) / sleepData.dailyLogGoal);
         if (sleep_percentage > 100)
             sleep_percentage = 100;
-        // The hour value stays 0 with time logged only when the total is under a minute or a whole
-        // multiple of 24 hours. A few minutes, such as 2 min against 9 h, gives a non-zero hour
-        // value that truncates to 0 and ends as -1.
-        if (sleep_percentage == 0 && currentDisplayTimeInHour == 0 && (displayTimeInMin > 0 || displayTimeInSec > 0))// show a minimal value when some sleep is logged
+        // A total that truncates to 0, such as 2 min against 9 h, a total under a minute or a whole
+        // multiple of 24 hours, still shows a minimal value when some time is logged.
+        if (sleep_percentage == 0 && (displayTimeInMin > 0 || displayTimeInSec > 0))// show a minimal value when some sleep is logged
             sleep_percentage = 1;
         if (sleep_percentage == 0)// -1 when nothing is logged
             sleep_percentage = -1;
@@ -876,7 +878,8 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
 
         if (listAllEntries != null && !listAllEntries.isEmpty()) {
             Model_LifeLog_WS lifelog = listAllEntries.get(0);
-            lifeStyleData.DisplayValue = lifelog.getListOfItems().get(0).getItemName();
+            if (!lifelog.getListOfItems().isEmpty())
+                lifeStyleData.DisplayValue = lifelog.getListOfItems().get(0).getItemName();
         }
 
         lifeStyleData.isTrack = arryListLifeSetting.get(0).IsTrack > 0 ? true : false;
@@ -1256,7 +1259,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
     @Override
     protected void onPause() {
         // Clearing isRegistered lets the next onResume register a fresh receiver.
-        if (mReceiverRefreshData != null && this != null && !isFinishing()) {
+        if (mReceiverRefreshData != null && this != null && isRegistered) {
             LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
