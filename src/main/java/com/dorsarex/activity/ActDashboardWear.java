@@ -69,7 +69,7 @@ public class ActDashboardWear extends ActivityWearable implements WearableListVi
     @Override
     protected void onPause() {
         super.onPause();
-        if (!isFinishing() && mDashboardReceiver != null) {
+        if (mDashboardReceiver != null) {
             LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mDashboardReceiver);
         }
     }
@@ -87,6 +87,9 @@ public class ActDashboardWear extends ActivityWearable implements WearableListVi
                 return;
             }
             AdptDashboard.ItemViewHolder viewHolder1 = (AdptDashboard.ItemViewHolder) viewHolder;
+            if (viewHolder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // Enabled items open ActGeneric with the item serialized to JSON under
             // "intent_dashboard". Disabled items show a popup that names their log type.
