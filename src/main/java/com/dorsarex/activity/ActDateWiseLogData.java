@@ -244,10 +244,10 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
             CM.getStartWeekDateUsingCurrentDate(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"),
                     "yyyy-MM-dd HH:mm:ss");
             // The upper bound is the end of the week containing today, not the week of strDate.
-            // Entries from strDate up to that point are counted.
+            // Only entries on strDate itself are counted.
             String sevenDaysFutureDate = CM.getEndWeekDateUsingCurrentDate(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
             ArrayList<Model_PooLog_LooLog_WS> arrPooLooLog = ((DorsaRexApp) getApplicationContext()).tbl_PooLooLog.
-                    getDataForPooHomeScreen(strDate,sevenDaysFutureDate);
+                    getDataForPooHomeScreen(strDate,strDate);
             // setting table for poo
             ((DorsaRexApp) getApplicationContext()).tbl_settingPoo.SelectAll();
             if (arrPooLooLog != null && arrPooLooLog.size() > 0) {
@@ -305,7 +305,7 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
             String[] yesterdaySleepDetails = ((DorsaRexApp) getApplicationContext()).tbl_sleepLog.getYesterdaySleepDataForHomeScreeen(strDate);
             CM.getStartWeekDateUsingCurrentDate(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"),
                     "yyyy-MM-dd HH:mm:ss");
-            // Same range as poo: from strDate to the end of the current week, measured from
+            // The range runs from strDate to the end of the current week, measured from
             // today's date.
             String sevenDaysFutureDate = CM.getEndWeekDateUsingCurrentDate(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
 
@@ -313,7 +313,7 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
                     getDataForSleepHomeScreen(strDate,sevenDaysFutureDate);
             //convert duration into hour and minute
             int minute = 0;
-            if (yesterdaySleepDetails.length >= 2) {
+            if (yesterdaySleepDetails.length > 2) {
                 minute = Integer.parseInt(yesterdaySleepDetails[2]);
             }
             ArrayList<Model_SettingSleep_DB> arraySettingsleep = ((DorsaRexApp) getApplicationContext()).tbl_settingSleep.SelectAll();
@@ -993,6 +993,8 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
                 break;
             }
         }
+        IconTypedValue.recycle();
+        ColorTypedValue.recycle();
     }
 
     /**
