@@ -46,6 +46,8 @@ import com.dorsarex.utils.CV;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,7 +199,7 @@ public class ActDrinkData extends ActParent implements View.OnClickListener, Rad
             String strTempStartDate = b.getString("startDate");
             String strTempEndDate = b.getString("endDate");
 
-            if (strTempStartDate != null && strEndDate != null && !TextUtils.isEmpty(strTempStartDate) && !TextUtils.isEmpty(strEndDate)) {
+            if (strTempStartDate != null && strTempEndDate != null && !TextUtils.isEmpty(strTempStartDate) && !TextUtils.isEmpty(strTempEndDate)) {
                 strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strTempStartDate);
                 strEndDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strTempEndDate);
 
@@ -322,6 +324,7 @@ public class ActDrinkData extends ActParent implements View.OnClickListener, Rad
         AdapterLogsDataGraph graphAdp = new AdapterLogsDataGraph(this, aryLstGraphs);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(graphAdp);
 
+        mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
         setPageIndicators(aryLstGraphs);
         // Restores the page shown before the reload.
@@ -612,8 +615,8 @@ public class ActDrinkData extends ActParent implements View.OnClickListener, Rad
         try {
             // Keeps at most one decimal, e.g. 2.46 becomes "2.5" and 3.0 becomes "3", then is
             // parsed back to a double so the label shows "3.0".
-            DecimalFormat df = new DecimalFormat("0.#");
-            String formate = df.format(d);
+            DecimalFormat df = new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.US));
+            String formate = (Double.isNaN(d) || Double.isInfinite(d)) ? "0" : df.format(d);
             d = Double.parseDouble(formate);
 
             // Zero, negative and NaN results all show "0.0".
