@@ -450,9 +450,9 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
 
     @Override
     protected void onPause() {
-        // The receiver is unregistered only while the activity is not finishing. isRegistered is
+        // The receiver is unregistered on every pause, including when finishing. isRegistered is
         // reset here so the next onResume registers a fresh receiver.
-        if (mReceiverRefreshData != null && thisActivity != null && !thisActivity.isFinishing()) {
+        if (mReceiverRefreshData != null && thisActivity != null) {
             LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
