@@ -45,8 +45,10 @@ import com.dorsarex.utils.KcsLog;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -201,7 +203,7 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 					String strDate1 = bundle.getString("startDate");
 					String strDate2 = bundle.getString("endDate");
 
-					if (strDate1 == null || strEndDate == null || TextUtils.isEmpty(strDate1) || TextUtils.isEmpty(strEndDate)) {
+					if (strDate1 == null || strDate2 == null || TextUtils.isEmpty(strDate1) || TextUtils.isEmpty(strDate2)) {
 					} else {
 						// The picker returns full timestamps, while the log queries take
 						// "yyyy-MM-dd" dates.
@@ -289,6 +291,7 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
 
 		/********************************* Graph Changed Listener ***************************************/
+		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
 		/********************************* Graph Changed Listener ***************************************/
 
@@ -624,11 +627,11 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 			// exception.
 			double ans = avgWorking / EntryDays;
 			try {
-				DecimalFormat df = new DecimalFormat("0.#");
+				DecimalFormat df = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
 				// The round trip through "0.#" keeps at most one decimal, for example 2.46 becomes
 				// 2.5. NaN or non-positive results are shown as 0.0, and a value that cannot be
 				// parsed back leaves the label unchanged through the catch.
-				double d_ans = Double.parseDouble(df.format(ans));
+				double d_ans = Double.parseDouble(df.format(Double.isNaN(ans) ? 0 : ans));
 				if (Double.isNaN(d_ans) || d_ans <= 0.0) {
 					mBinding.topPortion.commonLogsDataTopPortionTxtAvg1Value.setText("0.0");
 				} else {
@@ -647,9 +650,9 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 			double EntryDays = ((DorsaRexApp) getApplicationContext()).tbl_ExerciseLog.getAvgLogEntryDaysTypeWise(strStartDate, strEndDate, 2);
 			double ans = avgWorking / EntryDays;
 			try {
-				DecimalFormat df = new DecimalFormat("0.#");
+				DecimalFormat df = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
 
-				double d_ans = Double.parseDouble(df.format(ans));
+				double d_ans = Double.parseDouble(df.format(Double.isNaN(ans) ? 0 : ans));
 				if (Double.isNaN(d_ans) || d_ans <= 0.0) {
 					mBinding.topPortion.commonLogsDataTopPortionTxtAvg2Value.setText("0.0");
 				} else {
