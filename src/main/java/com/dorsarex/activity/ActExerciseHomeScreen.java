@@ -533,7 +533,7 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
     protected void onPause() {
         // Mirrors the registration in onResume; isRegistered is cleared only when this unregister
         // runs.
-        if (mReceiverRefreshData != null && thisActivity != null && !isFinishing()) {
+        if (mReceiverRefreshData != null && thisActivity != null) {
             LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
 
