@@ -45,8 +45,10 @@ import com.dorsarex.utils.CV;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -345,7 +347,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
                 String strStartDateTime = bun.getString("startDate");
                 String strEndDateTime = bun.getString("endDate");
 
-                if (strStartDateTime != null && strEndDate != null && !TextUtils.isEmpty(strStartDateTime) && !TextUtils.isEmpty(strEndDate)) {
+                if (strStartDateTime != null && strEndDateTime != null && !TextUtils.isEmpty(strStartDateTime) && !TextUtils.isEmpty(strEndDateTime)) {
                     // The picker returns "yyyy-MM-dd HH:mm:ss"; every query on this screen takes
                     // plain "yyyy-MM-dd" dates, so the time part is dropped.
                     strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strStartDateTime);
@@ -388,6 +390,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
 
         AdapterLogsDataGraph adptr = new AdapterLogsDataGraph(this, aryLstGraphs);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adptr);
+        mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
         // Indicators are drawn before the page is restored; if setCurrentItem moves to a different
         // page, onPageSelected redraws them with the right highlight.
@@ -538,7 +541,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
             // 2.5, while 3.0 formats as "3" and shows as "3.0". If parsing throws, the catch keeps
             // the previous texts, and the snack value is not updated either when the meal value
             // fails.
-            DecimalFormat precision = new DecimalFormat("0.#");
+            DecimalFormat precision = new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.US));
             double dAvgMeal = Double.parseDouble(precision.format(dMealAvg));
             // NaN, from 0 / 0, and any value that is not positive both show as "0.0".
             if (Double.isNaN(dAvgMeal) || dAvgMeal <= 0.0) {
