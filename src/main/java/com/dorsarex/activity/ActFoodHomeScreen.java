@@ -432,7 +432,7 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 
 	@Override
 	protected void onPause() {
-		if (mReceiverRefreshData != null && thisActivity != null && !thisActivity.isFinishing()) {
+		if (mReceiverRefreshData != null && isRegistered) {
 			LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mReceiverRefreshData);
 			// Resetting the flag lets the next onResume register a fresh receiver.
 			isRegistered = false;
