@@ -277,7 +277,7 @@ public class ActGeneric extends ActivityWearable {
      */
     public void switchToNextPage() {
         int max = gridPagerAdapter.getColumnCount(0) - 1;
-        if (lastSelectedPage <= max) {
+        if (lastSelectedPage < max) {
             pager.setCurrentItem(0, lastSelectedPage + 1);
         }
     }
