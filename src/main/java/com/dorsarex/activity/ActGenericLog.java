@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -273,7 +274,7 @@ public class ActGenericLog extends AppCompatActivity implements View.OnClickList
             tmpTV.setText(tmpLetter);
             tmpTV.setGravity(Gravity.CENTER);
             tmpTV.setTextColor(ContextCompat.getColor(thisActivity, R.color.pastfoodlog_alpha_text));
-            tmpTV.setTextSize(getResources().getDimension(R.dimen.pastlog_alphabet_size));
+            tmpTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.pastlog_alphabet_size));
             tmpTV.setPadding((int) getResources().getDimension(R.dimen.margin_3dp), (int) getResources().getDimension(R.dimen.margin_3dp), (int) getResources().getDimension(R.dimen.margin_3dp), (int) getResources().getDimension(R.dimen.margin_3dp));
             tmpTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             sideIndex.addView(tmpTV);
