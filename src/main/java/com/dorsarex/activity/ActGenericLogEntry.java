@@ -1165,6 +1165,10 @@ public class ActGenericLogEntry extends ActParent implements View.OnClickListene
             public void onResponse(Call<ModelResponseAddFavorite> call, Response<ModelResponseAddFavorite> response) {
                 dismissKcsDialog();
                 ModelResponseAddFavorite responseAddFav = response.body();
+                if (responseAddFav == null) {
+                    displayWebserviceOnFailureMsg();
+                    return;
+                }
                 if (CM.isErrorInWebResponse(thisActivity, responseAddFav.getMessage(),
                         responseAddFav.getStatusCode())) {
                     return;
@@ -1196,6 +1200,10 @@ public class ActGenericLogEntry extends ActParent implements View.OnClickListene
             public void onResponse(Call<ModelResponseRemoveFavorite> call, Response<ModelResponseRemoveFavorite> response) {
                 dismissKcsDialog();
                 ModelResponseRemoveFavorite modelResponseRemoveFavorite = response.body();
+                if (modelResponseRemoveFavorite == null) {
+                    displayWebserviceOnFailureMsg();
+                    return;
+                }
                 if (CM.isErrorInWebResponse(thisActivity,
                         modelResponseRemoveFavorite.getMessage(),
                         modelResponseRemoveFavorite.getStatusCode())) {
