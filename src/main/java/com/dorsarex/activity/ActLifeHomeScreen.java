@@ -447,7 +447,7 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
 
     @Override
     protected void onPause() {
-        if (mReceiverRefreshData != null && thisActivity != null && !thisActivity.isFinishing()) {
+        if (mReceiverRefreshData != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
