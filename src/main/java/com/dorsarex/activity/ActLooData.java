@@ -45,10 +45,12 @@ import com.dorsarex.utils.KcsLog;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -175,7 +177,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 				String startDate = bundle.getString("startDate");
 				String endDate = bundle.getString("endDate");
 
-				if (startDate != null && strEndDate != null && !TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(strEndDate)) {
+				if (startDate != null && endDate != null && !TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
 					// The picker returns date-time text, and the queries use date only, so the
 					// time part is dropped.
 					strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", startDate);
@@ -240,6 +242,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 
 		adapter = new AdapterLogsDataGraph(ActLooData.this, aryLstGraphs);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
+		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
 		setPageIndicators(aryLstGraphs);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setCurrentItem(currentPage);
@@ -507,7 +510,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 		// Only the numerator is cast, but that makes the whole division floating point: 7 / 3
 		// gives 2.33, not 2.
 		double avgWorkingPerDayTypewise = (double) ((DorsaRexApp) getApplicationContext()).tbl_PooLooLog.getAvgWorkingDaysTypeWise(strStartDate, strEndDate, logType) / ((DorsaRexApp) getApplicationContext()).tbl_PooLooLog.getAvgLogEntryDaysTypeWise(strStartDate, strEndDate, logType);
-		DecimalFormat df = new DecimalFormat("0.#");
+		DecimalFormat df = new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.US));
 		try {
 			// Rounds to one decimal by formatting and then parsing: 2.46 becomes "2.5", then 2.5.
 			// A zero, negative or NaN result shows 0.0. If parsing throws, the field keeps its
