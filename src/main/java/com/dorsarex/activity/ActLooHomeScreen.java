@@ -188,9 +188,8 @@ public class ActLooHomeScreen extends ActParent implements
         mBinding.looHomescreenTxtTodaylog.setText(getString(R.string.logs_today, totalLog));
         mBinding.looHomescreenTxtTotalLog.setText(String.valueOf(totalLog) + "");
         mBinding.looHomescreenTxtDailyGoal.setText(getString(R.string.daily_goal, trackNumber));
-        // The goal-completed image depends only on having at least one log today, not on
-        // trackNumber.
-        if (totalLog >= 1) {
+        // The goal-completed image needs at least one log today and the daily goal reached.
+        if (totalLog >= 1 && totalLog >= trackNumber) {
             mBinding.sensationHomescreenImgGoalCompleted.setVisibility(View.VISIBLE);
         } else {
             mBinding.sensationHomescreenImgGoalCompleted.setVisibility(View.GONE);
@@ -319,7 +318,7 @@ public class ActLooHomeScreen extends ActParent implements
 
     @Override
     protected void onPause() {
-        if (mReceiverRefreshData != null && thisActivity != null && !isFinishing()) {
+        if (mReceiverRefreshData != null && thisActivity != null) {
             LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
