@@ -43,8 +43,10 @@ import com.dorsarex.utils.CV;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -210,7 +212,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 					String startdate = bundle.getString("startDate");
 					String enddate = bundle.getString("endDate");
 
-					if (startdate != null && strEndDate != null && !TextUtils.isEmpty(startdate) && !TextUtils.isEmpty(strEndDate)) {
+					if (startdate != null && enddate != null && !TextUtils.isEmpty(startdate) && !TextUtils.isEmpty(enddate)) {
 						// Set this before clearCheck below, so the onCheckedChanged call that
 						// clearCheck triggers is skipped and not treated as a preset selection.
 						mIsFromDatepicker = true;
@@ -384,6 +386,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 
 		adapter = new AdapterLogsDataGraph(this, aryLstGraphs);//for animated graph
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
+		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
         setPageIndicators(aryLstGraphs);
       // currentPage is never changed in this class, so every reload returns the pager to the first
@@ -602,7 +605,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 		try{
 				// Rounds to one decimal before display, e.g. 2.46 becomes "2.5". A whole value
 				// such as 3 formats as "3" and parses back to 3.0, so it shows as "3.0".
-				String roundedToOneDecimal = new DecimalFormat("0.#").format(avgworkingperday);
+				String roundedToOneDecimal = new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.US)).format(avgworkingperday);
 				 getRoundedAvgWorking = Double.parseDouble(roundedToOneDecimal);
 			//Check NAN | Zero | Negative
 			if((Double.isNaN(getRoundedAvgWorking)) || ((getRoundedAvgWorking <= 0.0))){
