@@ -775,8 +775,8 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
 
     @Override
     protected void onPause() {
-        // Unregistering only while not finishing leaves isRegistered true on the finishing path.
-        if (mReceiverRefreshData != null && this != null && !isFinishing()) {
+        // The receiver is unregistered on every pause, including the finishing path.
+        if (mReceiverRefreshData != null && this != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
