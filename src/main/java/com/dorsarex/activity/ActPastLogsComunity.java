@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -273,7 +274,7 @@ public class ActPastLogsComunity extends AppCompatActivity implements View.OnCli
             textView.setText(key.toString().toUpperCase());
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(ContextCompat.getColor(this, R.color.pastfoodlog_alpha_text));
-            textView.setTextSize(getResources().getDimension(R.dimen.pastlog_alphabet_size));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.pastlog_alphabet_size));
             int marg = (int) getResources().getDimension(R.dimen.margin_3dp);
             textView.setPadding(marg, marg, marg, marg);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
