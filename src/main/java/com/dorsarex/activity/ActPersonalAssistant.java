@@ -141,6 +141,7 @@ public class ActPersonalAssistant extends ActParent {
     protected void onDestroy() {
         super.onDestroy();
 
+        mHandler.removeCallbacks(runnable);
         mController.onDestroy();
     }
 
