@@ -44,10 +44,12 @@ import com.dorsarex.utils.KcsLog;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -283,6 +285,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
 
         adapter = new AdapterLogsDataGraph(ActPooData.this, aryLstGraphs);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
+        mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
 
         setPageIndicators(aryLstGraphs);
@@ -432,8 +435,8 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
 
     /**
      * Copies the list, but the elements are the same objects, so the percentage written here is
-     * also seen through mCategoryTypeList. When the total is 0, the percentage fields keep
-     * whatever they held before.
+     * also seen through mCategoryTypeList. When the total is 0, the percentage fields are set
+     * to 0.
      */
     public List<Model_LogCategoryType_DB> setDataDescORder(List<Model_LogCategoryType_DB> modelCategoryList) {
 
@@ -446,6 +449,8 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
                 // Float division keeps the fraction. For example, 3 out of 7 gives 42.857.
                 float percentage = (float) (totalLogs * 100) / TotalTopPooCategoryLog;
                 list.get(index).percentage = percentage;
+            } else {
+                list.get(index).percentage = 0;
             }
         }
         // Sorts by percentage, highest first, because o2 is compared to o1. Collections.sort is
@@ -625,14 +630,14 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
     public void setAvgWorkingPerDayTypeWise() {
         int totalLog = ((DorsaRexApp) getApplicationContext()).tbl_PooLooLog.getAvgWorkingDaysTypeWise(strStartDate, strEndDate, logType);
         int entryTime = ((DorsaRexApp) getApplicationContext()).tbl_PooLooLog.getAvgLogEntryDaysTypeWise(strStartDate, strEndDate, logType);
-        // When entryTime is 0, this gives NaN (0 / 0) or Infinity. A NaN or a value of 0 or below
-        // shows "0.0". If the formatted text can't be parsed back, the exception is caught and the
-        // label keeps its previous value.
-        double result = (double) totalLog / (double) entryTime;
+        // When entryTime is 0, the result is 0. A NaN or a value of 0 or below shows "0.0". If
+        // the formatted text can't be parsed back, the exception is caught and the label keeps
+        // its previous value.
+        double result = entryTime != 0 ? (double) totalLog / (double) entryTime : 0;
         try {
             // Rounds to at most one decimal place. For example, 7 / 3 = 2.333 gives "2.3", and a
             // whole value such as 2 is shown as "2.0".
-            DecimalFormat decimalFormat = new DecimalFormat("0.#");
+            DecimalFormat decimalFormat = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
             result = Double.parseDouble(decimalFormat.format(result));
             if (Double.isNaN(result) || result <= 0) {
                 mBinding.topPortion.commonLogsDataTopPortionTxtAvg1Value.setText("0.0");
