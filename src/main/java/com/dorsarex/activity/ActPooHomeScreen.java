@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,7 +89,9 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
         // The count covers only today, because start and end are both the current date. The list
         // above covers the week from its start. This count drives the ring, the total and the goal
         // icon.
-        int logTypeCount = pooLogTable.getTotalCountWeekly(startDate, endDate).getCount();
+        Cursor weekly = pooLogTable.getTotalCountWeekly(startDate, endDate);
+        int logTypeCount = weekly.getCount();
+        weekly.close();
         pooSettingTable.SelectAll();
         // Rows are cleared before rebuilding so that repeated resumes or deletes don't duplicate
         // them.
@@ -357,7 +360,7 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
     @Override
     protected void onPause() {
 
-        if (mReceiverRefreshData != null && ActPooHomeScreen.this != null && !ActPooHomeScreen.this.isFinishing()) {
+        if (mReceiverRefreshData != null && ActPooHomeScreen.this != null) {
             LocalBroadcastManager.getInstance(ActPooHomeScreen.this).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
