@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dorsarex.R;
@@ -53,9 +54,13 @@ public class ActQuestionnaire extends ActParent implements View.OnClickListener 
                 selectedIndicatorView.setImageResource(R.drawable.navlgt);
                 selectedIndicatorView = imageview;
                 if (postion == 0) {
+                    mBinding.settingLinearviewBullet.setVisibility(View.VISIBLE);
+                    mBinding.settingBtnNext.setVisibility(View.VISIBLE);
                     mBinding.settingBtnSkip.setVisibility(View.INVISIBLE);
                     mBinding.settingRltvBottom.setVisibility(View.VISIBLE);
                 } else if (postion < PROFILE_FILE.length - 1) {
+                    mBinding.settingLinearviewBullet.setVisibility(View.VISIBLE);
+                    mBinding.settingBtnNext.setVisibility(View.VISIBLE);
                     mBinding.settingBtnSkip.setVisibility(View.VISIBLE);
                     mBinding.settingRltvBottom.setVisibility(View.VISIBLE);
                 } else if (postion == PROFILE_FILE.length - 1) {
@@ -223,6 +228,15 @@ public class ActQuestionnaire extends ActParent implements View.OnClickListener 
         @Override
         public int getCount() {
             return PROFILE_FILE.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            while (list.size() <= position)
+                list.add(null);
+            list.set(position, (FragSettingAbs) fragment);
+            return fragment;
         }
 
         public void onNext(int positon) {
