@@ -43,7 +43,9 @@ import com.dorsarex.utils.KcsLog;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -136,10 +138,13 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
         // A zero day count makes this NaN or unbounded rather than throwing, since it is double
         // division.
         double weekAvg = totalCountTypeWise / averageNumberOfWorkingDaysTypeWise;
+        if (Double.isNaN(weekAvg) || Double.isInfinite(weekAvg)) {
+            weekAvg = 0;
+        }
         try {
             // Rounds to at most one decimal and parses back, e.g. 7 / 3 = 2.333 gives "2.3" and
             // then 2.3; a whole number like 2.0 formats as "2".
-            String weekAVGRound = new DecimalFormat("0.#").format(weekAvg);
+            String weekAVGRound = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US)).format(weekAvg);
             double weekAVGDouble = Double.parseDouble(weekAVGRound);
             // NaN (0 / 0) and non-positive averages are shown as "0.0".
             if (Double.isNaN(weekAVGDouble) || weekAVGDouble <= 0) {
@@ -369,6 +374,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
         setGraphData(strTop);
         adapter = new AdapterLogsDataGraph(this, aryLstGraphs);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
+        mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
         setPageIndicators(aryLstGraphs);
         // The pager is returned to the first graph page after the indicators are drawn.
@@ -493,7 +499,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
                 Bundle bundle = data.getBundleExtra("result");
                 String strDate1 = bundle.getString("startDate");
                 String strDate2 = bundle.getString("endDate");
-                if (strDate1 == null || strEndDate == null || TextUtils.isEmpty(strDate1) || TextUtils.isEmpty(strEndDate)) {
+                if (strDate1 == null || strDate2 == null || TextUtils.isEmpty(strDate1) || TextUtils.isEmpty(strDate2)) {
                 } else {
                     // Converted to "yyyy-MM-dd", the same form the radio button ranges use for the
                     // table queries.
