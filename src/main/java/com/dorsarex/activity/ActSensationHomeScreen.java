@@ -442,7 +442,7 @@ public class ActSensationHomeScreen extends ActParent implements View.OnClickLis
     protected void onPause() {
         // Unregistering here pairs with the registration in onResume. The flag lets the next
         // onResume register again.
-        if (mReceiverRefreshData != null && thisActivity != null && !thisActivity.isFinishing()) {
+        if (mReceiverRefreshData != null && thisActivity != null && isRegistered) {
             LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
