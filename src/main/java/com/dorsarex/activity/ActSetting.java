@@ -129,7 +129,7 @@ public class ActSetting extends ActParent
      * table is rewritten only on success, so after an error the stored value keeps its previous
      * state.
      */
-    private void webCallForSetNotification(boolean isNotificationOn) {
+    private void webCallForSetNotification(final boolean isNotificationOn) {
 
         final Model_SettingProfile_DB modelSettingProfileDB = tbl_settingProfile.SelectAllModel();
 
@@ -157,6 +157,11 @@ public class ActSetting extends ActParent
 
                 @Override
                 public void onError() {
+                    // Neither the server nor the table changed, so the switch goes back to its
+                    // previous state.
+                    if (thisActivity != null && !thisActivity.isFinishing()) {
+                        mBinding.switchNotificationButton.setChecked(!isNotificationOn);
+                    }
 
                 }
             });
