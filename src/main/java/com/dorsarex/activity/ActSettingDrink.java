@@ -16,8 +16,10 @@ public class ActSettingDrink extends ActParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_setting_drink);
-        FragSettingDrink f = FragSettingDrink.getInstance(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.fv_drink_root, f).commit();
+        if (savedInstanceState == null) {
+            FragSettingDrink f = FragSettingDrink.getInstance(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.fv_drink_root, f).commit();
+        }
 
         View vBack = findViewById(R.id.iv_drink_back);
         if (vBack != null) {
