@@ -17,8 +17,10 @@ public class ActSettingExercise extends ActParent {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_setting_exercise);
 
-        FragSettingExercise f = FragSettingExercise.getInstance(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.fv_exercise_root, f).commit();
+        if (savedInstanceState == null) {
+            FragSettingExercise f = FragSettingExercise.getInstance(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.fv_exercise_root, f).commit();
+        }
 
         View vBack = findViewById(R.id.iv_exercise_back);
         if (vBack != null) {
