@@ -16,8 +16,10 @@ public class ActSettingFood extends ActParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_setting_food);
-        FragSettingFood f = FragSettingFood.getInstance(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.fv_food_root, f).commit();
+        if (savedInstanceState == null) {
+            FragSettingFood f = FragSettingFood.getInstance(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.fv_food_root, f).commit();
+        }
 
         View vBack = findViewById(R.id.iv_food_back);
         if (vBack != null) {
