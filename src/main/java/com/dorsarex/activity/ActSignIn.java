@@ -223,6 +223,10 @@ public class ActSignIn extends ActParent implements View.OnClickListener, Google
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
+                if (object == null) {
+                    dismissKcsDialog();
+                    return;
+                }
                 try {
 
                     Model_SignUp_WS modelSignUp = new Model_SignUp_WS();
@@ -525,6 +529,8 @@ public class ActSignIn extends ActParent implements View.OnClickListener, Google
                                            int[] grantResults) {
         switch (requestCode) {
             case REQ_CODE_ASK_PERM_READ_PHONE_STATE: {
+                if (grantResults.length == 0)
+                    break;
                 Map<String, Integer> perms = new HashMap<>();
                 // Initial
                 perms.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
