@@ -133,14 +133,13 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // A new receiver is registered on every resume; onPause unregisters it unless the activity
-        // is finishing.
+        // A new receiver is registered on every resume; onPause unregisters it.
         listFavoriteListener();
     }
 
     @Override
     protected void onPause() {
-        if (mSleepReceiver != null && this != null && !isFinishing()) {
+        if (mSleepReceiver != null && this != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mSleepReceiver);
         }
         super.onPause();
@@ -191,6 +190,7 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
         if (isInPreEditStage) {
             if (getIntent().getBooleanExtra("isFromWakeUp", false)) {
                 mBinding.logEntryViewpager.setCurrentItem(1);
+                selectedIndicatorPos = 1;
             } else {
                 String logIDStringFromSP = (String) CM.getSp(ActSleepGenericLogEntry.this, CV.LOGID_FROM_NOTI_SP_TAG, "");
                 if (!TextUtils.isEmpty(logIDStringFromSP) && logIDStringFromSP != null && logIDStringFromSP != "" && getIntent().getBooleanExtra(IS_RESULT_EXPECTED, false)) {
