@@ -491,7 +491,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
 
     @Override
     protected void onPause() {
-        if (mReceiverRefreshData != null && thisActivity != null && !thisActivity.isFinishing()) {
+        if (mReceiverRefreshData != null && thisActivity != null && isRegistered) {
             LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mReceiverRefreshData);
             // The flag is cleared so the next onResume registers the receiver again.
             isRegistered = false;
@@ -500,14 +500,14 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
     }
 
     /**
-     * Calls onResume when a sleep log broadcast arrives while the screen is still active.
+     * Reloads the header values and rows when a sleep log broadcast arrives while the screen is still active.
      */
     private class ReceiverReloadData extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (thisActivity != null && !thisActivity.isFinishing()) {
-                onResume();
+                setHeaderValues();
             }
         }
     }
