@@ -285,7 +285,7 @@ public class ActSleepLogEntryDistruptor extends AppCompatActivity implements Vie
 
     @Override
     protected void onStop() {
-        if (mSleepReceiver != null && this != null && !isFinishing()) {
+        if (mSleepReceiver != null && this != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mSleepReceiver);
         }
         super.onStop();
