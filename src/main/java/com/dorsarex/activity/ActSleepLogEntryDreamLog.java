@@ -291,7 +291,7 @@ public class ActSleepLogEntryDreamLog extends AppCompatActivity implements View.
 
     @Override
     protected void onStop() {
-        if (mSleepReceiver != null && (thisActivity != null && !isFinishing())) {
+        if (mSleepReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mSleepReceiver);
         }
         super.onStop();
