@@ -188,10 +188,17 @@ public class ActSleepLogEntryTimer extends ActParent implements View.OnClickList
     @Override
     protected void onStop() {
 
-        if (mSleepReceiver != null && this != null && !(this.isFinishing()))
+        if (mSleepReceiver != null && this != null)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mSleepReceiver);
 
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     private class SleepSyncReceiver extends BroadcastReceiver {
