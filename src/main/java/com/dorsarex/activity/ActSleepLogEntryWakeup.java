@@ -140,7 +140,7 @@ public class ActSleepLogEntryWakeup extends AppCompatActivity implements View.On
     protected void onStop() {
 
         // Pairs with the registration made in onStart.
-        if (mSleepReceiver != null && this != null && !(this.isFinishing()))
+        if (mSleepReceiver != null && this != null)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mSleepReceiver);
 
         super.onStop();
