@@ -46,7 +46,6 @@ public class ActSplash extends ActivityWearable {
         // ACTION_SYNC_LOGIN broadcast.
         WearableSenderMessage wearableSenderMessage = new WearableSenderMessage(mWearableCommonManager);
         wearableSenderMessage.processRequest(CV.PATH_CHECK_LOGIN, CV.ACTION_SYNC_MESSAGE_CHECK_LOGIN);
-        super.onResume();
         logInStatusReceiver = new LogInStatusReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(CV.ACTION_SYNC_LOGIN);
