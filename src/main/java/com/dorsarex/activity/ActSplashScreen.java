@@ -40,6 +40,20 @@ public class ActSplashScreen extends ActParent implements Runnable {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Restart the one-second wait each time the splash becomes visible again.
+        mHandler.removeCallbacks(this);
+        mHandler.postDelayed(this, 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(this);
+    }
+
+    @Override
     public void run() {
 
         // Logged-out users go to the welcome/login screen. Logged-in users go to the startup sync
