@@ -525,7 +525,14 @@ public class ActStartUpSyncScreen extends ActParent
                 }
                 else
                 {
-                    CM.startActivity(thisActivity, ActDashboard.class);
+                    if (getIntent().getBooleanExtra(CV.IS_FROM_SIGN_UP, false))
+                    {
+                        CM.startActivity(thisActivity, ActTutorial.class);
+                    }
+                    else
+                    {
+                        CM.startActivity(thisActivity, ActDashboard.class);
+                    }
                     finish();
                 }
 
