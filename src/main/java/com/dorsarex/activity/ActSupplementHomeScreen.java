@@ -330,7 +330,7 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
     protected void onPause() {
         // Unregisters before super.onPause and resets isRegistered, so the next onResume registers
         // again.
-        if (mReceiverRefreshData != null && this != null && !isFinishing()) {
+        if (mReceiverRefreshData != null && this != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiverRefreshData);
             isRegistered = false;
         }
