@@ -46,8 +46,10 @@ import com.dorsarex.utils.KcsLog;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -282,11 +284,11 @@ public class ActSupplementsData extends ActParent implements
 				Bundle bundle = data.getBundleExtra("result");
 				String startDate = bundle.getString("startDate");
 				String endDate = bundle.getString("endDate");
-				// The range is only applied when the picker returned a start date. Otherwise the
-				// previous range and radio selection stay as they were.
-				if (startDate != null && strEndDate != null
+				// The range is only applied when the picker returned a start and an end date.
+				// Otherwise the previous range and radio selection stay as they were.
+				if (startDate != null && endDate != null
 						&& !TextUtils.isEmpty(startDate)
-						&& !TextUtils.isEmpty(strEndDate)) {
+						&& !TextUtils.isEmpty(endDate)) {
 
 					// The picker returns date-time strings, but the queries use date-only
 					// yyyy-MM-dd values.
@@ -401,6 +403,7 @@ public class ActSupplementsData extends ActParent implements
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
 
 		// Set onPageChangeListener for ViewPager
+		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
 
 		setPageIndicators(aryLstGraphs);
@@ -480,7 +483,7 @@ public class ActSupplementsData extends ActParent implements
 				.getAvgLogEntryDaysTypeWise(strStartDate, strEndDate);
 
 		try {
-			DecimalFormat decimalFormat = new DecimalFormat("0.#");
+			DecimalFormat decimalFormat = new DecimalFormat("0.#", DecimalFormatSymbols.getInstance(Locale.US));
 			// Rounds to at most one decimal: 2.46 becomes "2.5" and then 2.5. Whole values print
 			// as "3.0".
 			double finalvalue = Double.parseDouble(decimalFormat.format(AvgWorkingPerDay));
@@ -493,8 +496,9 @@ public class ActSupplementsData extends ActParent implements
 
 		} catch (Exception e) {
 			// If the formatted text cannot be parsed back, the exception is caught here and the
-			// label keeps its previous text.
+			// label shows "0.0".
 			e.printStackTrace();
+			mBinding.topPortion.commonLogsDataTopPortionTxtAvg1Value.setText("0.0");
 		}
 	}
 
