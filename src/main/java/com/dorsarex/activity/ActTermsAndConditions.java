@@ -98,8 +98,8 @@ public class ActTermsAndConditions extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Open followed links through the online document viewer
-            view.loadUrl("https://docs.google.com/viewer?url="+url);
-            return false;
+            view.loadUrl("https://docs.google.com/viewer?url="+Uri.encode(url));
+            return true;
         }
 
         @Override
