@@ -240,6 +240,10 @@ public class ActWelcomeLogin extends ActParent implements View.OnClickListener, 
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
+                if (object == null) {
+                    dismissKcsDialog();
+                    return;
+                }
                 try {
                     Model_SignUp_WS modelSignUp = new Model_SignUp_WS();
                     modelSignUp.setSocialId(object.getString("id"));
