@@ -85,10 +85,8 @@ public class ActivityWearCheckLogin extends ActivityWearable {
     protected void onPause() {
         CM.setSp(ActivityWearCheckLogin.this, CV.DEVICE_CONNECTION, 0);
         super.onPause();
-        if (!isFinishing()) {
-            if(logInStatusReceiver!=null) {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(logInStatusReceiver);
-            }
+        if(logInStatusReceiver!=null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(logInStatusReceiver);
         }
     }
     private class LogInStatusReceiver extends BroadcastReceiver {
