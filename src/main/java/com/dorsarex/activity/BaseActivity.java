@@ -22,6 +22,9 @@ public class BaseActivity extends AppCompatActivity
                     return;
                 // A fresh dialog is built on each call rather than reusing the old one.
                 if (kcsDialog != null) {
+                    if (kcsDialog.isShowing()) {
+                        kcsDialog.dismiss();
+                    }
                     kcsDialog = null;
                 }
 
@@ -43,7 +46,7 @@ public class BaseActivity extends AppCompatActivity
 
     public void dismissKcsDialog() {
 
-        if (isFinishing())
+        if (isFinishing() && kcsDialog == null)
             return;
 
         // A no-op when no dialog is showing, so it may be called on any exit path.
