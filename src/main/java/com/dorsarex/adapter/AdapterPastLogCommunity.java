@@ -60,6 +60,11 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
      */
     private int PageNo = 1;
 
+    /**
+     * Page request currently in flight, or null when none is pending.
+     */
+    private volatile Call<SearchItemListResponseModel> pageCall;
+
     public AdapterPastLogCommunity(Context c, int LogTypeId, String UserId, int isIngrediant, int logSubCatId, DemographicsRequestModel demographicsRequestModel) {
         super(c, 0);
 
@@ -95,9 +100,9 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
             txtItemName.setText(searchItemListItem.getLogItemName());
             // Load the next page when the list nears its end
             if (searchItemListItems.size() < totRecords) {
-                // Fetches when the third-to-last row is drawn. For example, with 20 rows loaded
-                // and 50 total, drawing position 17 requests page 2.
-                if (position == getCount() - 3) {
+                // Fetches when the third-to-last row is drawn and no page request is pending. For
+                // example, with 20 rows loaded and 50 total, drawing position 17 requests page 2.
+                if (position == getCount() - 3 && pageCall == null) {
                     // Incremented before the call so that the request carries the new page number.
                     PageNo = PageNo + 1;
                     getItemThread(lastSeach);
@@ -166,6 +171,10 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
             protected FilterResults performFiltering(CharSequence constraint) {
                 // Runs on a worker thread, so the synchronous search call is made here
                 FilterResults oReturn = new FilterResults();
+                Call<SearchItemListResponseModel> pending = pageCall;
+                pageCall = null;
+                if (pending != null)
+                    pending.cancel();
                 // An empty constraint returns results with a count of 0, so publishResults only
                 // clears the list.
                 if (!TextUtils.isEmpty(constraint)) {
@@ -255,9 +264,13 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
             communitySearchRequestModel.Search = subCatName;
             communitySearchRequestModel.Demographics = demographicsRequestModel;
             Call<SearchItemListResponseModel> call = WebServiceClient.getService().postCommunitySearchItemList(communitySearchRequestModel);
+            pageCall = call;
             call.enqueue(new Callback<SearchItemListResponseModel>() {
                 @Override
                 public void onResponse(Call<SearchItemListResponseModel> call, Response<SearchItemListResponseModel> response) {
+                    if (call != pageCall)
+                        return;
+                    pageCall = null;
                     if (response.body() != null) {
                         totRecords = response.body().getSearchItemResultModel().getTotalRecords();
                         // Under ActPastLogsComunity the page goes to the activity with flag false;
@@ -276,7 +289,10 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
 
                 @Override
                 public void onFailure(Call<SearchItemListResponseModel> call, Throwable t) {
-
+                    if (call == pageCall) {
+                        pageCall = null;
+                        PageNo = PageNo - 1;
+                    }
                 }
             });
         } catch (Exception e) {
