@@ -291,6 +291,13 @@ public class AdapterSavedReport extends BaseAdapter implements Filterable {
                 }
                 holder.saved_report_txtdelete.setVisibility(View.VISIBLE);
                 CM.startSwipeVisibleAnimation(holder.saved_report_txtdelete);
+                holder.saved_report_txtdelete.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Log.i("log_tag","data id :"+filteredData.get(position).getReportId());
+                        mContext.deleteSelectedreport(filteredData.get(position),position);
+                    }
+                });
 
 
             } else {
