@@ -88,7 +88,7 @@ public class AdapterSearchPastReport extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return filteredData.size();
+		return filteredData == null ? 0 : filteredData.size();
 	}
 
 	@Override
