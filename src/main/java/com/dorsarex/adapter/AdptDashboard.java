@@ -1,6 +1,7 @@
 package com.dorsarex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.wearable.view.CircledImageView;
 import android.support.wearable.view.WearableListView;
 import android.view.LayoutInflater;
@@ -52,6 +53,7 @@ public class AdptDashboard extends WearableListView.Adapter {
         // Disabled types take the track-off background, a grey title and the tracking-off text.
         if (mListDashboard.get(position).isEnabled()) {
             itemHolder.mCircledImageViewParent.setBackground(KcsDrawable.getCircleBackgroundByLogType(mListDashboard.get(position).getLogType(), context));
+            itemHolder.mItemTxtTitle.setTextColor(itemHolder.mTitleColors);
             // Description format depends on the log type
             if (mListDashboard.get(position).getLogType() == 1 || mListDashboard.get(position).getLogType() == 2 ||
                     mListDashboard.get(position).getLogType() == 3 || mListDashboard.get(position).getLogType() == 9 ||
@@ -97,11 +99,13 @@ public class AdptDashboard extends WearableListView.Adapter {
         private CircledImageView mCircledImageView;
         private TextView mItemTxtDesc;
         private View mCircledImageViewParent;
+        private ColorStateList mTitleColors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             mCircledImageView = (CircledImageView) itemView.findViewById(R.id.wear_dashboard_icon);
             mItemTxtTitle = (TextView) itemView.findViewById(R.id.wear_dashboard_title);
+            mTitleColors = mItemTxtTitle.getTextColors();
             mItemTxtDesc = (TextView) itemView.findViewById(R.id.wear_dashboard_desc);
             mCircledImageViewParent = itemView.findViewById(R.id.wear_dashboard_icon_parent);
 
