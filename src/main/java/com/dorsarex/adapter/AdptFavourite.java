@@ -98,8 +98,8 @@ public class AdptFavourite extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String section = getSection(mItem);
         // The header is shown only on the row whose position equals the letter's first index. With
         // two "A" items at 0 and 1, row 0 shows "A" and row 1 hides it.
-        int sectionPosition = mMapIndex.get(section);
-        itemViewHolder.bind(mItem, section, sectionPosition == position);
+        Integer sectionPosition = mMapIndex.get(section);
+        itemViewHolder.bind(mItem, section, sectionPosition != null && sectionPosition == position);
         itemViewHolder.mItemTxtItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class AdptFavourite extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private String getSection(ModelFavouriteWear mItem) {
         // This must give the same key fillSections stores, or the lookup in onBindViewHolder finds
         // no entry.
-        if (mItem.getFavouriteName().length() == 1) {
+        if (mItem.getFavouriteName().length() <= 1) {
             return mItem.getFavouriteName().toUpperCase();
         } else {
             return mItem.getFavouriteName().substring(0, 1).toUpperCase();
