@@ -37,6 +37,7 @@ public class LogEntryAdapter extends ArrayAdapter<SearchItemListItem> {
      */
     private int PageNo = 1, LogTypeId, totRecords, isIngrediant, logSubCatId;
     private String UserId, lastSeach;
+    private boolean isPageLoading;
     private List<SearchItemListItem> searchItemListItems;
     private List<SearchItemListItem> searchItemListItemsTemp;
 
@@ -133,14 +134,15 @@ public class LogEntryAdapter extends ArrayAdapter<SearchItemListItem> {
         TextView itemName = (TextView) convertView.findViewById(R.id.row_log_entry_search_item), category = (TextView) convertView.findViewById(R.id.row_log_entry_search_category);
 
         // Highlight the searched text, matched literally and case-insensitively
-        itemName.setText(Html.fromHtml(searchItemListItem.getLogItemName().replaceAll("(?i)" + Pattern.quote(String.valueOf(lastSeach)), Matcher.quoteReplacement("<font color='#bfc0c1'>" + lastSeach + "</font>"))));
+        itemName.setText(Html.fromHtml(searchItemListItem.getLogItemName().replaceAll("(?i)" + Pattern.quote(String.valueOf(lastSeach)), "<font color='#bfc0c1'>$0</font>")));
 
         category.setText(searchItemListItem.getLogCategoryName());
 
         // When the row third from the end is drawn and fewer items are loaded than the server
         // total, the next page is requested. For example, with 20 of 45 loaded, drawing position
         // 17 requests page 2.
-        if (searchItemListItems.size() < totRecords && position == getCount() - 3) {
+        if (!isPageLoading && searchItemListItems.size() < totRecords && position == getCount() - 3) {
+            isPageLoading = true;
             PageNo++;
             getItemThread(lastSeach);
         }
@@ -179,13 +181,15 @@ public class LogEntryAdapter extends ArrayAdapter<SearchItemListItem> {
     private void getItemThread(String strSearch) {
 
         try {
+            final int requestedPage = PageNo;
             Call<SearchItemListResponseModel> call = WebServiceClient.getService().getLogEntrySearchItemList(LogTypeId, UserId, PageNo, strSearch, isIngrediant, logSubCatId);
 
             call.enqueue(new Callback<SearchItemListResponseModel>() {
 
                 @Override
                 public void onResponse(Call<SearchItemListResponseModel> call, Response<SearchItemListResponseModel> response) {
-                    if (response.body() != null) {
+                    isPageLoading = false;
+                    if (response.body() != null && requestedPage == PageNo && strSearch.equals(lastSeach)) {
                         totRecords = response.body().getSearchItemResultModel().getTotalRecords();
                         // When hosted by ActPastLogsComunity, the new page goes to the activity's
                         // list instead of this adapter's list.
@@ -203,9 +207,14 @@ public class LogEntryAdapter extends ArrayAdapter<SearchItemListItem> {
 
                 @Override
                 public void onFailure(Call<SearchItemListResponseModel> call, Throwable t) {
+                    isPageLoading = false;
+                    if (requestedPage == PageNo && strSearch.equals(lastSeach)) {
+                        PageNo--;
+                    }
                 }
             });
         } catch (Exception e) {
+            isPageLoading = false;
             e.printStackTrace();
         }
     }
