@@ -1061,7 +1061,7 @@ public class ModelCreator {
         return null;
     }
 
-    // Adds the first process name once for each foreground process found
+    // Adds the name of each foreground process found
     String[] getActivePackages(Context context) {
         // Returns null when the process list is null or empty. Returns an empty array when no
         // process is in the foreground.
@@ -1071,11 +1071,11 @@ public class ModelCreator {
         if (allProcesses != null && allProcesses.size() > 0) {
             for (ActivityManager.RunningAppProcessInfo runningProcess : allProcesses) {
                 if (runningProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    String[] pkgAsList = new String[]{allProcesses.get(0).processName};
+                    String[] pkgAsList = new String[]{runningProcess.processName};
                     uniquePackages.addAll(Arrays.asList(pkgAsList));
                 }
             }
-            // The set removes duplicates, so the array holds at most one name.
+            // The set removes duplicates, so each name appears at most once.
             return uniquePackages.toArray(new String[uniquePackages.size()]);
         }
         return null;
@@ -1093,7 +1093,8 @@ public class ModelCreator {
                 return topActivityName;
             } else {
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = mActivityManager.getRunningAppProcesses();
-                if (runningAppProcesses.get(0).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                if (runningAppProcesses != null && !runningAppProcesses.isEmpty()
+                        && runningAppProcesses.get(0).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     String topActivityName = runningAppProcesses.get(0).processName;
                     System.out.println("topActivityName1 : " + topActivityName);
                     return topActivityName;
