@@ -165,13 +165,13 @@ public class DbHelper extends SQLiteOpenHelper {
             case 1:
                 //Code to upgrade to version 3
 
-                myDataBase.execSQL("alter table SettingProfile add column IsAllowCommunityData BOOL default(0)");
-                myDataBase.execSQL("alter table DrinkLog add column TYPE INTEGER default(2)");
+                db.execSQL("alter table SettingProfile add column IsAllowCommunityData BOOL default(0)");
+                db.execSQL("alter table DrinkLog add column TYPE INTEGER default(2)");
 
 
             case 2:
 
-                myDataBase.execSQL("CREATE  TABLE GenericDB (ID INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , LogTypeId INTEGER, LogItemName TEXT," +
+                db.execSQL("CREATE  TABLE GenericDB (ID INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL , LogTypeId INTEGER, LogItemName TEXT," +
                         " LogCategoryTypeId INTEGER, LogCategoryDisplayName TEXT)");
                 break;
             default:
