@@ -50,9 +50,9 @@ public class Tbl_DisruptorLog {
                 lst.add(blnk);
             }
             while (csr.moveToNext());
-            csr.close();
 
         }
+        if (csr != null) csr.close();
         return lst;
     }
 
@@ -94,6 +94,7 @@ public class Tbl_DisruptorLog {
         modDrinkLog.LogCategoryTypeId = csr.getInt(csr.getColumnIndex(LOGCATEGORYTYPEID));
         modDrinkLog.LogItemCategoryId = csr.getInt(csr.getColumnIndex(LOGITEMCATEGORYID));
         modDrinkLog.DisruptorStrength = csr.getFloat(csr.getColumnIndex(DISRUPTORSTRENGTH));
+        modDrinkLog.ServerLogId = csr.getInt(csr.getColumnIndex(SERVERLOGID));
         return modDrinkLog;
     }
 
