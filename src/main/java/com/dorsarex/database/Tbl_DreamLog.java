@@ -56,9 +56,10 @@ public class Tbl_DreamLog {
                 lst.add(blnk);
             }
             while (csr.moveToNext());
-            csr.close();
 
         }
+        if (csr != null)
+            csr.close();
         return lst;
     }
 
@@ -90,9 +91,10 @@ public class Tbl_DreamLog {
                 lst.add(blnk);
             }
             while (csr.moveToNext());
-            csr.close();
 
         }
+        if (csr != null)
+            csr.close();
         return lst;
     }
 
