@@ -73,9 +73,8 @@ public class Tbl_DrinkLog {
                 Model_DrinkLog_DB TS = GetModel(Csr);
                 lst.add(TS);
             } while (Csr.moveToNext());
-
-            Csr.close();
         }
+        if (Csr != null) Csr.close();
         return lst;
     }
 
@@ -117,9 +116,8 @@ public class Tbl_DrinkLog {
                 TS.setFavoriteName(mCursor.getString(mCursor.getColumnIndex("FavouriteName")));
                 lst.add(TS);
             } while (mCursor.moveToNext());
-
-            mCursor.close();
         }
+        if (mCursor != null) mCursor.close();
         return lst;
     }
 
@@ -147,9 +145,8 @@ public class Tbl_DrinkLog {
             do {
                 modelDrinkLogWS = getDrinkLogModelWS(mCursor);
             } while (mCursor.moveToNext());
-
-            mCursor.close();
         }
+        if (mCursor != null) mCursor.close();
         return modelDrinkLogWS;
     }
 
@@ -181,9 +178,8 @@ public class Tbl_DrinkLog {
             do {
                 modelDrinkLogWS = getDrinkLogModelWS(mCursor);
             } while (mCursor.moveToNext());
-
-            mCursor.close();
         }
+        if (mCursor != null) mCursor.close();
         return modelDrinkLogWS;
     }
 
@@ -218,8 +214,8 @@ public class Tbl_DrinkLog {
             } while (cursorLogItemCategory.moveToNext());
             TS.setItemStrings(itemSting);
             TS.setLogItemCategoryList(lst);
-            cursorLogItemCategory.close();
         }
+        if (cursorLogItemCategory != null) cursorLogItemCategory.close();
 
         // Favorite columns are only present when the query joined MasterFavorite
         if (mCursor.getColumnIndex("FavoriteName") != -1) {
@@ -227,7 +223,7 @@ public class Tbl_DrinkLog {
             TS.setFavoriteName(mCursor.getString(mCursor.getColumnIndex("FavoriteName")));
             // XOR with 1 flips the lowest bit. IsDeleted 0 gives IsFavorite 1, and IsDeleted 1
             // gives 0.
-            TS.setIsFavorite(mCursor.getInt(mCursor.getColumnIndex("IsDeleted")) ^ 1);
+            TS.setIsFavorite(mCursor.isNull(mCursor.getColumnIndex("IsDeleted")) ? 0 : mCursor.getInt(mCursor.getColumnIndex("IsDeleted")) ^ 1);
 
         }
         return TS;
@@ -314,8 +310,8 @@ public class Tbl_DrinkLog {
         Cursor mCursor = sqldb.rawQuery(strCurrentSelect, null);
         if (mCursor != null && mCursor.moveToFirst()) {
             itemName = mCursor.getString(mCursor.getColumnIndex(ITEMNAME));
-            mCursor.close();
         }
+        if (mCursor != null) mCursor.close();
         return itemName;
     }
 
@@ -370,9 +366,8 @@ public class Tbl_DrinkLog {
                 lst.add(TS);
 
             } while (mCursor.moveToNext());
-
-            mCursor.close();
         }
+        if (mCursor != null) mCursor.close();
         return lst;
     }
 
@@ -514,6 +509,7 @@ public class Tbl_DrinkLog {
                 "where strftime('%Y-%m-%d', mLog." + LOGDATETIME + ") between date('" + strStartDate + "') " +
                 " AND date('" + strEndDate + "') " +
                 "AND dl." + Tbl_DrinkLog.SERVERLOGID + " = mLog.ServerLogId and mLog.IsOffline = 0 AND mLog.IsDeleted = 0 " +
+                "AND dl." + Tbl_DrinkLog.SERVERITEMID + " = mi.ServerItemId " +
                 "AND mi.LogCategoryTypeId IN (Select LogCategoryTypeId from LogCategoryType Where LogCategoryDisplayName = 'WATER' COLLATE NOCASE)";
 
         KcsLog.i(TAG, query);
@@ -552,9 +548,8 @@ public class Tbl_DrinkLog {
                 Model_DrinkLog_DB TS = GetModel(Csr);
                 lst.add(TS);
             } while (Csr.moveToNext());
-
-            Csr.close();
         }
+        if (Csr != null) Csr.close();
         return lst;
     }
 
@@ -592,8 +587,8 @@ public class Tbl_DrinkLog {
                 drinkItem.categoryId = mCursor.getInt(mCursor.getColumnIndex(LOG_CATEGORY_TYPE_ID));
                 lst.add(drinkItem);
             } while (mCursor.moveToNext());
-            mCursor.close();
         }
+        if (mCursor != null) mCursor.close();
         return lst;
     }
     /***
