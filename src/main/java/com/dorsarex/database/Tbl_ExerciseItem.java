@@ -53,7 +53,9 @@ public class Tbl_ExerciseItem {
 				Model_ExerciseItem_DB TS = GetModel(Csr);
 				lst.add(TS);
 			}while(Csr.moveToNext()); 
-			
+		}
+		if(Csr != null)
+		{
 			Csr.close();
 		}
 		return lst;
