@@ -67,6 +67,8 @@ public class Tbl_ExerciseLog {
             do {
                 objects.add(GetModel(cur));
             } while (cur.moveToNext());
+        }
+        if (cur != null) {
             cur.close();
         }
         return objects;
@@ -113,6 +115,8 @@ public class Tbl_ExerciseLog {
 
                 objects.add(exerciseLogModelWS);
             } while (cur.moveToNext());
+        }
+        if (cur != null) {
             cur.close();
         }
         return objects;
@@ -149,6 +153,8 @@ public class Tbl_ExerciseLog {
                 KcsLog.i(TAG, qu);
 
             } while (cur.moveToNext());
+        }
+        if (cur != null) {
             cur.close();
         }
         return workoutCount;
@@ -184,6 +190,8 @@ public class Tbl_ExerciseLog {
                 KcsLog.i(TAG, qu);
 
             } while (cur.moveToNext());
+        }
+        if (cur != null) {
             cur.close();
         }
         return objects;
@@ -217,6 +225,8 @@ public class Tbl_ExerciseLog {
                 KcsLog.i(TAG, qu);
 
             } while (cur.moveToNext());
+        }
+        if (cur != null) {
             cur.close();
         }
         return objects;
@@ -304,6 +314,8 @@ public class Tbl_ExerciseLog {
             do {
                 execeriseObject.add(GetModel(cur));
             } while (cur.moveToNext());
+        }
+        if (cur != null) {
             cur.close();
         }
         return execeriseObject;
@@ -521,6 +533,8 @@ public class Tbl_ExerciseLog {
 
 
             } while (cur.moveToNext());
+        }
+        if (cur != null) {
             cur.close();
         }
         return execeriseObject;
@@ -573,6 +587,8 @@ public class Tbl_ExerciseLog {
                 listLogItemCategories.add(exerciseItems);
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return listLogItemCategories;
@@ -586,6 +602,8 @@ public class Tbl_ExerciseLog {
         Cursor cursor = sqldb.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             Type = cursor.getInt(cursor.getColumnIndex("Type"));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return Type;
@@ -606,6 +624,8 @@ public class Tbl_ExerciseLog {
 
         if (cur != null && cur.moveToFirst()) {
             exerciseDB = GetModel(cur);
+        }
+        if (cur != null) {
             cur.close();
         }
         return exerciseDB;
