@@ -63,6 +63,8 @@ public class Tbl_FavoriteDetail {
 			do {
 				favDetailArrList.add(GetModel(cursor));
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return favDetailArrList;
@@ -166,6 +168,8 @@ public class Tbl_FavoriteDetail {
 				ArrayList<Integer> ingredients = new ArrayList<Integer>();
 				ingredients.add(logCategoryTypeId);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
@@ -203,6 +207,8 @@ public class Tbl_FavoriteDetail {
 				
 				favIdDetailsArrList.add(masterItemDB);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return favIdDetailsArrList;
