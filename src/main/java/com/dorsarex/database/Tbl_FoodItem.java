@@ -47,6 +47,8 @@ public class Tbl_FoodItem {
             do {
                 ArrFooditems.add(GetModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return ArrFooditems;
