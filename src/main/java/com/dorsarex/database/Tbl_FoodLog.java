@@ -68,8 +68,8 @@ public class Tbl_FoodLog{
                     Model_FoodLog_DB model = GetModel(cursor);
                     list.add(model);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
         return list;
     }
@@ -176,8 +176,8 @@ public class Tbl_FoodLog{
                     logDB.totalFoodCategoryHealth = cursor.getString(cursor.getColumnIndex("totalFoodHealth"));
                     list.add(logDB);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
 
         return list;
@@ -279,13 +279,14 @@ public class Tbl_FoodLog{
                             } while ((cursorFoodItem.moveToNext()));
                             model_foodLog_ws.setListOfItems(foodItemsList);
                         }
+                        cursorFoodItem.close();
                     }
                     KcsLog.i(TAG, FoodItemSQL);
 
                     list.add(model_foodLog_ws);
                 } while ((cursor.moveToNext()));
-                cursor.close();
             }
+            cursor.close();
         }
         return list;
     }
@@ -320,11 +321,12 @@ public class Tbl_FoodLog{
                             } while ((cursorFoodItem.moveToNext()));
                             model_foodLog_ws.setListOfItems(foodItemsList);
                         }
+                        cursorFoodItem.close();
                     }
                     KcsLog.i(TAG, FoodItemSQL);
                 } while ((cursor.moveToNext()));
-                cursor.close();
             }
+            cursor.close();
         }
         return model_foodLog_ws;
     }
@@ -371,11 +373,12 @@ public class Tbl_FoodLog{
                             } while ((cursorFoodItem.moveToNext()));
                             model_foodLog_ws.setListOfItems(foodItemsList);
                         }
+                        cursorFoodItem.close();
                     }
                     KcsLog.i(TAG, FoodItemSQL);
                 } while ((cursor.moveToNext()));
-                cursor.close();
             }
+            cursor.close();
         }
         return model_foodLog_ws;
     }
@@ -396,8 +399,8 @@ public class Tbl_FoodLog{
                     Model_FoodLog_DB model = GetModel(cursor);
                     list.add(model);
                 }while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
 
         return list;
@@ -497,7 +500,7 @@ public class Tbl_FoodLog{
                 model_foodLog_ws.setFavoriteName("");
             }
             // a favorite is active while it is not deleted
-            model_foodLog_ws.setIsFavorite(cursor.getInt(cursor.getColumnIndex("IsDeleted")) ^ 1);
+            model_foodLog_ws.setIsFavorite(cursor.isNull(cursor.getColumnIndex("FavoriteName")) ? 0 : cursor.getInt(cursor.getColumnIndex("IsDeleted")) ^ 1);
         }
         return model_foodLog_ws;
     }
@@ -528,6 +531,7 @@ public class Tbl_FoodLog{
                     LogItemCategoryIdList.add(getLogItemCategory(c).getLogItemTypeName());
                 }while(c.moveToNext());
             }
+            c.close();
         }
         // FoodItems is an inner class, so it is bound to the given log model, which must not be
         // null.
@@ -628,8 +632,8 @@ public class Tbl_FoodLog{
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 logTypeId = cursor.getInt(cursor.getColumnIndex(TYPE));
-                cursor.close();
             }
+            cursor.close();
         }
         return logTypeId;
     }
@@ -651,8 +655,8 @@ public class Tbl_FoodLog{
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 model = GetModel(cursor);
-                cursor.close();
             }
+            cursor.close();
         }
         return model;
     }
