@@ -85,8 +85,10 @@ public class Tbl_GenericDB
 				
 			} while (cursor.moveToNext());
 			
-			cursor.close();
 		}
+		
+		if (cursor != null)
+			cursor.close();
 		
         return GenericDBList;
     }
@@ -126,8 +128,10 @@ public class Tbl_GenericDB
 				
 			} while (cursor.moveToNext());
 			
-			cursor.close();
 		}
+		
+		if (cursor != null)
+			cursor.close();
 		
         return GenericDBList;
     }
@@ -156,8 +160,10 @@ public class Tbl_GenericDB
 				
 			} while (cursor.moveToNext());
 			
-			cursor.close();
 		}
+		
+		if (cursor != null)
+			cursor.close();
 		
         return GenericDBList;
     }
