@@ -56,8 +56,10 @@ public class Tbl_LifeItem
 	        	
 			} while (cursor.moveToNext());
 			
-			cursor.close();
 		}
+
+		if (cursor != null)
+			cursor.close();
 		
         return LifeItemList;
     }
