@@ -84,6 +84,8 @@ public class Tbl_LifeLog {
                 KcsLog.i(TAG, strQuery);
                 mStressData.add(lifeLogModelWS);
             } while (sqlCursor.moveToNext());
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
 
@@ -123,6 +125,8 @@ public class Tbl_LifeLog {
                 // null when no LifeLog row matches serverLogId.
                 mStressData = lifeLogModelWS;
             } while (sqlCursor.moveToNext());
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
 
@@ -157,6 +161,8 @@ public class Tbl_LifeLog {
                 lifeItem.setCategoryName(sqlCursor.getString(sqlCursor.getColumnIndex("LogCategoryDisplayname")));
                 mLifeItemData.add(lifeItem);
             } while (sqlCursor.moveToNext());
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
 
@@ -196,6 +202,8 @@ public class Tbl_LifeLog {
                 mStressData.add(lifeLogModelWS);
 
             } while (sqlCursor.moveToNext());
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
 
@@ -239,9 +247,10 @@ public class Tbl_LifeLog {
         if (sqlCursorItem.getColumnIndex("FavoriteName") != -1) {
             lifeLogModelWS.setFavId(sqlCursorItem.getInt(sqlCursorItem.getColumnIndex(FAVID)));
             lifeLogModelWS.setFavoriteName(sqlCursorItem.getString(sqlCursorItem.getColumnIndex("FavoriteName")));
-            // IsDeleted is 0 or 1 here, and XOR with 1 flips it, so a live favourite (IsDeleted 0)
+            // IsDeleted is NULL when no favourite row matches, which gives IsFavorite 0. Otherwise it
+            // is 0 or 1, and XOR with 1 flips it, so a live favourite (IsDeleted 0)
             // gives IsFavorite 1 and a deleted one (IsDeleted 1) gives 0.
-            lifeLogModelWS.setIsFavorite(sqlCursorItem.getInt(sqlCursorItem.getColumnIndex("IsDeleted")) ^ 1);
+            lifeLogModelWS.setIsFavorite(sqlCursorItem.isNull(sqlCursorItem.getColumnIndex("IsDeleted")) ? 0 : sqlCursorItem.getInt(sqlCursorItem.getColumnIndex("IsDeleted")) ^ 1);
         }
         return lifeLogModelWS;
     }
@@ -306,6 +315,8 @@ public class Tbl_LifeLog {
             do {
                 mLifeLog.add(GetModel(sqlCursor));
             } while (sqlCursor.moveToNext());
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
         return mLifeLog;
@@ -336,6 +347,8 @@ public class Tbl_LifeLog {
                 model_lifeLog_db.totalAvgTypeLevel = sqlCursor.getString(sqlCursor.getColumnIndex("totalAVGTypeLevel"));
                 mLifeLog.add(model_lifeLog_db);
             } while (sqlCursor.moveToNext());
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
         return mLifeLog;
@@ -445,6 +458,8 @@ public class Tbl_LifeLog {
         sqlCursor = sqldb.rawQuery(strQuery, null);
         if (null != sqlCursor && sqlCursor.moveToFirst()) {
             subCategoryType = sqlCursor.getInt(sqlCursor.getColumnIndex(TYPE));
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
         return subCategoryType;
@@ -477,6 +492,8 @@ public class Tbl_LifeLog {
         sqlCursor = sqldb.rawQuery(strQuery, null);
         if (null != sqlCursor && sqlCursor.moveToFirst()) {
             mLifeLog = GetModel(sqlCursor);
+        }
+        if (null != sqlCursor) {
             sqlCursor.close();
         }
         return mLifeLog;
