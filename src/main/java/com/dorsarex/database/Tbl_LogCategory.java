@@ -46,6 +46,8 @@ public class Tbl_LogCategory {
 				category =  GetModel(cursor);
 				arrcategory.add(category);
 			}while(cursor.moveToNext());	
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return arrcategory;
