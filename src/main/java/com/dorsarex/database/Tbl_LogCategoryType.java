@@ -53,8 +53,8 @@ public class Tbl_LogCategoryType {
 				categoryType =  GetModel(cursor);
 				arrCatType.add(categoryType);
 			}while(cursor.moveToNext());	
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 		return arrCatType;
 	}
 	
@@ -88,8 +88,8 @@ public class Tbl_LogCategoryType {
 				categoryType =  GetModel(cursor);
 				arrCatType.add(categoryType);
 			}while(cursor.moveToNext());	
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 
 		return arrCatType;
 
@@ -116,8 +116,8 @@ public class Tbl_LogCategoryType {
 				categoryType =  GetModel(cursor);
 				arrCatType.add(categoryType);
 			}while(cursor.moveToNext());	
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 
 		return arrCatType;
 
@@ -201,8 +201,11 @@ public class Tbl_LogCategoryType {
 	       if(c!=null && c.moveToFirst()){
 	           //extracting the only data from the cursor received
 	           //  return the corresponding Table ID
-	           return (int) c.getDouble(0);
+	           int id = (int) c.getDouble(0);
+	           c.close();
+	           return id;
 	       }
+	       if(c!=null) c.close();
 	       //no matching row: return 0
 	       return 0;
 	}
@@ -224,6 +227,7 @@ public class Tbl_LogCategoryType {
             //  return the corresponding Table ID
             LogCategoryTypeId = (int) c.getDouble(0);
         }
+        if(c!=null) c.close();
         return LogCategoryTypeId;
 
     }
@@ -242,6 +246,7 @@ public class Tbl_LogCategoryType {
         if(c!=null && c.moveToFirst()){
             LogCategoryName = c.getString(0);
         }
+        if(c!=null) c.close();
         return LogCategoryName;
     }
 }
