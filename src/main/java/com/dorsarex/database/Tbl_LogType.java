@@ -46,6 +46,8 @@ public final static String TableName = "LogType";
 				logType =  GetModel(cursor);
 				arrLogType.add(logType);
 			}while(cursor.moveToNext());	
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return arrLogType;
