@@ -61,8 +61,8 @@ public class Tbl_MasterFavorite {
                 model = GetModel(cursor);
                 modelArrayList.add(model);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return modelArrayList;
     }
 
@@ -136,9 +136,9 @@ public class Tbl_MasterFavorite {
 
                 modelArrayList.add(model);
             } while (cursor.moveToNext());
-            cursor.close();
 
         }
+        if (cursor != null) cursor.close();
         return modelArrayList;
     }
 
@@ -165,9 +165,9 @@ public class Tbl_MasterFavorite {
                     modelArrayList.add(model);
                 }
             } while (cursor.moveToNext());
-            cursor.close();
 
         }
+        if (cursor != null) cursor.close();
         return modelArrayList;
     }
 
