@@ -57,6 +57,9 @@ public class Tbl_MasterItem {
 			cursor.close();
 			return modelObjectList;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -144,6 +147,8 @@ public class Tbl_MasterItem {
 		if (cursor != null && cursor.moveToFirst()) {
 			Model_MasterItem_DB modelObject = GetModel(cursor);
 			id = modelObject.ServerItemId;
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return id;
@@ -166,6 +171,9 @@ public class Tbl_MasterItem {
 			Model_MasterItem_DB modelObject = GetModel(cursor);
 			cursor.close();
 			return modelObject;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 
@@ -192,6 +200,9 @@ public class Tbl_MasterItem {
 
 			return arrayList;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return arrayList;
 
 	}
@@ -208,6 +219,9 @@ public class Tbl_MasterItem {
 			Model_MasterItem_DB modelObject = GetModel(cursor);
 			cursor.close();
 			return modelObject;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 
@@ -232,6 +246,9 @@ public class Tbl_MasterItem {
 			cursor.close();
 
 			return arrayList;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return arrayList;
 
@@ -517,6 +534,9 @@ public class Tbl_MasterItem {
 
 			return Item;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -527,6 +547,7 @@ public class Tbl_MasterItem {
 	public ArrayList<ModelPastLogFood> SelectPastLog(int logType,int Type,int isIngredient) {
 		final ArrayList<ModelPastLogFood> Item = new ArrayList<ModelPastLogFood>();
 		Cursor cursor = getPastLogCursorUsingLogType(logType,Type,isIngredient);
+		try {
 
 		if (cursor != null && cursor.moveToFirst()) {
 			do {
@@ -564,12 +585,16 @@ public class Tbl_MasterItem {
 
 				Item.add(pastLogFood);
 			} while (cursor.moveToNext());
-			cursor.close();
 
 
 			return Item;
 		}
 		return null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
 	}
 
 	/**
@@ -610,6 +635,9 @@ public class Tbl_MasterItem {
 
 			return Item;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -632,6 +660,9 @@ public class Tbl_MasterItem {
 
 
 			return Item;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 	}
@@ -659,6 +690,9 @@ public class Tbl_MasterItem {
 			} while (cursor.moveToNext());
 			cursor.close();
 			return modelObjectList;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 	}
@@ -723,6 +757,9 @@ public class Tbl_MasterItem {
 			} while (cursor.moveToNext());
 			cursor.close();
 			return modelObjectList;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 	}
