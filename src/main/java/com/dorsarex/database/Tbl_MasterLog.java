@@ -58,8 +58,8 @@ public class Tbl_MasterLog {
                 Model_MasterLog_DB model = GetModel(cursor);
                 location.add(model);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return location;
     }
 
@@ -135,8 +135,8 @@ public class Tbl_MasterLog {
                 model_masterLog.DorsaRexTypeName = cursor.getString(cursor.getColumnIndex("DorsaRexTypeName"));
                 modelMasterLogs.add(model_masterLog);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         return modelMasterLogs;
     }
@@ -236,8 +236,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndex("Status"));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return statusId;
     }
 
@@ -263,8 +263,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndex("Status"));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return statusId;
     }
 
@@ -330,8 +330,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndex("Status"));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return statusId == 2;
     }
 
@@ -366,8 +366,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, args);
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndex("Status"));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return statusId;
     }
 
@@ -386,8 +386,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndex("Status"));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return statusId;
     }
 
@@ -422,8 +422,8 @@ public class Tbl_MasterLog {
                 colorsArray[looper] = Color.parseColor(cursor.getString(cursor.getColumnIndex("ColorValue")));
                 looper++;
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return colorsArray;
     }
 
@@ -436,8 +436,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, null);
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getInt(0);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return count;
     }
 
@@ -449,8 +449,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, null);
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getInt(0);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return count;
     }
 
@@ -462,8 +462,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{currentStartDate, currentEndDate});
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getInt(0);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return count;
     }
 
@@ -479,8 +479,8 @@ public class Tbl_MasterLog {
                 Model_MasterLog_DB model = GetModel(cursor);
                 pedometerLists.add(model);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return pedometerLists;
 
     }
@@ -507,8 +507,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(sql, new String[]{currentDate});
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getInt(0);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return count;
     }
 
@@ -529,8 +529,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(sql, new String[]{datefrom, dateTo});
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getInt(0);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return count;
     }
 
@@ -546,8 +546,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, null);
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getInt(0);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return count;
     }
 
@@ -576,8 +576,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, null);
         if (cursor != null && cursor.moveToFirst()) {
             enddatetime = cursor.getString(cursor.getColumnIndex("LogEndDateTime"));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return enddatetime;
     }
 
@@ -598,8 +598,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
             date1 = cursor.getString(cursor.getColumnIndex(DateType));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return date1;
     }
 
@@ -644,8 +644,8 @@ public class Tbl_MasterLog {
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
             count = cursor.getCount();
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return "" + count;
     }
 
@@ -675,8 +675,8 @@ public class Tbl_MasterLog {
                 int model = cursor.getInt(cursor.getColumnIndex(SERVERLOGID));
                 serverLogid.add(model);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return serverLogid;
     }
 
@@ -698,8 +698,8 @@ public class Tbl_MasterLog {
         int serverLogIds = 0;
         if (cursor != null && cursor.moveToFirst()) {
             serverLogIds = cursor.getInt(cursor.getColumnIndex(LOGTYPEID));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return serverLogIds;
     }
 }
