@@ -54,8 +54,9 @@ public class Tbl_MoodLog {
 				Model_MoodLog_DB moodLog = GetModel(cursor);
 				arlst_MoodLog.add(moodLog);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		return arlst_MoodLog;
 	}
 
@@ -76,8 +77,9 @@ public class Tbl_MoodLog {
 				Model_MoodLog_WS moodLog = getMoodLogModelWS(cursor);
 				arlist.add(moodLog);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		return arlist;
 	}
 
@@ -109,8 +111,9 @@ public class Tbl_MoodLog {
 				Model_MoodLog_WS moodLog = getMoodLogModelWS(cursor);
 				arlist.add(moodLog);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		return arlist;
 	}
 
@@ -128,8 +131,9 @@ public class Tbl_MoodLog {
 			do {
 				moodLog = getMoodLogModelWS(cursor);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		return moodLog;
 	}
 
@@ -491,9 +495,9 @@ public class Tbl_MoodLog {
 					.getColumnIndex("Level"));
 			result.LogTypeId = cursor.getInt(cursor
 					.getColumnIndex("LogTypeId"));
-
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		return result;
 	}
 
