@@ -58,6 +58,8 @@ public class Tbl_PooLooLog {
                 Model_PooLooLog_DB model_PooLooLog_db = GetModel(cursor);
                 listPooLoo.add(model_PooLooLog_db);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return listPooLoo;
@@ -138,6 +140,8 @@ public class Tbl_PooLooLog {
                 Model_PooLog_LooLog_WS model = getPooLooLogModelWS(cursor);
                 models.add(model);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return models;
@@ -147,7 +151,7 @@ public class Tbl_PooLooLog {
         ArrayList<Model_PooLog_LooLog_WS> models = null;
         String selectQuery = "SELECT pll.ServerLogID, ms.LogDateTime, lct.LogCategoryDisplayName,lct.LogCategoryTypeId, pll.ComfortLevel, ms.FavId, pll.LogCategoryTypeId " +
                 "FROM MasterLog ms," + TableName + " pll,LogCategoryType lct where ms.LogtypeId= 7 and ms.ServerLogID=pll.ServerLogID " +
-                "and strftime('%Y-%m-%d',ms.LogDateTime) = strftime('%Y-%m-%d',?) and pll.LogCategoryTypeId = lct.LogCategoryTypeId order by ms.LogDateTime DESC";
+                "and strftime('%Y-%m-%d',ms.LogDateTime) = strftime('%Y-%m-%d',?) and ms.IsOffline = 0 and ms.IsDeleted = 0 and pll.LogCategoryTypeId = lct.LogCategoryTypeId order by ms.LogDateTime DESC";
         KcsLog.i(TAG, selectQuery);
         Cursor cursor = sqldb.rawQuery(selectQuery, new String[]{String.valueOf(dateDefault)});
         if (cursor != null && cursor.moveToFirst()) {
@@ -156,6 +160,8 @@ public class Tbl_PooLooLog {
                 Model_PooLog_LooLog_WS model = getPooLooLogModelWS(cursor);
                 models.add(model);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return models;
@@ -184,6 +190,8 @@ public class Tbl_PooLooLog {
                 Model_PooLog_LooLog_WS model = getPooLooLogModelWS(cursor);
                 models.add(model);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return models;
@@ -203,6 +211,8 @@ public class Tbl_PooLooLog {
             do {
                 model = getPooLooLogModelWS(cursor);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return model;
@@ -221,6 +231,8 @@ public class Tbl_PooLooLog {
                 Model_PooLog_LooLog_WS model = getPooLooLogModelWS(cursor);
                 models.add(model);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return models;
@@ -241,6 +253,8 @@ public class Tbl_PooLooLog {
                 Model_PooLog_LooLog_WS model = getPooLooLogModelWS(cursor);
                 models.add(model);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return models;
@@ -265,6 +279,8 @@ public class Tbl_PooLooLog {
                 Model_PooLog_LooLog_WS model = getPooLooLogModelWS(cursor);
                 models.add(model);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return models;
@@ -303,6 +319,8 @@ public class Tbl_PooLooLog {
         Cursor cursor = sqldb.rawQuery(selectQuery, null);
         if (cursor != null && cursor.moveToFirst()) {
             logItemName = cursor.getString(cursor.getColumnIndex(LOGCATEGORYDISPLAYNAME));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return logItemName;
