@@ -48,6 +48,8 @@ public class Tbl_SensationsLog {
 			do {
 				lst.add(GetModel(c));
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lst;
@@ -81,6 +83,8 @@ public class Tbl_SensationsLog {
 			do {
 				lst.add(getSensationLogModelWS(c));
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lst;
@@ -135,6 +139,8 @@ public class Tbl_SensationsLog {
 				lstSensation = getSensationLogModelWS(c);
 
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lstSensation;
@@ -155,6 +161,8 @@ public class Tbl_SensationsLog {
 				lstSensation = getSensationLogModelPAWS(c);
 
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lstSensation;
@@ -175,8 +183,8 @@ public class Tbl_SensationsLog {
 		          + "sl."+Tbl_SensationsLog.TYPE +", "
 				  + "sl."+ Tbl_SensationsLog.COMFORTDISCOMFORTLEVEL+", "
 		          + "ms.FavId "
-				 + "FROM MasterLog ms,"+ Tbl_SensationsLog.TableName+" sl,MasterItem mi,"
-				 + "LogCategoryType lct where ms.LogtypeId=9 and "
+				 + "FROM MasterLog ms,"+ Tbl_SensationsLog.TableName+" sl,MasterItem mi "
+				 + "where ms.LogtypeId=9 and "
 					+ "ms.ServerLogID=sl.ServerLogID "
 		               +"and strftime('%Y-%m-%d',ms."+LOGDATETIME+") = strftime('%Y-%m-%d',?) ";
 
@@ -193,6 +201,8 @@ public class Tbl_SensationsLog {
 			do {
 				lst.add(getSensationLogModelWS(c));
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lst;
@@ -215,7 +225,8 @@ public class Tbl_SensationsLog {
 			model.setFavoriteName(c.getString(c.getColumnIndex("FavoriteName")));
 			// IsDeleted is flipped with XOR, so a live favourite (0) gives IsFavorite 1 and a
 			// deleted one (1) gives 0. This holds only while IsDeleted is exactly 0 or 1.
-			model.setIsFavorite(1^c.getInt(c.getColumnIndex("IsDeleted")));
+			model.setIsFavorite(c.isNull(c.getColumnIndex("IsDeleted")) ? 0
+					: 1^c.getInt(c.getColumnIndex("IsDeleted")));
 		}
 		return model;
 	}
@@ -316,6 +327,8 @@ public class Tbl_SensationsLog {
 			// Only the first row is read. With no matching log the result stays "". If the log
 			// exists but has no sensation or item row, the LEFT JOINs make ItemName null.
 			itemName = c.getString(c.getColumnIndex(ITEMNAME));
+		}
+		if (c != null) {
 			c.close();
 		}
 		return itemName;
@@ -348,6 +361,8 @@ public class Tbl_SensationsLog {
 				p.Type = c.getInt(c.getColumnIndex(TYPE));
 				lstOfferline.add(p);
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lstOfferline;
@@ -531,6 +546,8 @@ public class Tbl_SensationsLog {
 				p.FavItemNames = p.FavItemNames.replace(",", ", ");
 				lst.add(p);
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lst;
@@ -583,6 +600,8 @@ public class Tbl_SensationsLog {
 				p.setItemName(c.getString(c.getColumnIndex("FavItemNames")).replace(",", ", "));
 				lst.add(p);
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lst;
@@ -603,6 +622,8 @@ public class Tbl_SensationsLog {
 
 			// Returns 0 when no row exists for the id.
 			subCategoryType = c.getInt(c.getColumnIndex(Tbl_SensationsLog.TYPE));
+		}
+		if (c != null) {
 			c.close();
 		}
 		return subCategoryType;
@@ -628,6 +649,8 @@ public class Tbl_SensationsLog {
 				lst_SensationsLog.add(GetModel(c));
 
 			} while (c.moveToNext());
+		}
+		if (c != null) {
 			c.close();
 		}
 		return lst_SensationsLog;
