@@ -42,8 +42,9 @@ public class Tbl_SettingMood {
 			do {
 				arrList.add(GetModel(cur));
 			} while (cur.moveToNext());
+		}
+		if (cur != null)
 			cur.close();
-		} 
 		return arrList;
 	}
 	
