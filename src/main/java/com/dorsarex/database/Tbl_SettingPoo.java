@@ -37,6 +37,8 @@ public class Tbl_SettingPoo {
 			do {
 				arrList.add(GetModel(cur));
 			} while (cur.moveToNext());
+		}
+		if (cur != null) {
 			cur.close();
 		}
 		return arrList;
