@@ -62,6 +62,8 @@ public class Tbl_SleepLog
 				Model_SleepLog_DB model = GetModel(cursor);
 				arrlst.add(model);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return arrlst;
@@ -92,6 +94,8 @@ public class Tbl_SleepLog
 					totalTime += totalMin;
 				}
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		// Only positive spans were added above, so the total is either positive or 0 here.
@@ -147,6 +151,9 @@ public class Tbl_SleepLog
 					} while (cursorLogDisItems.moveToNext());
 					sleepLogModel.mDisruptorList = storeDisruptorList;
 				}
+				if (cursorLogDisItems != null) {
+					cursorLogDisItems.close();
+				}
 				String formatedDreamList = "SELECT *FROM DreamLog dl, SleepLog sLog, MasterLog mLog, LogCategoryType lct where "
 						+ "sLog."+SERVERLOGID+"="+sleepLogModel.getServerLogId()+""
 						+ " and "
@@ -164,9 +171,14 @@ public class Tbl_SleepLog
 					} while (cursorLogDremItems.moveToNext());
 					sleepLogModel.mDreamList = storeDreamList;
 				}
+				if (cursorLogDremItems != null) {
+					cursorLogDremItems.close();
+				}
 				KcsLog.i(TAG, formatedDisList);
 				arrSleepData.add(sleepLogModel);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return arrSleepData;
@@ -204,6 +216,9 @@ public class Tbl_SleepLog
 					} while (cursorLogDisItems.moveToNext());
 					sleepLogModel.mDisruptorList = storeDisruptorList;
 				}
+				if (cursorLogDisItems != null) {
+					cursorLogDisItems.close();
+				}
 				String formatedDreamList = "SELECT *FROM DreamLog dl, SleepLog sLog, MasterLog mLog, LogCategoryType lct where "
 						+ "sLog."+SERVERLOGID+"="+sleepLogModel.getServerLogId()+""
 						+ " and "
@@ -218,9 +233,14 @@ public class Tbl_SleepLog
 					} while (cursorLogDremItems.moveToNext());
 					sleepLogModel.mDreamList = storeDreamList;
 				}
+				if (cursorLogDremItems != null) {
+					cursorLogDremItems.close();
+				}
 				KcsLog.i(TAG, formatedDisList);
 				arrSleepData.add(sleepLogModel);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return arrSleepData;
@@ -256,6 +276,9 @@ public class Tbl_SleepLog
 					} while (cursorLogDisItems.moveToNext());
 					sleepLogModel.mDisruptorList = storeDisruptorList;
 				}
+				if (cursorLogDisItems != null) {
+					cursorLogDisItems.close();
+				}
 				String formatedDreamList = "SELECT *FROM DreamLog dl, SleepLog sLog, MasterLog mLog, LogCategoryType lct where "
 						+ "sLog."+SERVERLOGID+"="+sleepLogModel.getServerLogId()+""
 						+ " and "
@@ -272,8 +295,13 @@ public class Tbl_SleepLog
 					} while (cursorLogDremItems.moveToNext());
 					sleepLogModel.mDreamList = storeDreamList;
 				}
+				if (cursorLogDremItems != null) {
+					cursorLogDremItems.close();
+				}
 				KcsLog.i(TAG, formatedDisList);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return sleepLogModel;
@@ -390,6 +418,8 @@ public class Tbl_SleepLog
 		if (cursor != null && cursor.moveToFirst()) {
 			sleepLogModel = new ModelSleepLogWS();
 			sleepLogModel.setSleepQuality(cursor.getFloat(cursor.getColumnIndex(SLEEPQUALITY)));
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return sleepLogModel;
@@ -427,6 +457,8 @@ public class Tbl_SleepLog
 			countMasterLogModel.LogTypeId = cursor.getInt(cursor.getColumnIndex("LogTypeId"));
 			countMasterLogModel.LogCategoryTypeId = cursor.getInt(cursor.getColumnIndex(LOGCATEGORYTYPEID));
 			countMasterLogModel.LogCategoryDisplayName = cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName"));
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return countMasterLogModel;
@@ -464,6 +496,8 @@ public class Tbl_SleepLog
 			countMasterLogModel.LogTypeId = cursor.getInt(cursor.getColumnIndex("LogTypeId"));
 			countMasterLogModel.LogCategoryTypeId = cursor.getInt(cursor.getColumnIndex(LOGCATEGORYTYPEID));
 			countMasterLogModel.LogCategoryDisplayName = cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName"));
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return countMasterLogModel;
@@ -491,6 +525,8 @@ public class Tbl_SleepLog
 			countMasterLogModel.ItemCount = cursor.getString(cursor.getColumnIndex("ItemCount"));
 			countMasterLogModel.SleepQuality = cursor.getFloat(cursor.getColumnIndex(SLEEPQUALITY));
 			countMasterLogModel.LogTypeId = cursor.getInt(cursor.getColumnIndex("LogTypeId"));
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return countMasterLogModel;
