@@ -73,8 +73,10 @@ public class Tbl_SupplementLog
 
 			}		while (cursor.moveToNext());
 
+		}
+		if (cursor != null)
+		{
 			cursor.close();
-
 		}
 
 		return result;
@@ -118,8 +120,10 @@ public class Tbl_SupplementLog
 
 			while (cursor.moveToNext());
 
+		}
+		if (cursor != null)
+		{
 			cursor.close();
-
 		}
 		return logList;
 	}
@@ -162,6 +166,10 @@ public class Tbl_SupplementLog
 			while (itemCategoryCursor.moveToNext());
 			log.setLogItemCategoryList(logItemCategoryList);
 		}
+		if (itemCategoryCursor != null)
+		{
+			itemCategoryCursor.close();
+		}
 
 		// Favorite columns are only present in queries that join MasterFavorite
 		if ( cursor.getColumnIndex("FavoriteName")!=-1 )
@@ -169,7 +177,7 @@ public class Tbl_SupplementLog
 			log.setFavId(cursor.getInt(cursor.getColumnIndex(FAVID)));
 			log.setFavoriteName(cursor.getString(cursor.getColumnIndex("FavoriteName")));
 			// a favorite is active when it is not deleted
-			log.setIsFavorite((cursor.getInt(cursor.getColumnIndex("IsDeleted")) ^ 1));
+			log.setIsFavorite(cursor.isNull(cursor.getColumnIndex("IsDeleted")) ? 0 : (cursor.getInt(cursor.getColumnIndex("IsDeleted")) ^ 1));
 		}
 
 
@@ -281,8 +289,10 @@ public class Tbl_SupplementLog
 			}
 			while (cursor.moveToNext());
 
+		}
+		if (cursor != null)
+		{
 			cursor.close();
-
 		}
 		return logList;
 	}
@@ -349,6 +359,9 @@ public class Tbl_SupplementLog
 			}
 			while (cursor.moveToNext());
 
+		}
+		if (cursor != null)
+		{
 			cursor.close();
 		}
 		return result;
@@ -375,6 +388,9 @@ public class Tbl_SupplementLog
 		{
 			ItemName = cursor.getString(cursor.getColumnIndex("ItemName"));
 
+		}
+		if (cursor != null)
+		{
 			cursor.close();
 		}
 
@@ -418,8 +434,10 @@ public class Tbl_SupplementLog
 			}
 			while (cursor.moveToNext());
 
+		}
+		if (cursor != null)
+		{
 			cursor.close();
-
 		}
 		return logList;
 	}
@@ -457,8 +475,10 @@ public class Tbl_SupplementLog
 			}
 			while (cursor.moveToNext());
 
+		}
+		if (cursor != null)
+		{
 			cursor.close();
-
 		}
 		return logList;
 	}
