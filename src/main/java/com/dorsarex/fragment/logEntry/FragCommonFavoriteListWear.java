@@ -95,6 +95,15 @@ public class FragCommonFavoriteListWear extends FragLogEntryAbsWear {
         intentFilter.addAction(CV.ACTION_SYNC_MESSAGE_FAVOURITE);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mFavoriteReceiver, intentFilter);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mFavoriteReceiver != null) {
+            LocalBroadcastManager.getInstance(thisActivity).unregisterReceiver(mFavoriteReceiver);
+            mFavoriteReceiver = null;
+        }
+        super.onDestroyView();
+    }
     public void init(WatchViewStub watchViewStub) {
         txtNoFav = (TextView) watchViewStub.findViewById(R.id.favorite_rect_txtnofav);
         mRecyclerView = (RecyclerView) watchViewStub.findViewById(R.id.activity_favourite_recyclerview);
