@@ -77,7 +77,9 @@ public class FragCommonLogRecorded extends FragLogEntryAbsWear {
         handlers.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         }, 1670);
     }
