@@ -92,7 +92,7 @@ public class FragExerciseLogEntrySeekbarWear extends FragLogEntryAbsWear {
         }
         else if (actGeneric.getModel_exercise_wsWear().getExerciseType() == 2) { // Recovery
             mTextOne.setText(getActivity().getResources().getString(R.string.log_entry_exercise_overall_recovery));
-            // The second bar is hidden here, not removed, and nothing in this fragment shows it
+            // The second bar is hidden here, not removed, and a refresh for type 1 shows it
             // again.
             mTextTwo.setVisibility(View.GONE);
             mSeekbarTwo.setVisibility(View.GONE);
@@ -117,6 +117,8 @@ public class FragExerciseLogEntrySeekbarWear extends FragLogEntryAbsWear {
             mSeekbarTwo.setInterval(actGeneric.getModel_exercise_wsWear().getPerformanceLevel());
             mTextOne.setText(getActivity().getResources().getString(R.string.log_entry_exercise_overall_intensity));
             mTextTwo.setText(getActivity().getResources().getString(R.string.log_entry_exercise_overall_performance));
+            mTextTwo.setVisibility(View.VISIBLE);
+            mSeekbarTwo.setVisibility(View.VISIBLE);
         }
         else if (actGeneric.getModel_exercise_wsWear().getExerciseType() == 2) { // Recovery
             mSeekbarOne.setInterval(actGeneric.getModel_exercise_wsWear().getRecoveryLevel());
