@@ -21,6 +21,7 @@ public class FragFoodLogEntryLogRecorded extends FragLogEntryAbsWear{
 
     private Button btnLog;
     private View rootView;
+    private KcsProgressDialog progressDialog;
 
     public FragFoodLogEntryLogRecorded() {
         // Required empty public constructor
@@ -57,12 +58,17 @@ public class FragFoodLogEntryLogRecorded extends FragLogEntryAbsWear{
 
     @Override
     public void onServiceCall() {
-        // The dialog has an empty message, and this fragment keeps no reference to it.
-        new KcsProgressDialog(getActivity(),"",false).show();
+        // The dialog has an empty message; this fragment keeps a reference to it so it can be dismissed.
+        progressDialog = new KcsProgressDialog(getActivity(),"",false);
+        progressDialog.show();
     }
 
     @Override
     public void onServiceCallCompleted() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         // The confirmation is started before the host activity is finished, because getActivity()
         // is needed for the intent and for startActivity().
         Intent intent = new Intent(getActivity(), ConfirmationActivity.class);
@@ -72,5 +78,14 @@ public class FragFoodLogEntryLogRecorded extends FragLogEntryAbsWear{
         // Finishing the host activity ends the whole log flow, so the user lands on the
         // confirmation and not on this page.
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
     }
 }
