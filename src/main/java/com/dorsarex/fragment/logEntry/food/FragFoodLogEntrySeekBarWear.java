@@ -111,8 +111,10 @@ public class FragFoodLogEntrySeekBarWear extends FragLogEntryAbsWear {
 
         // Moves both bars to the values stored in the model, so their positions match what will be
         // submitted.
-        mSeekBarHealth.setInterval(actGeneric.getModel_foodLog_wsWear().getFoodHealth());
-        mSeekBarFullness.setInterval(actGeneric.getModel_foodLog_wsWear().getFoodFullness());
+        if (mSeekBarHealth != null && mSeekBarFullness != null) {
+            mSeekBarHealth.setInterval(actGeneric.getModel_foodLog_wsWear().getFoodHealth());
+            mSeekBarFullness.setInterval(actGeneric.getModel_foodLog_wsWear().getFoodFullness());
+        }
 
         // The text views are null until the stub callback has run. Unlike populateView, only types
         // 1 and 2 change the labels, and any other value leaves the current text.
