@@ -168,14 +168,15 @@ public class FragLifeLogEntrySpeak extends FragLogEntryAbsWear {
             if (resultCode == getActivity().RESULT_OK) {
 
                 ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                // All candidate matches are joined with no separator, e.g. ["go", "run"] becomes
-                // "gorun". The trimmed text is shown, stored as the item name, and then the page
+                // Only the first candidate, the recognizer's best match, is used, e.g. ["go", "run"]
+                // becomes "go". The trimmed text is shown, stored as the item name, and then the page
                 // advances.
                 if (!matches.isEmpty()) {
                     StringBuilder sb = new StringBuilder();
                     for (String result : matches)
                     {
                         sb.append(result);
+                        break;
                     }
                     txtSpeakResult.setText(sb.toString().trim());
                     actGeneric.getModel_life_wsWear().setItemName(sb.toString().trim());
