@@ -71,7 +71,7 @@ public class FragPooLogEntryStartWear extends FragLogEntryAbsWear {
         btnLog.setText("Log");
 
         KcsLinearView linView = (KcsLinearView) mView.findViewById(R.id.frag_log_entry_start_custom_lin);
-        linView.setData(pModelDashboardWear.getLogType(), pModelDashboardWear.getAchieved(), pModelDashboardWear.getAchieved());
+        linView.setData(pModelDashboardWear.getLogType(), pModelDashboardWear.getGoal(), pModelDashboardWear.getAchieved());
 
     }
 
