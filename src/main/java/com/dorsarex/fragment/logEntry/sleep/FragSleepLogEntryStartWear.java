@@ -68,6 +68,16 @@ public class FragSleepLogEntryStartWear extends FragLogEntryAbsWear {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mSleepReceiver != null) {
+            LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getActivity());
+            lbm.unregisterReceiver(mSleepReceiver);
+            lbm.registerReceiver(mSleepReceiver, new IntentFilter(CV.ACTION_SYNC_SLEEP));
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSleepReceiver);
