@@ -109,6 +109,16 @@ public class FragSleepLogEntryTimerWear extends FragLogEntryAbsWear {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mSleepReceiver != null) {
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getActivity());
+            manager.unregisterReceiver(mSleepReceiver);
+            manager.registerReceiver(mSleepReceiver, new IntentFilter(CV.ACTION_SYNC_SLEEP));
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSleepReceiver);
@@ -121,6 +131,8 @@ public class FragSleepLogEntryTimerWear extends FragLogEntryAbsWear {
             // Fills the fields once right away, since the first scheduled tick comes only a second
             // later.
             CM.setHourMinSec(actGeneric.getModel_sleep_wsWear().getLogDateTime(), CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", totalHour, totalMinute, totalSecond);
+            if (timer != null)
+                timer.cancel();
             timer = new Timer();
             myTimerTask = new MyTimerTask();
             // Ticks every 1000 ms after a 1000 ms delay. Each tick recomputes from the start time,
@@ -137,7 +149,7 @@ public class FragSleepLogEntryTimerWear extends FragLogEntryAbsWear {
     }
 
     private void stopTimer() {
-        if (getActivity() != null && !getActivity().isFinishing() && timer != null) {
+        if (timer != null) {
             timer.cancel();
             // Nulled after cancel, so a repeated call does nothing.
             timer = null;
