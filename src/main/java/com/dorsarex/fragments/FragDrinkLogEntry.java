@@ -241,8 +241,10 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                             CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, 0);
                 }
                 if (name.trim().length() > 0) {
+                    int sizeBefore = drinkLogWrapper.getListOfItems().size();
                     addItemInserted(name, "", serverItemId, true, -1);
-                    setSelectionPastLogEntry(categoryId, categoryDisplayName, mBinding.logEntryDrinkItemInput);
+                    if (drinkLogWrapper.getListOfItems().size() > sizeBefore)
+                        setSelectionPastLogEntry(categoryId, categoryDisplayName, mBinding.logEntryDrinkItemInput);
                 } else
                     return;
             } else if (requestCode == REQUEST_PAST_LOG_INGREDIENT) {
@@ -282,16 +284,18 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                                     strIngrediants);
                     if (itmeNames != null && itmeNames.size() > 0) {
                         for (Model_MasterItem_DB item : itmeNames) {
-                            addItemInserted(item.ItemName, item.LogCategoryDisplayname, item.ServerItemId, true, -1);
                             if (itmeNames.size() >= 1) {
                                 for (int i = 0; i < drinkLogWrapper.getListOfItems().size(); i++) {
                                     if (drinkLogWrapper.getListOfItems().get(i).getItemName().equalsIgnoreCase(item.ItemName)) {
                                         flg = true;
                                     } else {
-                                        setSelectionPastLogEntry(item.LogCategoryTypeId, item.LogCategoryDisplayname, mBinding.logEntryDrinkItemInput);
                                         flg = false;
                                     }
                                 }
+                                int sizeBefore = drinkLogWrapper.getListOfItems().size();
+                                addItemInserted(item.ItemName, item.LogCategoryDisplayname, item.ServerItemId, true, -1);
+                                if (drinkLogWrapper.getListOfItems().size() > sizeBefore)
+                                    setSelectionPastLogEntry(item.LogCategoryTypeId, item.LogCategoryDisplayname, mBinding.logEntryDrinkItemInput);
                             } else {
                                 addItemInserted(item.ItemName, item.LogCategoryDisplayname, item.ServerItemId, true, -1);
                                 setSelectionPastLogEntry(item.LogCategoryTypeId, item.LogCategoryDisplayname, mBinding.logEntryDrinkItemInput);
@@ -339,8 +343,8 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
      */
     private void setSelectionPastLogEntry(int categoryTypeId, String displayName, final MultiAutoCompleteTextView playSelect) {
         int index = 0;
-        if (drinkLogWrapper.getListOfItems() == null && drinkLogWrapper.getListOfItems().size() <= 0)
-            index = 0;
+        if (drinkLogWrapper.getListOfItems() == null || drinkLogWrapper.getListOfItems().size() <= 0)
+            return;
         else
             index = drinkLogWrapper.getListOfItems().size() - 1;
         if (displayName == null)
@@ -350,6 +354,10 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
         pastLogServer.LogItemTypeName = displayName;
         drinkLogWrapper.getListOfItems().get(index).getLogItemCategoryList().add(pastLogServer);
         drinkLogWrapper.getListOfItems().get(index).getItemStrings().add(displayName);
+        LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil
+                .getBinding(mBinding.logEntryDrinkInsertedItemContainer.getChildAt(index));
+        rowBinding.logEntryGenericRowCategory.setText(TextUtils.join(", ",
+                drinkLogWrapper.getListOfItems().get(index).getItemStrings()));
         if (!playSelect.getText().toString().trim().isEmpty()) {
             // The keyboard is shown from a delayed post instead of inline, and only when the input
             // still holds text.
@@ -753,7 +761,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
             }
         }
 
-        searchItemListItems.clear();
+        searchIngrediantList.clear();
         checkEnableNextButton();
         if (categoryName == null || TextUtils.isEmpty(categoryName)) {
             mBinding.logEntryDrinkNotableIngredientsInput.setText("");
