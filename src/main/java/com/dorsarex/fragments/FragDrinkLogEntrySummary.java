@@ -94,10 +94,11 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
     }
 
     private void populateFavorite() {
-        // In edit mode the favorite controls are hidden and the fields keep their initial values
-        // (no name, 0, 0). onNext still writes those values onto every item.
+        // In edit mode the favorite controls are hidden, but the fields are still loaded from the
+        // first item so that onNext writes the saved values back onto every item.
         if (isInLogEditMode) {
             mBinding.loginEntrySummaryDrinkBottomView.setVisibility(View.GONE);
+            setFavoriteSelection();
             return;
         }
         if (drinkLogWrapper.getListOfItems().isEmpty()) {
@@ -251,8 +252,8 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
     }
 
     private void remove() {
-        // The ids come from the first item of the wrapper, not from the favoriteId field.
-        ModelRequestRemoveFavorite request = new ModelRequestRemoveFavorite(drinkLogWrapper.getListOfItems().get(0).getServerLogId(), drinkLogWrapper.getListOfItems().get(0).getUserId(), drinkLogWrapper.getListOfItems().get(0).getFavId());
+        // The log and user ids come from the first item of the wrapper; the favorite id comes from the favoriteId field.
+        ModelRequestRemoveFavorite request = new ModelRequestRemoveFavorite(drinkLogWrapper.getListOfItems().get(0).getServerLogId(), drinkLogWrapper.getListOfItems().get(0).getUserId(), favoriteId);
         ((ActGenericLogEntry) getActivity()).removeFromFavorite(request, new ActGenericLogEntry.AddRemoveFavoriteListener<ModelResponseRemoveFavorite>() {
             @Override
             public void onResponse(ModelResponseRemoveFavorite response) {
