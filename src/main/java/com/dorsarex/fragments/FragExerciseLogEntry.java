@@ -277,6 +277,7 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
             mBinding.exerciseLogEntryLinearDynemicRow3.setVisibility(View.VISIBLE);
             mBinding.exerciseLogEntryLinearDynemicRow4.setVisibility(View.VISIBLE);
             mBinding.exerciseLogEntryRoundedButtonRecovery.setChecked(true);
+            mBinding.exerciseLogEntryGenericHeaderLogLabel.setText(R.string.log_entry_exercise_select_recovery_header);
 
         }
 
@@ -351,7 +352,7 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
      * is drawn above the text.
      */
     public void setCheckBoxProperty(CheckBox checkBox, int drawableValue, String text) {
-        checkBox.setTypeface(((DorsaRexApp) getActivity().getApplicationContext()).mTypeFaceRobotoRegular, R.style.log_entry_chkbox_type_button);
+        checkBox.setTypeface(((DorsaRexApp) getActivity().getApplicationContext()).mTypeFaceRobotoRegular);
         checkBox.setButtonDrawable(null);
         checkBox.setCompoundDrawablesWithIntrinsicBounds(0, drawableValue, 0, 0);
         checkBox.setText(text);
