@@ -50,6 +50,16 @@ public class FragExerciseLogEntryOverallIntensityPerfo extends FragLogEntryAbs {
     TypedArray intervalThumbs;
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (intervalThumbs != null) {
+            intervalThumbs.recycle();
+            intervalThumbs = null;
+        }
+    }
+
+
     /**
      * The model is only taken from an ActGenericLogEntry host. Every later step reads
      * exerciseModel without a null check, so this fragment must be hosted by one.
