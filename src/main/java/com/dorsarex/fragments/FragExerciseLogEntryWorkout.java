@@ -355,7 +355,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
                 return false;
             }
             // Actions other than Done are passed on unless they come from the Enter key.
-            if (actionId != EditorInfo.IME_ACTION_DONE && keyEvent != null && keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
+            if (actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                 return false;
             }
             if (isDataEnteredValid()) {
