@@ -199,10 +199,12 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                 }
                 // Past log items are added with flag -1. Typed items use 0 and typed ingredients
                 // use 1. Passing "" as display name makes addItemInserted clear the item input.
+                int itemCountBefore = foodDataModel.getListOfItems().size();
                 addItemInserted(strItemName, "", intentServerItemID, true, -1);
 
-                // Attaches the chosen category to whichever item is last in the list.
-                setSelectionPastLogEntry(strCategoryID, strLogItemTypeName, mBinding.logEntryFoodItemInput);
+                // Attaches the chosen category to the item just added, which is last in the list.
+                if (foodDataModel.getListOfItems().size() > itemCountBefore)
+                    setSelectionPastLogEntry(strCategoryID, strLogItemTypeName, mBinding.logEntryFoodItemInput);
 
 
             } else if (requestCode == REQUEST_PAST_LOG_INGREDIENT) {
@@ -240,7 +242,6 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                     if (itemList != null && itemList.size() > 0) {
                         boolean isExist = false;
                         for (Model_MasterItem_DB itemDB : itemList) {
-                            addItemInserted(itemDB.ItemName, "", itemDB.ServerItemId, true, -1);
                             if (itemList.size() == 1) {
                                 for (int j = 0; j < foodDataModel.getListOfItems().size(); j++) {
                                     if (foodDataModel.getListOfItems().get(j).getItemName().equalsIgnoreCase(itemDB.ItemName)) {
@@ -248,6 +249,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                                     }
                                 }
                             }
+                            addItemInserted(itemDB.ItemName, "", itemDB.ServerItemId, true, -1);
                         }
 
                         // Favorite details are only attached while the model has no favorite yet
@@ -533,7 +535,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                             mLogItemCategory.LogItemTypeName = ((LogItemCategory) searchItemListItems.get(j).getLogItemCategoryList().get(k)).LogCategoryDisplayName;
                             arrCategory.add(((LogItemCategory) searchItemListItems.get(j).getLogItemCategoryList().get(k)).LogCategoryDisplayName);
                             foodDataModel.getListOfItems().get((foodDataModel.getListOfItems().size()) - 1).getLogItemCategoryList().add(mLogItemCategory);
-                            foodDataModel.getListOfItems().get((foodDataModel.getListOfItems().size()) - 1).getItemStrings().addAll(arrCategory);
+                            foodDataModel.getListOfItems().get((foodDataModel.getListOfItems().size()) - 1).getItemStrings().add(mLogItemCategory.LogItemTypeName);
                         }
                     }
                 }
