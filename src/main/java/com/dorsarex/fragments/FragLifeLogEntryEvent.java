@@ -203,7 +203,8 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
                         mBinding.rowLifeLogEventEntryItemEdtInput.setSelection(mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().length());
 
                         // set server data..
-                        lifeModel.getListOfItems().get(pastLogIth).setServerItemId(itemServerId);
+                        lifeModel.getListOfItems().get(pastLogIth).setServerItemId(TextUtils.isEmpty(currentTextInItems) ? itemServerId : -1);
+                        lifeModel.getListOfItems().get(pastLogIth).setItemName(edtInput.getText().toString().trim());
 
                         pastLogIth = -1;
                     }
@@ -479,7 +480,10 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
 
 
             // if itemserverid == -1 , get server id and set to the model...
-            lifeModel.getListOfItems().get(i).setItemName(mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim());
+            String enteredName = mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim();
+            if (!enteredName.equals(lifeModel.getListOfItems().get(i).getItemName()))
+                lifeModel.getListOfItems().get(i).setServerItemId(-1);
+            lifeModel.getListOfItems().get(i).setItemName(enteredName);
 
             // -1 means the row has no server id yet. The id is looked up using the full trimmed
             // text of the row.
