@@ -219,8 +219,8 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
         // Stored times use "yyyy-MM-dd HH:mm:ss" and the label uses "MMMM dd, yyyy - hh:mm aaa".
         // The click handler parses the label back with the reverse pair, so both patterns must
         // stay in step.
-        if (moodDataModel != null && moodDataModel.getPAFollowUpDateTime() != null && !TextUtils.isEmpty(moodDataModel.getPAFollowUpDateTime())) {
-            mBinding.logEntryGenericDateAndTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", moodDataModel.getPAFollowUpDateTime()));
+        if (moodDataModel != null && moodDataModel.getLogDateTime() != null && !TextUtils.isEmpty(moodDataModel.getLogDateTime())) {
+            mBinding.logEntryGenericDateAndTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", moodDataModel.getLogDateTime()));
         } else {
             mBinding.logEntryGenericDateAndTime.setText(CM.getCurrentDate("MMMM dd, yyyy - hh:mm aaa"));
         }
