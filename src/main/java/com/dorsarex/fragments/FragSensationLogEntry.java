@@ -207,7 +207,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
                 if (itemName.trim().length() <= 0)
                     return;
                 addItemInserted(itemName.toString().trim(), categoryTypeDisplayName,
-                        serverItemId, 0.0f, true);
+                        serverItemId, comfortDiscomfortLevel, true);
                 setSelectionPastLogEntry(categoryTypeId, categoryTypeDisplayName, comfortDiscomfortLevel, mBinding.logEntrySensationItemInput);
             } else if (requestCode == REQUEST_FAVORITES) {
                 int intentFavoriteId = dataIntent.getExtras().getInt("intent_favorite_id",0);
@@ -333,9 +333,10 @@ public class FragSensationLogEntry extends FragLogEntryAbs
         String[] addedItems = inputtedItems.split(",");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        getResources().obtainTypedArray(R.array.common_seek_bar_none_mid_max);
+        getResources().obtainTypedArray(R.array.common_seek_bar_none_mid_max).recycle();
 
         for (int i = 0; i < addedItems.length; i++) {
+            addedItems[i] = addedItems[i].trim();
             List<Model_SensationLog_WS> availableItems = sensationModelWrapper.getListOfItems();
             if (availableItems.size() > 0) {
                 for (int j = 0; j < availableItems.size(); j++) {
@@ -351,7 +352,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
                 }
             }
             if (TextUtils.isEmpty(addedItems[i])) {
-                return;
+                continue;
             }
             // Inflated without a parent; the layout params are applied in addView below.
             View view = getActivity().getLayoutInflater().inflate(R.layout.log_entry_sensation_item_category_selection_row, null, false);
@@ -400,11 +401,12 @@ public class FragSensationLogEntry extends FragLogEntryAbs
 
             // -1 means no server id was supplied, so the id is looked up by log type 9 and the
             // item name.
-            if (serverItemId == -1)
-                serverItemId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(9, addedItems[i].trim());
+            int itemServerId = serverItemId;
+            if (itemServerId == -1)
+                itemServerId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(9, addedItems[i].trim());
             sensationModelWrapper.getListOfItems().add(new Model_SensationLog_WS(
-                    serverItemId, sensationModelWrapper.getDataTime(), -1,
-                    CM.getProportionalValue(comfortDiscomfortValue, 4), addedItems[i], ""
+                    itemServerId, sensationModelWrapper.getDataTime(), -1,
+                    comfortDiscomfortValue, addedItems[i], ""
             ));
         }
         // The input is cleared only when no category name came with the entry.

@@ -32,13 +32,13 @@ public class Model_SensationLog_WS extends Model_Parent_WS {
 	private String categoryName;	
 	
 	/**
-	 * The level arrives as an int and is stored widened to float. Log type 9 is set only here; the
+	 * The level is the comfort proportion (0 to 1). Log type 9 is set only here; the
 	 * no-argument constructor leaves it at 0 until setDorsaRexTypeId is called.
 	 */
 	public Model_SensationLog_WS(int serverItemId,
 			String logDateTime, 
 			int sensationsType,
-			int comfortDiscomfortLevel, 
+			float comfortDiscomfortLevel, 
 			String itemName,
 			String categoryName) {
 		super();
