@@ -101,11 +101,12 @@ public class FragSensationLogEntrySummary extends FragLogEntryAbs {
     }
 
     /**
-     * In edit mode the whole favourite bar is hidden and the favourite fields stay at their
-     * defaults (0 and null).
+     * In edit mode the whole favourite bar is hidden and the favourite fields keep the values
+     * of the first item.
      */
     private void populateFavorite() {
         if (isInLogEditMode) {
+            setFavoriteSelected();
             mBinding.loginEntrySummarySensationBottomView.setVisibility(View.GONE);
             return;
         }
