@@ -99,9 +99,10 @@ public class FragSettingDrink extends FragSettingAbs implements View.OnClickList
                     try {
                         int pickerNo = Integer.parseInt(selectedNo);
 
-                        // A pick of 1 leaves the shown value and mDefaultVal unchanged.
+                        // A pick of 1 is shown and stored in mDefaultVal like any other pick.
                         if (pickerNo == 1) {
-                            mBinding.customSpinner.setText(String.format("%02d", mDefaultVal));
+                            mBinding.customSpinner.setText(String.format("%02d", pickerNo));
+                            mDefaultVal = pickerNo;
                         } else {
                             mBinding.customSpinner.setText(String.format("%02d", pickerNo));
                             mDefaultVal = pickerNo;
