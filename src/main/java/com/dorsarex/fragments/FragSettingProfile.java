@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -48,7 +49,7 @@ import java.util.TimeZone;
  * and stores it locally.
  */
 public class FragSettingProfile extends FragSettingAbs implements View.OnClickListener {
-    private static FragSettingProfileBinding mBinding;
+    private FragSettingProfileBinding mBinding;
     private static final String SHOW_CUSTOMIZE_BUTTON = "customize button tag";
     public static final String SHOW_SAVE_BUTTON = "save button tag";
     private Tbl_SettingProfile tbl_settingProfile;
@@ -105,6 +106,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
                 if(event.getAction() == MotionEvent.ACTION_UP) {
                     DialogFragment newFragment =
                             TimePickerFragment.newInstance(R.string.app_name);
+                    newFragment.setTargetFragment(FragSettingProfile.this, 0);
                     newFragment.show(getActivity().getSupportFragmentManager(), "Height");
                 }
 
@@ -214,7 +216,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
 
                 // Example: 5'10" gives (5 * 12 + 10) * 2.54 = 177.80 cm.
                 double heightInCM = (heightInFt * 12 + heightInInches) * 2.54;
-                mBinding.fragProfileEvHeightCm.setText(String.format("%.2f", heightInCM));
+                mBinding.fragProfileEvHeightCm.setText(String.format(Locale.US, "%.2f", heightInCM));
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }
@@ -226,7 +228,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
                 double weightInPound = Double.parseDouble(pounds);
                 // Example: 150 lb * 0.453592 = 68.04 kg.
                 double weightInKG = (weightInPound * 0.453592);
-                mBinding.fragProfileEvWeightKg.setText(String.format("%.2f", weightInKG));
+                mBinding.fragProfileEvWeightKg.setText(String.format(Locale.US, "%.2f", weightInKG));
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }
@@ -258,7 +260,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
                 // Example: 68.04 / 0.453592 is about 150.00 lb, formatted with two decimals.
                 weight = (weight / 0.453592);
 
-                mBinding.fragProfileEvWeight.setText(String.format("%.2f", weight));
+                mBinding.fragProfileEvWeight.setText(String.format(Locale.US, "%.2f", weight));
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }
@@ -283,9 +285,12 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
             return false;
         } else if(mBinding.communitySwitch.isChecked()) {
             if(!mBinding.switchButton.isChecked()) {
-                // In US mode the cm and kg fields are hidden and may hold old values. Converting
-                // first means the checks below test what the user entered in feet and pounds.
-                // Height, weight and birth date are required only when communitySwitch is on.
+                // In US mode the cm and kg fields are hidden and may hold old values. Clearing
+                // them and converting first means the checks below test what the user entered in
+                // feet and pounds. Height, weight and birth date are required only when
+                // communitySwitch is on.
+                mBinding.fragProfileEvHeightCm.setText("");
+                mBinding.fragProfileEvWeightKg.setText("");
                 convertFeetToCM();
             }
 
@@ -399,7 +404,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
 
     /**
      * Dialog for choosing height as feet (1 to 9) and inches (0 to 12). On OK it writes
-     * feet'inches" into the height field through the outer fragment's static binding.
+     * feet'inches" into the height field through the target fragment's binding.
      */
     public static class TimePickerFragment extends DialogFragment {
         private NumberPicker mFeetPicker;
@@ -439,7 +444,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
                         @Override public void onClick(DialogInterface dialog, int which) {
                             int feet = mFeetPicker.getValue();
                             int inches = mInchPicker.getValue();
-                            mBinding.fragProfileEvHeight.setText(feet + "'" + inches + "\"");
+                            ((FragSettingProfile) getTargetFragment()).mBinding.fragProfileEvHeight.setText(feet + "'" + inches + "\"");
                         }
                     });
             return builder.create();
