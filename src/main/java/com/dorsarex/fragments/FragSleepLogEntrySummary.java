@@ -151,8 +151,8 @@ public class FragSleepLogEntrySummary extends FragLogEntryAbs {
 
 
     /**
-     * Reloads the model and rebuilds the page. Unlike init, there is no null check on the model,
-     * and the header always shows the start time.
+     * Reloads the model and rebuilds the page. As in init, the page stays empty with no stored
+     * model, and the header shows a real end time, otherwise the start time.
      */
     @Override
     public void onDataChanged() {
@@ -164,9 +164,10 @@ public class FragSleepLogEntrySummary extends FragLogEntryAbs {
         } else {
             modelSleepLogWS = CM.getModelFromSharePrefernece(getActivity());
         }
+        if (modelSleepLogWS == null) return;
         CM.setHourMinSec(modelSleepLogWS.LogDateTime, modelSleepLogWS.LogEndDateTime, "yyyy-MM-dd HH:mm:ss", mBinding.logEntrySleepSummaryTxtTotalHour, mBinding.logEntrySleepSummaryTxtTotalmin, mBinding.logEntrySleepSummaryTxtTotalsec);
 
-        String dateString = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", modelSleepLogWS.LogDateTime);
+        String dateString = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", (modelSleepLogWS.LogEndDateTime != null && !modelSleepLogWS.LogEndDateTime.equalsIgnoreCase(CV.CONSTANT_DATE)) ? modelSleepLogWS.LogEndDateTime : modelSleepLogWS.LogDateTime);
         mBinding.logEntryGenericHeaderSubLabel2.setText(dateString);
         mBinding.logEntryGenericHeaderSubLabel2.setVisibility(View.VISIBLE);
 
