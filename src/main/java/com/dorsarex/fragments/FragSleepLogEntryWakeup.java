@@ -225,7 +225,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
                     }
                 });
 
-                getResources().obtainTypedArray(R.array.common_seek_bar_none_mid_max);
+                getResources().obtainTypedArray(R.array.common_seek_bar_none_mid_max).recycle();
                 binding.rowWakeupCategorySeekbarQ1.setItems(getSeekBarItemForRowDream());
                 binding.rowWakeupCategorySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(4, getActivity()));
                 binding.rowWakeupCategorySeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_sleep));
@@ -532,6 +532,9 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
                 String result = data.getStringExtra("result");
                 startDateTime = result;
                 mBinding.sleepLogWakeupEntryTxtstartTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "hh:mm a", startDateTime));
+                if (modelSleepLogWS == null) {
+                    modelSleepLogWS = new ModelSleepLogWS();
+                }
                 modelSleepLogWS.LogDateTime = startDateTime;
 
                 if ((boolean) CM.getSp(getActivity(), "IS_EDIT_FOR_SLEEP", false)) {
@@ -561,6 +564,9 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
                 String result = data.getStringExtra("result");
                 endDateTime = result;
                 mBinding.sleepLogWakeupEntryTxtEndTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "hh:mm a", endDateTime));
+                if (modelSleepLogWS == null) {
+                    modelSleepLogWS = new ModelSleepLogWS();
+                }
                 modelSleepLogWS.LogEndDateTime = endDateTime;
 
                 if ((boolean) CM.getSp(getActivity(), "IS_EDIT_FOR_SLEEP", false)) {
