@@ -205,10 +205,13 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 				}
 
 				//add item
+				int sizeBeforeAdd = supplementsLogWrapper.getListOfItems().size();
 				addItemInserted(itemName, catName, serverItemId, true);
 
 				//select last entry wise default category
-				setSelectionPastLogEntry(categoryId, catName, mBinding.logEntryItemInput);
+				if (supplementsLogWrapper.getListOfItems().size() > sizeBeforeAdd) {
+					setSelectionPastLogEntry(categoryId, catName, mBinding.logEntryItemInput);
+				}
 
 			} else if (requestCode == REQUEST_FAVORITES) {
 
@@ -225,12 +228,6 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 						boolean isItemExistInList = false;
 
 						for (Model_MasterItem_DB modelMasterItemDB : listMasterItem_db) {
-							//call common method by passing all attr
-							addItemInserted(modelMasterItemDB.ItemName, modelMasterItemDB.LogCategoryDisplayname, modelMasterItemDB.ServerItemId, true);
-
-							//select last entry wise default category
-							setSelectionPastLogEntry(modelMasterItemDB.LogCategoryTypeId, modelMasterItemDB.LogCategoryDisplayname, mBinding.logEntryItemInput);
-
 							// The existence check runs only when the favorite resolves to exactly
 							// one item.
 							if (listMasterItem_db.size() == 1) {
@@ -239,6 +236,15 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 										isItemExistInList = true;
 									}
 								}
+							}
+
+							//call common method by passing all attr
+							int sizeBeforeAdd = supplementsLogWrapper.getListOfItems().size();
+							addItemInserted(modelMasterItemDB.ItemName, modelMasterItemDB.LogCategoryDisplayname, modelMasterItemDB.ServerItemId, true);
+
+							//select last entry wise default category
+							if (supplementsLogWrapper.getListOfItems().size() > sizeBeforeAdd) {
+								setSelectionPastLogEntry(modelMasterItemDB.LogCategoryTypeId, modelMasterItemDB.LogCategoryDisplayname, mBinding.logEntryItemInput);
 							}
 						}
 
@@ -418,9 +424,8 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 			if (supplementsLogWrapper.getListOfItems().get(i).getLogItemCategoryList() != null && !supplementsLogWrapper.getListOfItems().get(i).getLogItemCategoryList().isEmpty()) {
 				int i_selectedCategory = supplementsLogWrapper.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId();
 				mBindingIteamView.logEntryGenericRowHorizontalScroll.setItemSelectedByCategoryId(i_selectedCategory);
+				mBindingIteamView.logEntryGenericRowCategory.setText(supplementsLogWrapper.getListOfItems().get(i).getLogItemCategoryList().get(0).LogItemTypeName);
 			}
-
-			mBindingIteamView.logEntryGenericRowCategory.setText(supplementsLogWrapper.getListOfItems().get(i).getLogItemCategoryList().get(0).LogItemTypeName);
 
 			mBindingIteamView.logEntryGenericRowHorizontalScroll.setOnItemClickListener(itemClickListener);
 
