@@ -32,7 +32,7 @@ public class MessageListenerService extends WearableListenerService {
     @Override
     public void onCreate() {
         mManager = new PhoneCommonManager(this);
-        if (!mManager.isConnected() || !mManager.isConnecting()) {
+        if (!mManager.isConnected() && !mManager.isConnecting()) {
             mManager.connectGoogleApiClient();
         }
         super.onCreate();
