@@ -95,10 +95,19 @@ public class Model_CausalityReport_WS extends Model_Parent_WS implements Seriali
 			if (this.logType == o.getLogType() &&
 					this.ItemId == o.getItemId() &&
 					this.ItemType == o.getItemType() &&
-					this.ItemName.equals(o.getItemName())) {
+					(this.ItemName == null ? o.getItemName() == null : this.ItemName.equals(o.getItemName()))) {
 				result = true;
 			}
 		}
 		return result;
+	}
+
+	@Override
+	public int hashCode() {
+		int hash = logType;
+		hash = 31 * hash + ItemId;
+		hash = 31 * hash + ItemType;
+		hash = 31 * hash + (ItemName != null ? ItemName.hashCode() : 0);
+		return hash;
 	}
 }
