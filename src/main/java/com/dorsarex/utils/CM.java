@@ -686,7 +686,7 @@ public class CM {
         pickerCity.setWrapSelectorWheel(false);
         pickerCity.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        DisplayValue = ar[position];
+        DisplayValue = ar[position == -1 ? 0 : position];
 
         Log.d("tag", "String " + DisplayValue);
         pickerCity.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -2302,6 +2302,7 @@ public class CM {
      */
     public static int getWeeksInMonth(int month, int year) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
 
@@ -2330,7 +2331,7 @@ public class CM {
             if (!root.exists()) {
                 root.createNewFile();
             }
-            FileWriter gpxwriter = new FileWriter(root.getName(), true);
+            FileWriter gpxwriter = new FileWriter(root, true);
             BufferedWriter out = new BufferedWriter(gpxwriter);
             out.write("\n");
             out.write(content);
