@@ -579,6 +579,7 @@ public class InsertLogData {
 			if(model_SupplementsLog_WS.get(0).getIsFavorite()==1){
 				Model_MasterFavorite_DB masterFavoriteDB=context.tbl_masterFavorite.createDbModelInstance(model_SupplementsLog_WS.get(0).getFavId(), model_SupplementsLog_WS.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 				context.tbl_masterFavorite.Insert(masterFavoriteDB);
+				context.tbl_favoriteDetail.deleteItemsByFavoriteLogId(masterFavoriteDB.FavId);
 			}
 		}
 
