@@ -224,7 +224,7 @@ public class KcsCausalityRingCircleHome extends ImageView {
                 float y = getCirclePerimeterPointY(centerY, doughnutRadius, leftRightMargin);
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), items.get(i).itemIcon);
                 // Offsetting by half the bitmap size centres it on that point.
-                canvas.drawBitmap(icon, x-icon.getWidth()/2, y-icon.getHeight()/2, paintLine);
+                canvas.drawBitmap(icon, x-icon.getWidth()/2, y-icon.getHeight()/2, null);
             }
 
             if (arcValue < percentage) {
@@ -359,9 +359,10 @@ public class KcsCausalityRingCircleHome extends ImageView {
         // The first matching piece wins, so an angle on a shared boundary goes to the lower index.
         for (int i=0;i<arcCoordinates.size();i++)
         {
-            if(angle>=arcCoordinates.get(i).startAngle)
+            double a = angle < arcCoordinates.get(i).startAngle ? angle + 360 : angle;
+            if(a>=arcCoordinates.get(i).startAngle)
             {
-                if(angle<=arcCoordinates.get(i).stopAngle)
+                if(a<=arcCoordinates.get(i).stopAngle)
                 {
                     return i;
                 }
