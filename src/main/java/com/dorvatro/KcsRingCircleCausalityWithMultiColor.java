@@ -59,8 +59,8 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 		// afterwards.
 		StrokeWidht = (int)mContext.getResources().getDimension(R.dimen.causality_reportdetail_home_stroke_width);
 		paintLine = new Paint();
-		// The line width is converted from dp only here. setLineStrokeWidth just stores the value
-		// and does not change paintLine after construction.
+		// The line width is converted from dp here. setLineStrokeWidth converts and applies a new
+		// value in the same way.
 		paintLine.setStrokeWidth(CM.dpToPx(mContext, lineStrokeWidth));
 	}
 
@@ -103,10 +103,10 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[0].setAntiAlias(true);
 				paintArcs[0].setColor(backGroundColors[0]);
 				// Each frame adds mAnimationSpeed, and the last step lands exactly on the target.
-				// A target of 100 at speed 30 gives 30, 60, 90, 100. With speed 0 the sweep never
-				// grows, and the check after drawing keeps asking for frames.
+				// A target of 100 at speed 30 gives 30, 60, 90, 100. With speed 0 the sweep jumps
+				// straight to the target.
 				if (arcvalue[0] <= finalArcValues[0]) {
-					if (finalArcValues[0]-arcvalue[0]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[0]-arcvalue[0]>=mAnimationSpeed)
 						arcvalue[0] += mAnimationSpeed;
 					else
 						arcvalue[0] += (finalArcValues[0]-arcvalue[0]);
@@ -126,7 +126,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[1].setAntiAlias(true);
 				paintArcs[1].setColor(backGroundColors[1]);
 				if (arcvalue[1] <= finalArcValues[1]) {
-					if (finalArcValues[1]-arcvalue[1]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[1]-arcvalue[1]>=mAnimationSpeed)
 						arcvalue[1] += mAnimationSpeed;
 					else
 						arcvalue[1] += (finalArcValues[1]-arcvalue[1]);
@@ -145,7 +145,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[2].setAntiAlias(true);
 				paintArcs[2].setColor(backGroundColors[2]);
 				if (arcvalue[2] <= finalArcValues[2]) {
-					if (finalArcValues[2]-arcvalue[2] >=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[2]-arcvalue[2] >=mAnimationSpeed)
 						arcvalue[2] += mAnimationSpeed;
 					else
 						arcvalue[2] += (finalArcValues[2]-arcvalue[2]);
@@ -163,7 +163,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[3].setAntiAlias(true);
 				paintArcs[3].setColor(backGroundColors[3]);
 				if (arcvalue[3] <= finalArcValues[3]) {
-					if (finalArcValues[3]-arcvalue[3]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[3]-arcvalue[3]>=mAnimationSpeed)
 						arcvalue[3] += mAnimationSpeed;
 					else
 						arcvalue[3] += (finalArcValues[3]-arcvalue[3]);
@@ -181,7 +181,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[4].setAntiAlias(true);
 				paintArcs[4].setColor(backGroundColors[4]);
 				if (arcvalue[4] <= finalArcValues[4]) {
-					if (finalArcValues[4]-arcvalue[4]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[4]-arcvalue[4]>=mAnimationSpeed)
 						arcvalue[4] += mAnimationSpeed;
 					else
 						arcvalue[4] += (finalArcValues[4]-arcvalue[4]);
@@ -200,7 +200,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[5].setAntiAlias(true);
 				paintArcs[5].setColor(backGroundColors[5]);
 				if (arcvalue[5] <= finalArcValues[5]) {
-					if (finalArcValues[5]-arcvalue[5]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[5]-arcvalue[5]>=mAnimationSpeed)
 						arcvalue[5] += mAnimationSpeed;
 					else
 						arcvalue[5] += (finalArcValues[5]-arcvalue[5]);
@@ -218,7 +218,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[6].setAntiAlias(true);
 				paintArcs[6].setColor(backGroundColors[6]);
 				if (arcvalue[6] <= finalArcValues[6]) {
-					if (finalArcValues[6]-arcvalue[6]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[6]-arcvalue[6]>=mAnimationSpeed)
 						arcvalue[6] += mAnimationSpeed;
 					else
 						arcvalue[6] += (finalArcValues[6]-arcvalue[6]);
@@ -236,7 +236,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[7].setAntiAlias(true);
 				paintArcs[7].setColor(backGroundColors[7]);
 				if (arcvalue[7] <= finalArcValues[7]) {
-					if (finalArcValues[7]-arcvalue[7]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[7]-arcvalue[7]>=mAnimationSpeed)
 						arcvalue[7] += mAnimationSpeed;
 					else
 						arcvalue[7] += finalArcValues[7]-arcvalue[7];
@@ -254,7 +254,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[8].setAntiAlias(true);
 				paintArcs[8].setColor(backGroundColors[8]);
 				if (arcvalue[8] <= finalArcValues[8]) {
-					if (finalArcValues[8]-arcvalue[8]>=mAnimationSpeed)
+					if (mAnimationSpeed > 0 && finalArcValues[8]-arcvalue[8]>=mAnimationSpeed)
 						arcvalue[8] += mAnimationSpeed;
 					else
 						arcvalue[8] += (finalArcValues[8]-arcvalue[8]);
@@ -272,7 +272,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 				paintArcs[9].setAntiAlias(true);
 				paintArcs[9].setColor(backGroundColors[9]);
 				if (arcvalue[9] <= finalArcValues[9]) {
-					if (finalArcValues[9]-arcvalue[9]>=mAnimationSpeed) 
+					if (mAnimationSpeed > 0 && finalArcValues[9]-arcvalue[9]>=mAnimationSpeed) 
 						arcvalue[9] += mAnimationSpeed;
 					else
 						arcvalue[9] += finalArcValues[9]-arcvalue[9];
@@ -401,6 +401,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 
 	public void setLineStrokeWidth(int value) {
 		lineStrokeWidth = value;
+		paintLine.setStrokeWidth(CM.dpToPx(mContext, lineStrokeWidth));
 	}
 	
 	/**
