@@ -96,9 +96,13 @@ public class KcsRingCircleForSleep extends ImageView {
 
 	public void setPercentage(int value) {
 		// The percentage is converted at 3.6 degrees per percent and truncated: 50 gives 180, and
-		// 33 gives 118. arcValue is not reset, so the animation continues from the current sweep.
+		// 33 gives 118. arcValue is only cut back to a smaller target, so otherwise the animation
+		// continues from the current sweep.
 		double temValue = 3.6;
 		percentage = (int) (temValue * value);
+		if (arcValue > percentage) {
+			arcValue = percentage;
+		}
 	}
 	
 	public void setmAnimationSpeed(int animationSpeed) {
