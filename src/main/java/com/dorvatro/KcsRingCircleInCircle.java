@@ -40,6 +40,8 @@ public class KcsRingCircleInCircle extends ImageView {
  
 	public KcsRingCircleInCircle(Context context) {
 		super(context);
+		this.mContext=context;
+		init();
 	}
  
 	private void init() {
