@@ -138,7 +138,7 @@ public class KcsRingCircleWithHome2  extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        ImageView source = (ImageView)getChildAt(items.size());
+        ImageView source = items == null ? null : (ImageView)getChildAt(items.size());
         if(source != null){
             sourceImageRadious = getImageDrawableWidth(source) /2;
         }
@@ -153,8 +153,8 @@ public class KcsRingCircleWithHome2  extends FrameLayout {
 
             int imageWidth = doughnut.getMeasuredWidth();
             int imageHeight = doughnut.getMeasuredHeight();
-            centerX = width / 2;
-            centerY = imageHeight / 2;
+            centerX = getMeasuredWidth() / 2;
+            centerY = getMeasuredHeight() / 2;
             int squareSize = imageWidth > imageHeight ? imageHeight : imageWidth;
             // The radius runs to the middle of the stroke. For squareSize 300 and stroke 42: 150 -
             // 21 = 129.
@@ -344,7 +344,8 @@ public class KcsRingCircleWithHome2  extends FrameLayout {
             return -2;
         }
         for (int i = 0; i < arcCoordinates.size(); i++) {
-            if (angle >= arcCoordinates.get(i).startAngle && angle <= arcCoordinates.get(i).stopAngle) {
+            if ((angle >= arcCoordinates.get(i).startAngle && angle <= arcCoordinates.get(i).stopAngle)
+                    || (angle + 360 >= arcCoordinates.get(i).startAngle && angle + 360 <= arcCoordinates.get(i).stopAngle)) {
                 return i;
             }
         }
