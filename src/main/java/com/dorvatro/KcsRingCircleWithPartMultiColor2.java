@@ -181,7 +181,7 @@ public class KcsRingCircleWithPartMultiColor2 extends ImageView {
             float y = getCirclePerimeterPointY(centerY, doughnutRadius, angleForItem);
             Bitmap icon = BitmapFactory.decodeResource(getResources(), items.get(i).itemIcon);
             // The icon is centred on the ring's mid-radius point.
-            canvas.drawBitmap(icon, x - icon.getWidth() / 2, y - icon.getHeight() / 2, paintLine);
+            canvas.drawBitmap(icon, x - icon.getWidth() / 2, y - icon.getHeight() / 2, null);
         }
 
         if (arcValue < percentage) {
@@ -310,7 +310,8 @@ public class KcsRingCircleWithPartMultiColor2 extends ImageView {
             return -2;
         }
         for (int i = 0; i < arcCoordinates.size(); i++) {
-            if (angle >= arcCoordinates.get(i).startAngle && angle <= arcCoordinates.get(i).stopAngle) {
+            if ((angle >= arcCoordinates.get(i).startAngle && angle <= arcCoordinates.get(i).stopAngle)
+                    || angle + MAX_PARTITION_SIZE <= arcCoordinates.get(i).stopAngle) {
                 return i;
             }
         }
