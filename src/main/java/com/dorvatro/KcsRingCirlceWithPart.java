@@ -76,7 +76,8 @@ public class KcsRingCirlceWithPart extends AppCompatImageView {
         super.setScaleType(scaleType);
     }
     private void init() {
-        StrokeWidht = (int)mContext.getResources().getDimension(R.dimen.homescreen_graph_stroke_size);
+        StrokeWidht = Math.round(mContext.getResources().getDimension(R.dimen.homescreen_graph_stroke_size)
+                / mContext.getResources().getDisplayMetrics().density);
         StrokeWidht = CM.dpToPx(mContext, StrokeWidht);
         paintLine = new Paint();
         paintLine.setStrokeWidth(CM.dpToPx(mContext, 1));
