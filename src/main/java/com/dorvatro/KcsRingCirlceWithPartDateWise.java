@@ -74,7 +74,8 @@ public class KcsRingCirlceWithPartDateWise extends ImageView {
     }
 
     private void init() {
-        StrokeWidht = (int) mContext.getResources().getDimension(R.dimen.homescreen_graph_stroke_size);
+        StrokeWidht = Math.round(mContext.getResources().getDimension(R.dimen.homescreen_graph_stroke_size)
+                / mContext.getResources().getDisplayMetrics().density);
         StrokeWidht = CM.dpToPx(mContext, StrokeWidht);
         paintLine = new Paint();
         paintLine.setStrokeWidth(CM.dpToPx(mContext, 1));
@@ -176,10 +177,9 @@ public class KcsRingCirlceWithPartDateWise extends ImageView {
 
     public void setTotalPartsAndMinutes(int totalParts, int minutes) {
         int mins = totalParts * 60;
-        // Integer division truncates before the value becomes a float. 4 parts and 100 minutes
-        // give 10000 / 240 = 41, a 147.6 degree target. With totalParts 0 this line throws
-        // ArithmeticException.
-        float percent = (minutes * 100) / mins;
+        // Float division keeps fractions. 4 parts and 100 minutes give 10000 / 240 = 41.67, a
+        // 150 degree target. With totalParts 0 the log line below throws ArithmeticException.
+        float percent = (minutes * 100) / (float) mins;
         this.totalParts = totalParts;
         percentage = 3.6F * percent;
         KcsLog.i("per", "" + (percentage + minutes * 360 / mins));
