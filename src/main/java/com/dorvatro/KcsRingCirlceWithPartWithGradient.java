@@ -68,7 +68,8 @@ public class KcsRingCirlceWithPartWithGradient extends ImageView{
         init();
     }
     private void init() {
-        StrokeWidht =  (int)mContext.getResources().getDimension(R.dimen.homescreen_graph_stroke_size);
+        StrokeWidht =  Math.round(mContext.getResources().getDimension(R.dimen.homescreen_graph_stroke_size)
+                / mContext.getResources().getDisplayMetrics().density);
         StrokeWidht = CM.dpToPx(mContext, StrokeWidht);
         paintLine = new Paint();
         paintLine.setStrokeWidth(CM.dpToPx(mContext, 1));
@@ -132,9 +133,9 @@ public class KcsRingCirlceWithPartWithGradient extends ImageView{
         //end here
 
         if (arcValue < percentage) {
-            // The arc stops at the first step that reaches or passes the target. A target of 118
-            // with speed 50 draws 0, 50 and 100, then ends at 150.
-            arcValue+=mAnimationSpeed;
+            // The arc grows by the speed each step and stops at the target. A target of 118
+            // with speed 50 draws 0, 50 and 100, then ends at 118.
+            arcValue = Math.min(arcValue + mAnimationSpeed, percentage);
             invalidate();
         }
         super.onDraw(canvas);
