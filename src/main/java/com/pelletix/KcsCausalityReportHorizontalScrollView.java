@@ -167,6 +167,9 @@ public class KcsCausalityReportHorizontalScrollView extends HorizontalScrollView
                         if (mButtonListener != null) {
                             mButtonListener.OnClickListener(mBinding.topConnectionAddButton);
                         }
+                        if (addButtonClick != null) {
+                            addButtonClick.onClick(v);
+                        }
                     }
                 });
 
@@ -175,6 +178,9 @@ public class KcsCausalityReportHorizontalScrollView extends HorizontalScrollView
                     public void onClick(View v) {
                         if (mButtonListener != null) {
                             mButtonListener.OnClickListener(mBinding.topConnectionNewButton);
+                        }
+                        if (newButtonClick != null) {
+                            newButtonClick.onClick(v);
                         }
                     }
                 });
