@@ -52,8 +52,8 @@ public class Tbl_SettingProfile {
                     Model_SettingProfile_DB model = GetModel(c);
                     list.add(model);
                 } while (c.moveToNext());
-                c.close();
             }
+            c.close();
         }
         return list;
     }
@@ -68,8 +68,8 @@ public class Tbl_SettingProfile {
         if (c != null) {
             if (c.moveToFirst()) {
                 model = GetModel(c);
-                c.close();
             }
+            c.close();
         }
         return model;
     }
@@ -88,8 +88,8 @@ public class Tbl_SettingProfile {
                 } else {
                     notificationFlag = false;
                 }
-                c.close();
             }
+            c.close();
         }
         return notificationFlag;
     }
