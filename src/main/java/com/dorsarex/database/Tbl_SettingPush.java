@@ -43,8 +43,8 @@ public class Tbl_SettingPush {
                     Model_SettingPush_DB model = GetModel(c);
                     list.add(model);
                 } while (c.moveToNext());
-                c.close();
             }
+            c.close();
         }
         return list;
     }
