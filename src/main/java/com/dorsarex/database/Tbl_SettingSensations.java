@@ -41,8 +41,8 @@ public class Tbl_SettingSensations {
                     Model_SettingSensations_DB model = GetModel(c);
                     list.add(model);
                 } while (c.moveToNext());
-                c.close();
             }
+            c.close();
         }
         return list;
     }
