@@ -43,8 +43,8 @@ public class Tbl_SettingSleep {
                     Model_SettingSleep_DB model = GetModel(c);
                     list.add(model);
                 } while (c.moveToNext());
-                c.close();
             }
+            c.close();
         }
         return list;
     }
@@ -61,8 +61,8 @@ public class Tbl_SettingSleep {
         if (c != null) {
             if (c.moveToFirst()) {
                 model = GetModel(c);
-                c.close();
             }
+            c.close();
         }
         return model;
     }
