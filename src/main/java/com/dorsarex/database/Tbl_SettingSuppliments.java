@@ -43,8 +43,8 @@ public class Tbl_SettingSuppliments {
                     Model_SettingSuppliments_DB model = GetModel(c);
                     list.add(model);
                 } while (c.moveToNext());
-                c.close();
             }
+            c.close();
         }
         return list;
     }
