@@ -46,8 +46,10 @@ import com.dorsarex.utils.KcsLog;
 import com.brariMex.responseModel.ModelResponseGetCausalityReportNew;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -354,6 +356,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 
 		adapter = new AdapterLogsDataGraph(this, aryLstGraphs);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
+		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
 		setPageIndicators(aryLstGraphs);
 		// Returns to the page that was showing before the reload.
@@ -516,10 +519,10 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 					.getAvgLogEntryDaysTypeWise(strStartDate, strEndDate, 1);
 			try {
 				// Rounds to one decimal with DecimalFormat's default half-even mode, e.g. 7/3 =
-				// 2.333 gives 2.3. Formatting follows the default locale, so where the decimal
-				// separator is a comma the parse throws and the catch leaves the old text.
+				// 2.333 gives 2.3. Formatting uses US symbols, so the text parses back in any
+				// locale.
 				TotalAvgEvent = Double.parseDouble(new DecimalFormat(
-						"0.#")
+						"0.#", DecimalFormatSymbols.getInstance(Locale.US))
 						.format(TotalAvgEvent));
 				// NaN, zero and negative averages are all shown as "0.0".
 				if (Double.isNaN(TotalAvgEvent) || TotalAvgEvent <= 0)
@@ -541,7 +544,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 			try {
 				// Same rounding and locale behaviour as the event average above.
 				TotalAvgEvent = Double.parseDouble(new DecimalFormat(
-						"0.#")
+						"0.#", DecimalFormatSymbols.getInstance(Locale.US))
 						.format(TotalAvgEvent));
 				if (Double.isNaN(TotalAvgEvent) || TotalAvgEvent <= 0)
 					mBinding.topPortion.commonLogsDataTopPortionTxtAvg2Value.setText("0.0");
