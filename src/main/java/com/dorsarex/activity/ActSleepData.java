@@ -307,8 +307,8 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
             Bundle extras = data.getBundleExtra("result");
             String strDateTime = extras.getString("startDate");
             String strDate2 = extras.getString("endDate");
-            if (strDateTime != null && strEndDate != null) {
-                if (!TextUtils.isEmpty(strDateTime) && !TextUtils.isEmpty(strEndDate)) {
+            if (strDateTime != null && strDate2 != null) {
+                if (!TextUtils.isEmpty(strDateTime) && !TextUtils.isEmpty(strDate2)) {
                     // The picker returns date-times, but every range query takes yyyy-MM-dd, so
                     // only the date part is kept.
                     strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strDateTime);
@@ -431,6 +431,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
         setGraph1Data();
         adapter = new AdapterLogsDataGraph(thisActivity, aryLstGraphs);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
+        mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.removeOnPageChangeListener(pageChangeListener);
         mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.addOnPageChangeListener(pageChangeListener);
         setPageIndicators(aryLstGraphs);
         // currentPage survives reloads, so a new adapter reopens the last selected page rather
