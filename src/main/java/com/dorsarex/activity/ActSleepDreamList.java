@@ -172,8 +172,8 @@ public class ActSleepDreamList extends AppCompatActivity implements View.OnClick
 					Bundle mBundle = data.getBundleExtra("result");
 					String strStartDate = mBundle.getString("startDate");
 					String strEndDate = mBundle.getString("endDate");
-					if (strStartDate != null && this.strEndDate != null &&
-							!TextUtils.isEmpty(strStartDate) && !TextUtils.isEmpty(this.strEndDate)) {
+					if (strStartDate != null && strEndDate != null &&
+							!TextUtils.isEmpty(strStartDate) && !TextUtils.isEmpty(strEndDate)) {
 						this.strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strStartDate);
 						this.strEndDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strEndDate);
 						mBinding.commonLogsDataTopPortionImgDatePicker.setPressed(true);
