@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -167,7 +168,7 @@ public class ActCausalitySavedReportListScreen extends ActParent implements View
 
             tmpTxtView.setGravity(Gravity.CENTER);
             tmpTxtView.setTextColor(getResources().getColor(R.color.pastfoodlog_alpha_text));
-            tmpTxtView.setTextSize(getResources().getDimension(R.dimen.font_7dp));
+            tmpTxtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_7dp));
             tmpTxtView.setPadding((int) getResources().getDimension(R.dimen.margin_3dp), (int) getResources().getDimension(R.dimen.margin_3dp), (int) getResources().getDimension(R.dimen.margin_3dp), (int) getResources().getDimension(R.dimen.margin_3dp));
             LayoutParams tmpParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0f);
             tmpTxtView.setLayoutParams(tmpParams);
