@@ -107,7 +107,8 @@ public class FragSensationLogEntrySeekbarWear extends FragLogEntryAbsWear {
     public void onRefresh() {
         super.onRefresh();
         // Restores the bar from the model so it shows the stored comfort or discomfort level.
-        mSeekbarOne.setInterval(actGeneric.getModelSensationLog().getComfortDiscomfortLevel());
+        if (mSeekbarOne != null)
+            mSeekbarOne.setInterval(actGeneric.getModelSensationLog().getComfortDiscomfortLevel());
         // The text views are null until the stub has inflated. This check keeps the label update
         // from running before then.
         if (mTextOne != null && mTextTwo != null) {
