@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.brariMex.WebServiceClient;
 import com.dorsarex.activity.ActDashboard;
+import com.dorsarex.activity.ActQuestionnaire;
 import com.dorsarex.activity.ActSignUp;
 import com.dorsarex.activity.ActStartUpSyncScreen;
 import com.dorsarex.activity.ActTutorial;
@@ -35,8 +38,10 @@ import com.dorsarex.utils.CV;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -343,6 +348,15 @@ public class AccountJobsTest {
         assertEquals(0, new Tbl_SettingFood(app).SelectAll().get(0).IsTrack);
         AppRun.idleUntil(() -> (Boolean) CM.getSp(app, CV.SP_IS_SET_PROFILE_SETTINGS_CALLED, false));
         assertEquals(0, WebServiceClient.getService().GetProfileSettings(user).execute().body().getResult().FoodSetting.IsTrack);
+
+        // Turned while open, the questionnaire keeps its pages: Next still moves on.
+        Bundle state = new Bundle();
+        ActivityController<ActQuestionnaire> open = Robolectric.buildActivity(ActQuestionnaire.class).setup();
+        frame();
+        open.saveInstanceState(state).pause().stop().destroy();
+        Activity turned = Robolectric.buildActivity(ActQuestionnaire.class).setup(state).get();
+        click(turned, R.id.setting_btnNext);
+        assertEquals(1, ((ViewPager) turned.findViewById(R.id.setting_viewpager)).getCurrentItem());
     }
 
     /** J11: log out from the settings clears the login, restores the bundled database and returns to the welcome screen. */

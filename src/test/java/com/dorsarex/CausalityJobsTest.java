@@ -37,6 +37,7 @@ import com.dorsarex.activity.ActCausalityCategoryPooScreen;
 import com.dorsarex.activity.ActCausalityCategorySleepScreen;
 import com.dorsarex.activity.ActCausalityCategorySupplementScreen;
 import com.dorsarex.activity.ActCausalityHomeScreen;
+import com.dorsarex.activity.ActCausalitySupplementsHomeScreen;
 import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActDrinkHomeScreen;
 import com.dorsarex.activity.ActGenericLogEntry;
@@ -154,6 +155,10 @@ public class CausalityJobsTest {
             hours.findViewById(R.id.act_causality_add_selected_button).performClick();
         });
         assertTrue(texts(home).containsAll(Arrays.asList("Category - Fruits", "Favorite - Snack box", "Health- High", "Hours Slept- 6 hrs 0 min - 8 hrs 0 min")));
+        // The supplement piece runs from 330 to 370 degrees: a tap just past 0 degrees opens it too.
+        Activity supplements = tapRing(home, 2.375);
+        assertTrue(supplements instanceof ActCausalitySupplementsHomeScreen);
+        supplements.finish();
         // The apple (fruit, favourite, health 0.75) and the 7-hour sleep; nothing before them, the coffee and the bread after.
         Activity report = run(home, "2 Connections");
         assertTrue(texts(report).containsAll(Arrays.asList("Occurrences:  2", "Food 1", "Drink 1", "Health", "25% Avg.")));
@@ -343,6 +348,9 @@ public class CausalityJobsTest {
         assertTrue(((String) CM.getSp(app, CV.NEW_PA_RESPONSE_SP_TAG, "")).contains("Coffee"));
         assertEquals(0, shadowOf(notifications).size());
         CM.setSp(app, CV.NEW_PA_RESPONSE_SP_TAG, "");
+        // A message without a pushType is dropped.
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent().putExtra("popUpMsg", "Hello")).create().startCommand(0, 1);
+        assertEquals("", CM.getSp(app, CV.NEW_PA_RESPONSE_SP_TAG, ""));
         CM.setSp(app, CV.SP_ISLOGIN, false);
         push("com.android.launcher");
         assertEquals("", CM.getSp(app, CV.NEW_PA_RESPONSE_SP_TAG, ""));
@@ -473,7 +481,7 @@ public class CausalityJobsTest {
     }
 
     /** Taps piece n of the home screen's ring of nine categories, as a finger would. */
-    private static Activity tapRing(Activity home, int piece) {
+    private static Activity tapRing(Activity home, double piece) {
         View ring = home.findViewById(R.id.causality_home_screen_ring_circle_Part);
         frame();
         ring.draw(new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -99,6 +99,13 @@ public class LoggingJobs2Test {
         assertEquals(2, count(new Tbl_SensationsLog(entry).SelectAll()));
         assertEquals(2, count(new Tbl_MasterLog(entry).SelectAll()));
         assertTrue(listed("sensation").containsAll(Arrays.asList("Headache", "Itch")));
+        // Now both names are known items: each keeps its own id, so the second entry stores Itch again.
+        entry = logAgain("sensation");
+        type(entry, "Headache, Itch");
+        next(entry);
+        submit(entry);
+        assertEquals(2, server().SensationsGetLogs.stream().flatMap(log -> log.getListOfItems().stream())
+                .filter(item -> "Itch".equals(item.getItemName())).count());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -124,9 +125,16 @@ public class SettingsJobsTest {
         Activity drink = tapRing(ring, 310);
         FragSettingDrinkBinding drinkPage = binding(drink, FragSettingDrinkBinding.class);
         drinkPage.fragDrinkSwitch.performClick();
+        // The glasses wheel turned to its first choice, "01", which is kept like any other.
+        drinkPage.customSpinner.performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ReflectionHelpers.callInstanceMethod(wheel.findViewById(R.id.dialog_customspinner_list), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, 0), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        wheel.findViewById(R.id.dialog_customspinner_txtDone).performClick();
         drinkPage.bvDrinkFoodSave.performClick();
         assertTrue(AppRun.idleUntil(() -> new Tbl_SettingDrink(drink).SelectAll().get(0).IsTrack == 0));
         assertEquals(0, serverSettings().DrinkSetting.IsTrack);
+        assertEquals(1, serverSettings().DrinkSetting.TrackNumber);
 
         // Sleep: the slot moves from the evening to the morning (06:00), so the auto-sleep alarm starts at 05:01.
         Activity sleep = tapRing(ring, 30);
