@@ -310,9 +310,10 @@ public class CausalityJobsTest {
         withText(assistant.getWindow().getDecorView(), "Great").performClick();
         // The server ends the talk ("Completed"): the reply echoed, then a goodbye with no buttons.
         RecyclerView rows = assistant.findViewById(R.id.pa_recycler_view);
+        // The buttons go with the next frame's rebind, so they are awaited with the rows.
         assertTrue(AppRun.idleUntil(() -> rows.getAdapter().getItemCount() == 7
-                && rows.getAdapter().getItemViewType(6) == ActPersonalAssistant.ROW_TYPE_TEXT && texts(assistant).contains("Great")));
-        assertEquals(null, withText(assistant.findViewById(R.id.pa_buttons_parent), "Great"));
+                && rows.getAdapter().getItemViewType(6) == ActPersonalAssistant.ROW_TYPE_TEXT && texts(assistant).contains("Great")
+                && withText(assistant.findViewById(R.id.pa_buttons_parent), "Great") == null));
         assistant.findViewById(R.id.pa_close).performClick();
         assertTrue(assistant.isFinishing());
     }
