@@ -193,10 +193,13 @@ public class KcsLogEntryHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	/**
-	 * Appends views after any existing children. Nothing is removed, and earlier selection and map
-	 * entries are kept.
+	 * Replaces any existing children with one view per data item, and clears earlier selection and
+	 * map entries.
 	 */
 	private void addItems() {
+		parentLayout.removeAllViews();
+		selectedItemHolders.clear();
+		categoryToPosMap.clear();
 		for (int i = 0; i < dataItems.size(); i++) {
 			Holder holder = createItem(i);
 			holder.mBinding.CommonRingCircleRingCirclePercentage.setImageResource(dataItems.get(i).itemResource);
