@@ -95,9 +95,10 @@ public class KcsCausalityReportHorizontalScrollView extends HorizontalScrollView
     }
 
     /**
-     * Rows are appended to any already in parentLayout, which is not cleared here.
+     * Replaces any rows already in parentLayout with one row per data item.
      */
     private void addItems() {
+        parentLayout.removeAllViews();
 
         Holder holder;
 
