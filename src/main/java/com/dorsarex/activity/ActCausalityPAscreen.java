@@ -376,53 +376,53 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
                     // = 90 degrees. Each branch differs only in the number passed to
                     // getColorByLogType.
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(1, thisActivity);
                 } else if (CV.DRINK == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(2, thisActivity);
                 } else if (CV.SUPPLEMENTS == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(3, thisActivity);
                 } else if (CV.SLEEP == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(4, thisActivity);
                 } else if (CV.LIFE == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(5, thisActivity);
                 } else if (CV.EXERCISE == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(6, thisActivity);
                 } else if (CV.POO == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(7, thisActivity);
                 } else if (CV.LOO == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(8, thisActivity);
                 } else if (CV.SENSATIONS == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(9, thisActivity);
                 } else if (CV.MOOD == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = (float) (logFoodcount / sumOfAllCounts);
-                    sweepAngle[i] = (float) (360 * logFoodcount) / 100;
+                    logFoodcount = logFoodcount / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logFoodcount / 100;
                     colorArray[i] = CM.getColorByLogType(10, thisActivity);
                 }
                 i++;

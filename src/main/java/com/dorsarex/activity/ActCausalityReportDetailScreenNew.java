@@ -38,7 +38,6 @@ import com.pelletix.KcsTextView;
 import com.dorsarex.R;
 import com.dorsarex.databinding.ActCausalityReportDetailNewBinding;
 import com.dorsarex.model.DemographicsRequestModel;
-import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.model.Model_CR_Log_Attributes_WS;
 import com.dorsarex.model.Model_CR_Log_Item_WS;
 import com.dorsarex.model.Model_CausalityReport_WS;
@@ -883,7 +882,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
             // The truncated item percentage drives every category ring on the card: 72.9 fills 72.
             int valueInInteger = 0;
             try {
-                valueInInteger = (int) logItem.getItemPercentage().intValue();
+                valueInInteger = logItem.getItemPercentage().intValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -893,7 +892,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 View ImageView = View.inflate(ActCausalityReportDetailScreenNew.this, R.layout.row_causality_image_view, null);
                 KcsRingCircleCausalityReportRow ringCircle = (KcsRingCircleCausalityReportRow) ImageView.findViewById(R.id.CommonRingCircle_RingCirclePercentage);
                 ImageView imageView = (ImageView) ImageView.findViewById(R.id.imageview_circle);
-                imageView.setImageResource(CM.getCauseEffectLogItemImageByLogType(((LogItemCategory) logItem.getLogItemCategoryList().get(k)).getLogCategoryTypeId()));
+                imageView.setImageResource(CM.getCauseEffectLogItemImageByLogType(logItem.getLogItemCategoryList().get(k).getLogCategoryTypeId()));
                 KcsDrawable.setRingCircleCausalityReportHome(colorWithOpacity, logTypeColor, valueInInteger, 2, (int) getResources().getDimension(R.dimen.margin_2dp), ringCircle, 0);
 
                 iamgeView.addView(ImageView);

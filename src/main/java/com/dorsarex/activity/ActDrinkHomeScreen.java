@@ -254,7 +254,7 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
 
             // Adds one category icon per item category attached to this log.
             for (int a = 0; a < drinkLogMdl.getLogItemCategoryList().size(); a++) {
-                LogItemCategory mdl = (LogItemCategory) drinkLogMdl.getLogItemCategoryList().get(a);
+                LogItemCategory mdl = drinkLogMdl.getLogItemCategoryList().get(a);
                 ImageView item = getItem(mdl.getLogCategoryTypeId());
                 ll_category.addView(item);
             }
