@@ -14,6 +14,7 @@ import com.dorsarex.DorsaRexApp;
 import com.dorsarex.databinding.ActCausalityCategoriesDrinkBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class ActCausalityCategoryDrinkScreen extends AppCompatActivity implement
             // nothing is selected, and both get the same message.
             if (causalityReportModelArr == null) {
                 String msg = getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
             } else if (causalityReportModelArr.size() > 0) {
                 bundle.putSerializable("resultData", causalityReportModelArr);
                 Intent intent = new Intent();
@@ -81,7 +82,7 @@ public class ActCausalityCategoryDrinkScreen extends AppCompatActivity implement
                 finish();
             } else {
                 String msg = getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
             }
         }
     }

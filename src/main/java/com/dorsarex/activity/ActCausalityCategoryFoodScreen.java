@@ -15,6 +15,7 @@ import com.dorsarex.DorsaRexApp;
 import com.dorsarex.databinding.ActCausalityCategoriesFoodBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -68,12 +69,12 @@ public class ActCausalityCategoryFoodScreen extends AppCompatActivity implements
             // stays open.
             if(causalityReportModelArr==null){
                 String msg = getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
 
             }else if(causalityReportModelArr.size()<=0){
                 String msg = getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
             }
             b.putSerializable("resultData", causalityReportModelArr);

@@ -13,6 +13,7 @@ import com.dorsarex.DorsaRexApp;
 import com.dorsarex.databinding.ActCausalityCategoriesPooBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -64,11 +65,11 @@ public class ActCausalityCategoryPooScreen extends AppCompatActivity implements 
             // again; either way the user gets the validation message and the screen stays open.
             if(causalityReportModelArr == null)
             {   String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
                 return;
             }else if(causalityReportModelArr.size() <=0){
                 String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
                 return;
 
             }

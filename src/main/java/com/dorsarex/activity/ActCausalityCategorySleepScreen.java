@@ -15,6 +15,7 @@ import com.dorsarex.DorsaRexApp;
 import com.dorsarex.databinding.ActCausalityCategoriesSleepBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -131,11 +132,11 @@ public class ActCausalityCategorySleepScreen extends AppCompatActivity implement
             // the same message and keep the screen open.
             if(causalityReportModelArr == null)
             {   String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
                 return;
             }else if(causalityReportModelArr.size() <=0){
                 String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
                 return;
 
             }

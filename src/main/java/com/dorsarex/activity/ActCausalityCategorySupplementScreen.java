@@ -15,6 +15,7 @@ import com.dorsarex.DorsaRexApp;
 import com.dorsarex.databinding.ActCausalityCategoriesSupplementsBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -75,11 +76,11 @@ public class ActCausalityCategorySupplementScreen extends AppCompatActivity impl
             // cleared; both cases show the message and keep the screen open.
             if(causalityReportModelArr == null)
             {   String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
                 return;
             }else if(causalityReportModelArr.size() <=0){
                 String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
                 return;
 
             }

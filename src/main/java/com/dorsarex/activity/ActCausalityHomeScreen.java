@@ -266,7 +266,7 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
                 CM.finishActivity(thisActivity);
             }else {
                     String message = getResources().getString(R.string.msg_causality_report);
-                    CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", message, false, 3, null);
+                    CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", message, false, CV.SHOW_OK, null);
 
             }
         } else if (v == mBindingHomeScreen.bottomportion.commonSearchViewSave) {
@@ -427,7 +427,7 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
         } else {
 
             String message = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(10)));
-            CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", message, false, 3, null);
+            CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", message, false, CV.SHOW_OK, null);
 
         }
     }
@@ -780,7 +780,7 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
     private void checkforInternet() {
         if (!CM.isInternetAvailable(thisActivity)) {
             String message = getResources().getString(R.string.msg_internet_unavailable);
-            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, 3, null);
+            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, CV.SHOW_OK, null);
         }
     }
 

@@ -334,7 +334,7 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
                     // its flag is already set.
                     if (logCountMap.size() < 0 || logCountMap.equals(0) || logCountMap.isEmpty()) {
                         flgCause = true;
-                        CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", "No " + cause + " " + getResources().getString(R.string.no_causes_found), false, 3, null);
+                        CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", "No " + cause + " " + getResources().getString(R.string.no_causes_found), false, CV.SHOW_OK, null);
                         RadioGroup radiogroup = ((RadioGroup) findViewById(R.id.causality_report_radiobtn_group));
                         radiogroup.check(R.id.causality_report_effect_radiobtn);
                         return;
@@ -344,7 +344,7 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
                     mResultResponse.setIsCauseOrEffect(false);
                     if (logCountMap.size() < 0 || logCountMap.equals(0) || logCountMap.isEmpty()) {
                         flgEffect =true;
-                        CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", "No " + cause + " " + getResources().getString(R.string.no_causes_found), false, 3, null);
+                        CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", "No " + cause + " " + getResources().getString(R.string.no_causes_found), false, CV.SHOW_OK, null);
                         RadioGroup radiogroup = ((RadioGroup) findViewById(R.id.causality_report_radiobtn_group));
                         radiogroup.check(R.id.causality_report_cause_radiobtn);
                         return;
@@ -444,7 +444,7 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
     private boolean checkforInternet() {
         if (!CM.isInternetAvailable(thisActivity)) {
             String message = getResources().getString(R.string.msg_internet_unavailable);
-            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, 3, null);
+            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, CV.SHOW_OK, null);
             return false;
         } else {
             return true;

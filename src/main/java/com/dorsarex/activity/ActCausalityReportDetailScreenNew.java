@@ -404,7 +404,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 } else {
                     CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "",
                             "No connections were found related to your search criteria for " + hours + " Hrs",
-                            false, 3, null);
+                            false, CV.SHOW_OK, null);
                 }
 
             }
@@ -532,7 +532,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 mDialog = CM.showMessageForValidationCause(new Dialog(thisActivity), thisActivity, "",
                         "No " + causeOreffect + " "
                                 + getResources().getString(R.string.no_causes_found),
-                        false, 3, null);
+                        false, CV.SHOW_OK, null);
                 RadioGroup causality_report_radiobtn_group = (RadioGroup) findViewById(R.id.causality_report_radiobtn_group);
                 // Checking the other side triggers the group listener, which calls this method
                 // again for that side.
@@ -550,7 +550,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 mDialog = CM.showMessageForValidationCause(new Dialog(thisActivity), thisActivity, "",
                         "No " + causeOreffect + " "
                                 + getResources().getString(R.string.no_causes_found),
-                        false, 3, null);
+                        false, CV.SHOW_OK, null);
                 RadioGroup causality_report_radiobtn_group = (RadioGroup) findViewById(R.id.causality_report_radiobtn_group);
                 causality_report_radiobtn_group.check(R.id.causality_report_cause_radiobtn);
                 return;

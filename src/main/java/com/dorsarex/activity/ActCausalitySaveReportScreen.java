@@ -226,7 +226,7 @@ public class ActCausalitySaveReportScreen extends ActParent implements View.OnCl
                 CM.startActivity(intent, thisActivity);
             } else {
                 String msg = getResources().getString(R.string.msg_causality_report);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, 3, null);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
             }
         }
     }
@@ -254,7 +254,7 @@ public class ActCausalitySaveReportScreen extends ActParent implements View.OnCl
      * Always returns false so callers can return its result as the validation outcome.
      */
     private boolean displayValidationDialog(String msg) {
-        CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, 3, null);
+        CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
         return false;
     }
 
@@ -286,7 +286,7 @@ public class ActCausalitySaveReportScreen extends ActParent implements View.OnCl
                 }
 
                 String msg = getResources().getString(R.string.causality_report_saved_successfully);
-                CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msg, true, 3, new OnCommondialogListener() {
+                CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msg, true, CV.SHOW_OK, new OnCommondialogListener() {
                     @Override
                     public void OnClickListener(View view, KcsTextView btnRemove, KcsTextView btnCancel) {
                         // Only the positive button finishes with RESULT_OK. Any other button

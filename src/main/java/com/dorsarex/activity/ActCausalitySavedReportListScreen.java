@@ -22,6 +22,7 @@ import com.dorsarex.R;
 import com.dorsarex.adapter.AdapterSavedReport;
 import com.dorsarex.databinding.ActCausalitySavedReportListBinding;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 import com.brariMex.WebServiceClient;
 import com.brariMex.responseModel.GenericAPIResponseModel;
@@ -369,7 +370,7 @@ public class ActCausalitySavedReportListScreen extends ActParent implements View
     private void checkforInternet() {
         if (!CM.isInternetAvailable(thisActivity)) {
             String message = getResources().getString(R.string.msg_internet_unavailable);
-            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, 3, null);
+            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, CV.SHOW_OK, null);
             return;
         }
     }

@@ -246,7 +246,7 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
     private void checkforInternet(){
         if(!CM.isInternetAvailable(thisActivity)){
             String msg = getResources().getString(R.string.msg_internet_unavailable);
-            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msg, false, 3, null);
+            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msg, false, CV.SHOW_OK, null);
         }
     }
 
@@ -345,14 +345,14 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
                     // A null body with HTTP 400 is reported as "no connections found". Other
                     // null-body codes show nothing.
                     if (response1.code() == 400) {
-                        CM.showMessageForValidation(validationMsgdialog, thisActivity, getString(R.string.app_name), "No connections were found related to your search criteria.", false, 3, null);
+                        CM.showMessageForValidation(validationMsgdialog, thisActivity, getString(R.string.app_name), "No connections were found related to your search criteria.", false, CV.SHOW_OK, null);
                     }
                 }
                 else {
                     // A body without a result still carries a message from the server, so that
                     // message is shown.
                     if (res.getResult() == null) {
-                        CM.showMessageForValidation(validationMsgdialog, thisActivity, getString(R.string.app_name), res.getMessage(), false, 3, null);
+                        CM.showMessageForValidation(validationMsgdialog, thisActivity, getString(R.string.app_name), res.getMessage(), false, CV.SHOW_OK, null);
                     }
                     else {
                         final ModelResponseGetCausalityReportNew response = CM.getResponse(response1, ModelResponseGetCausalityReportNew.class);

@@ -18,6 +18,7 @@ import com.pelletix.KcsTextView;
 import com.dorsarex.R;
 import com.dorsarex.databinding.ActChangepasswordBinding;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 import com.brariMex.WebServiceClient;
 import com.brariMex.responseModel.GenericAPIResponseModel;
@@ -90,7 +91,7 @@ public class ActChangePassword extends ActParent implements View.OnClickListener
                 // appear while offline.
                 if (!CM.isInternetAvailable(thisActivity)){
                     String strMessage = getResources().getString(R.string.msg_internet_unavailable);
-                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", strMessage, false, 3, null);
+                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", strMessage, false, CV.SHOW_OK, null);
                     return;
                 }
                 webCallResetPassword(strOldPwd, strNewPwd);
@@ -125,7 +126,7 @@ public class ActChangePassword extends ActParent implements View.OnClickListener
                 } else {
                     // On success the screen closes only after the user taps the message dialog's
                     // button.
-                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", responseModel.getMessage(), false, 3, new OnCommondialogListener() {
+                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", responseModel.getMessage(), false, CV.SHOW_OK, new OnCommondialogListener() {
                         @Override
                         public void OnClickListener(View view, KcsTextView btnOk, KcsTextView btnLater) {
                             CM.finishActivity(thisActivity);

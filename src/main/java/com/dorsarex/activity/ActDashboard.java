@@ -318,7 +318,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
     public void onBackPressed() {
         // Back shows the exit confirmation instead of finishing directly.
         CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", getResources().getString(R.string.msg_appexit), true,
-                2, null);
+                CV.SHOW_YES_NO, null);
     }
 
     private void setMoodCircleWithColorAnimation() {
@@ -580,7 +580,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
         } else {
             String strFormet = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(dataList.get(position).logType)));
             CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", strFormet, false,
-                    3, null);
+                    CV.SHOW_OK, null);
         }
     }
 
@@ -651,7 +651,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
         if (!dataList.get(position).isTrack) {
             String strFormet = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(dataList.get(position).logType)));
             CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", strFormet, false,
-                    3, null);
+                    CV.SHOW_OK, null);
             return;
         }
 

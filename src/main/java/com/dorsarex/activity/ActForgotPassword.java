@@ -18,6 +18,7 @@ import com.pelletix.KcsTextView;
 import com.dorsarex.R;
 import com.dorsarex.databinding.ActForgotpasswordBinding;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 import com.brariMex.WebServiceClient;
 import com.brariMex.responseModel.GenericAPIResponseModel;
@@ -73,7 +74,7 @@ public class ActForgotPassword extends ActParent implements View.OnClickListener
                 // never reaches the network check or the service.
                 if (!CM.isInternetAvailable(thisActivity)) {
                     String message = getResources().getString(R.string.msg_internet_unavailable);
-                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, 3, null);
+                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, false, CV.SHOW_OK, null);
                 } else {
                     // Surrounding spaces are trimmed before sending.
                     String strEmail = mBinding.forgotpasswordEditEmail.getText().toString().trim();
@@ -99,7 +100,7 @@ public class ActForgotPassword extends ActParent implements View.OnClickListener
                 if (!CM.isErrorInWebResponse(thisActivity, model.getMessage(), model.getStatusCode())) {
                     // The screen finishes only when the user dismisses this dialog, not when the
                     // response arrives.
-                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", model.getMessage(), false, 3, new OnCommondialogListener() {
+                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", model.getMessage(), false, CV.SHOW_OK, new OnCommondialogListener() {
                         @Override
                         public void OnClickListener(View View_dialog, KcsTextView KcsButton_ok, KcsTextView KcsButton_cancel) {
                             CM.finishActivity(thisActivity);

@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.dorsarex.R;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsProgressDialog;
 
 public class BaseActivity extends AppCompatActivity
@@ -59,7 +60,7 @@ public class BaseActivity extends AppCompatActivity
     public void  displayWebserviceOnFailureMsg()
     {
         String validationMessage = getResources().getString(R.string.msg_network_error);
-        CM.showMessageForValidation(validationMsgdialog, this, "", validationMessage, true, 3, null);
+        CM.showMessageForValidation(validationMsgdialog, this, "", validationMessage, true, CV.SHOW_OK, null);
     }
 
     public String getUserId_2()
