@@ -94,9 +94,8 @@ public class ActCausalityCategoryExerciseScreen extends AppCompatActivity implem
             b.putSerializable("resultData", causalityReportModelArr);
             Intent i = new Intent();
             i.putExtras(b);
-            // -1 is Activity.RESULT_OK. The caller reads "INTENT_LOG_TYPE" and the serialized list
-            // from the extras.
-            setResult(-1, i);
+            // The caller reads "INTENT_LOG_TYPE" and the serialized list from the extras.
+            setResult(RESULT_OK, i);
             finish();
 
         }

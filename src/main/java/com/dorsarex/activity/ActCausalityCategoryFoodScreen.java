@@ -80,8 +80,7 @@ public class ActCausalityCategoryFoodScreen extends AppCompatActivity implements
             b.putSerializable("resultData", causalityReportModelArr);
             Intent i = new Intent();
             i.putExtras(b);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, i);
+            setResult(RESULT_OK, i);
             finish();
 
         }

@@ -121,8 +121,8 @@ public class ActCausalityHoursSleptScreen extends AppCompatActivity implements V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing.
-        if (resultCode == -1) {
+        // A cancelled picker changes nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == PICKER_TYPE_FROM_MIN_CAUSALITY) {
                 isMinDurationSelected = true;
                 String result = data.getStringExtra("result");
