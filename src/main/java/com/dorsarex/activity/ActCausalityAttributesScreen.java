@@ -136,8 +136,8 @@ public class ActCausalityAttributesScreen extends AppCompatActivity implements V
     private void setSeekBarAndTextForLogTypes(int logType) {
         switch (logType) {
             case 1:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(1, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(1, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
@@ -150,14 +150,14 @@ public class ActCausalityAttributesScreen extends AppCompatActivity implements V
                         mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_food_health));
                         // The bar tint uses CM.getColorByLogType, while the bottom button above
                         // uses CM.getHoverColorByLogType with the same log type.
-                        mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(1, thisActivity));
+                        mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity));
                         // The tag equals the subtype value, so health sends item id 1 and fullness
                         // sends item id 2.
                         mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(1);
                         mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_food));
                     } else if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 2) {
                         mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_food_fullness));
-                        mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(1, thisActivity));
+                        mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity));
                         mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(2);
                         mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_food));
 
@@ -166,21 +166,21 @@ public class ActCausalityAttributesScreen extends AppCompatActivity implements V
                 break;
 
             case 2:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(2, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(2, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, thisActivity));
                 //hide second and third seekbar
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_drink_hydration));
-                mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(2, thisActivity));
+                mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_DRINK, thisActivity));
                 mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(1);
                 mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_drink));
                 break;
             case 4:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(4, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(4, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
@@ -188,26 +188,26 @@ public class ActCausalityAttributesScreen extends AppCompatActivity implements V
                 if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 2) {
 
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_sleep_sleep_quality));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(4, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(2);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_sleep));
                 } else if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 1) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_sleep_dream_clarity));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(4, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(1);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_sleep));
                 }
                 break;
             case 5:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(5, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(5, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 1) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_life_enjoyment));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(5, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_LIFE, thisActivity));
                     // Log types 5 and 9 override the items chosen in init(). Subtype 1 keeps the
                     // item-1 set, and subtype 2 switches to the discomfort icon set.
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setItems(getSeekBarItem1());
@@ -215,84 +215,84 @@ public class ActCausalityAttributesScreen extends AppCompatActivity implements V
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_life));
                 } else if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 2) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_life_stress_level));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(5, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_LIFE, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setItems(getSeekBarItemDiscomfort());
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(2);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_life));
                 }
                 break;
             case 6:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(6, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(6, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 1) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_exercise_intensity));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(6, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(1);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_exercise));
                 } else if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 2) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_exercise_performance));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(6, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(2);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_exercise));
                 } else if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 3) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_exercise_recovery));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(6, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(3);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_exercise));
                 }
                 break;
             case 7:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(7, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(7, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_POO, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_POO, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_poo_comfort));
-                mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(7, thisActivity));
+                mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_POO, thisActivity));
                 mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(1);
                 mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_poo));
                 break;
             case 8:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(8, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(8, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_LOO, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_LOO, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_loo_comfort));
-                mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(8, thisActivity));
+                mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_LOO, thisActivity));
                 mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(1);
                 mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_loo));
                 break;
             case 9:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(9, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(9, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar3.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 1) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_sensation_comfort));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(9, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setItems(getSeekBarItem1());
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(1);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_sensations));
                 } else if (getIntent().getIntExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 0) == 2) {
                     mBindingsAttributes.actCausalityAttributeText1.setText(getResources().getString(R.string.causality_attribute_sensation_discomfort));
-                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(9, thisActivity));
+                    mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity));
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setItems(getSeekBarItemDiscomfort());
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setTag(2);
                     mBindingsAttributes.actCausalityAttributeSeekBar1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_sensations));
                 }
                 break;
             case 10:
-                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(10, thisActivity));
-                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(10, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.actCausalityAddSelectedButton.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_MOOD, thisActivity));
+                mBindingsAttributes.bottomSelectedLayout.bottomTopLineView.setBackgroundColor(CM.getHoverColorByLogType(CV.LOG_TYPE_MOOD, thisActivity));
                 mBindingsAttributes.actCausalityAttributeText2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeSeekBar2.setVisibility(View.GONE);
                 mBindingsAttributes.actCausalityAttributeText3.setVisibility(View.GONE);

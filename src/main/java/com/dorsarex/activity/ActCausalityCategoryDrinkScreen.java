@@ -43,9 +43,9 @@ public class ActCausalityCategoryDrinkScreen extends AppCompatActivity implement
         mBindingDrinkCategories.commonCategoriesHeader.commonHeaderImgBack.setOnClickListener(this);
         // The bottom bar and the add button start disabled. They are enabled only while at least
         // one category is checked.
-        mBindingDrinkCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(2, thisActivity));
+        mBindingDrinkCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_DRINK, thisActivity));
         mBindingDrinkCategories.bottomSelectedLayout.bottomTopLineView.setEnabled(false);
-        mBindingDrinkCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(2, thisActivity));
+        mBindingDrinkCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_DRINK, thisActivity));
         mBindingDrinkCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setOnClickListener(this);
         mBindingDrinkCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);
 

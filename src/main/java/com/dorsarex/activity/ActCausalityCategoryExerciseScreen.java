@@ -39,8 +39,8 @@ public class ActCausalityCategoryExerciseScreen extends AppCompatActivity implem
     }
 
     private void init() {
-        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingExerciseCategories.causalityCategoryExerciseRectangleButtonExercise, 2, CM.getHoverColorByLogType((6), thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingExerciseCategories.causalityCategoryExerciseRectangleButtonRecovery, 2, CM.getHoverColorByLogType((6), thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingExerciseCategories.causalityCategoryExerciseRectangleButtonExercise, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingExerciseCategories.causalityCategoryExerciseRectangleButtonRecovery, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
         // The Exercise tab is checked before any listener is attached, so no callback fires here.
         // The starting panel visibility therefore comes from the layout file.
         mBindingExerciseCategories.causalityCategoryExerciseRectangleButtonExercise.setChecked(true);
@@ -62,8 +62,8 @@ public class ActCausalityCategoryExerciseScreen extends AppCompatActivity implem
         mBindingExerciseCategories.exerciseCategoriesLinearLayout2Row2Rest.setOnCheckedChangeListener(this);
         mBindingExerciseCategories.exerciseCategoriesLinearLayout2Row2Other.setOnCheckedChangeListener(this);
 
-        mBindingExerciseCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType((6), thisActivity));
-        mBindingExerciseCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType((6), thisActivity));
+        mBindingExerciseCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_EXERCISE, thisActivity));
+        mBindingExerciseCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_EXERCISE, thisActivity));
         // Stays disabled until at least one category is selected. onCheckedChanged re-evaluates it
         // after every toggle.
         mBindingExerciseCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);

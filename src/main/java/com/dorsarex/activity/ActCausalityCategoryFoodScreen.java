@@ -40,8 +40,8 @@ public class ActCausalityCategoryFoodScreen extends AppCompatActivity implements
 
     private void init() {
         mBindingCategories.commonCategoriesHeader.commonHeaderImgBack.setOnClickListener(this);
-        mBindingCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType((1), thisActivity));
-        mBindingCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType((1), thisActivity));
+        mBindingCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_FOOD, thisActivity));
+        mBindingCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_FOOD, thisActivity));
         mBindingCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setOnClickListener(this);
         mBindingCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);
         // Both stay disabled until the first category is checked.

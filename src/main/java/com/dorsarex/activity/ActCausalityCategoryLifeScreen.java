@@ -39,11 +39,11 @@ public class ActCausalityCategoryLifeScreen extends AppCompatActivity implements
     }
 
     private void init() {
-        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingLifeCategories.causalityCategoryLifeRectangleButtonActivities, 2, CM.getHoverColorByLogType((5), thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingLifeCategories.causalityCategoryLifeRectangleButtonDisruptor, 2, CM.getHoverColorByLogType((5), thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingLifeCategories.causalityCategoryLifeRectangleButtonActivities, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingLifeCategories.causalityCategoryLifeRectangleButtonDisruptor, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
 
-        mBindingLifeCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType((5), thisActivity));
-        mBindingLifeCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType((5), thisActivity));
+        mBindingLifeCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_LIFE, thisActivity));
+        mBindingLifeCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_LIFE, thisActivity));
         // Disabled until the first category is selected. onCheckedChanged re-evaluates this after
         // every toggle.
         mBindingLifeCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);

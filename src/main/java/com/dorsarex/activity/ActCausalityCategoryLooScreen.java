@@ -39,8 +39,8 @@ public class ActCausalityCategoryLooScreen extends AppCompatActivity implements 
     private void init() {
         mBindingLooCategories.commonCategoriesHeader.commonHeaderImgBack.setOnClickListener(this);
         mBindingLooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setOnClickListener(this);
-        mBindingLooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(8, thisActivity));
-        mBindingLooCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(8, thisActivity));
+        mBindingLooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_LOO, thisActivity));
+        mBindingLooCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_LOO, thisActivity));
         // Add starts disabled because nothing is selected yet; onCheckedChanged enables it once
         // the list has an entry.
         mBindingLooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);

@@ -39,8 +39,8 @@ public class ActCausalityCategoryPooScreen extends AppCompatActivity implements 
     private void init() {
         mBindingPooCategories.commonCategoriesHeader.commonHeaderImgBack.setOnClickListener(this);
         mBindingPooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setOnClickListener(this);
-        mBindingPooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(7, thisActivity));
-        mBindingPooCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(7, thisActivity));
+        mBindingPooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_POO, thisActivity));
+        mBindingPooCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_POO, thisActivity));
         // Add stays disabled until onCheckedChanged sees at least one selected category.
         mBindingPooCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);
         mBindingPooCategories.bottomSelectedLayout.bottomTopLineView.setEnabled(false);

@@ -41,8 +41,8 @@ public class ActCausalityCategorySleepScreen extends AppCompatActivity implement
     }
 
     private void init() {
-        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingSleepCategories.causalityCategorySleepRectangleButtonDream, 2, CM.getHoverColorByLogType(4, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingSleepCategories.causalityCategorySleepRectangleButtonDisruptor, 2, CM.getHoverColorByLogType(4, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingSleepCategories.causalityCategorySleepRectangleButtonDream, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBindingSleepCategories.causalityCategorySleepRectangleButtonDisruptor, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
 
         // Dream is checked before its listener is attached, so this does not call
         // onCheckedChanged; the groups' starting visibility comes from the layout.
@@ -63,8 +63,8 @@ public class ActCausalityCategorySleepScreen extends AppCompatActivity implement
         mBindingSleepCategories.sleepCategoriesLinearLayout2Row2Digestion.setOnCheckedChangeListener(this);
 
         mBindingSleepCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setOnClickListener(this);
-        mBindingSleepCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(4, thisActivity));
-        mBindingSleepCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(4, thisActivity));
+        mBindingSleepCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_SLEEP, thisActivity));
+        mBindingSleepCategories.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_SLEEP, thisActivity));
         // Add starts disabled and is enabled by onCheckedChanged once the selection list is
         // non-empty.
         mBindingSleepCategories.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);

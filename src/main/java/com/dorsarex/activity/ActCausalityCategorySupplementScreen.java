@@ -46,8 +46,8 @@ public class ActCausalityCategorySupplementScreen extends AppCompatActivity impl
     private void init() {
         mBindingCategorySupplement.commonCategoriesHeader.commonHeaderImgBack.setOnClickListener(this);
 
-        mBindingCategorySupplement.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(3, thisActivity));
-        mBindingCategorySupplement.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(3, thisActivity));
+        mBindingCategorySupplement.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity));
+        mBindingCategorySupplement.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity));
         // Add stays disabled until at least one supplement category is selected.
         mBindingCategorySupplement.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);
         mBindingCategorySupplement.bottomSelectedLayout.bottomTopLineView.setEnabled(false);

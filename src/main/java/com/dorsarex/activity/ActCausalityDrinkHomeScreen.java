@@ -41,37 +41,37 @@ public class ActCausalityDrinkHomeScreen extends AppCompatActivity implements Vi
 	
 
 	private void init() {
-		mBindingDrink.setLogTypeTheme(CM.getBinderByLogType(2,
+		mBindingDrink.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_DRINK,
 				this));
-		mBindingDrink.causalityDrinkHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(2));
+		mBindingDrink.causalityDrinkHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_DRINK));
 		mBindingDrink.causalityDrinkHeader.logEntryGenericHeaderLogLabel2.setText(getResources().getString(
 				R.string.log_type_drink));
 		mBindingDrink.causalityDrinkHeader.logEntryGenericHeaderSubLabel2.setText(getResources().getString(
 				R.string.common_causality).toUpperCase());
 		KcsDrawable.setRactangleButtonwithOnlyborder(
-				mBindingDrink.actCausalityDrinkItemsButton, 2,CM.getHoverColorByLogType(2, thisActivity), 6, ContextCompat.getColor(
+				mBindingDrink.actCausalityDrinkItemsButton, 2,CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, thisActivity), 6, ContextCompat.getColor(
 						thisActivity,R.color.white));
 		// A null transformation method shows the label as written instead of the theme's all-caps
 		// transform. The other four buttons get the same treatment.
 		mBindingDrink.actCausalityDrinkItemsButton
 				.setTransformationMethod(null);
 		KcsDrawable.setRactangleButtonwithOnlyborder(
-				mBindingDrink.actCausalityDrinkIngrediantsButton, 2,CM.getHoverColorByLogType(2, thisActivity), 6, ContextCompat.getColor(
+				mBindingDrink.actCausalityDrinkIngrediantsButton, 2,CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, thisActivity), 6, ContextCompat.getColor(
 						thisActivity,R.color.white));
 		mBindingDrink.actCausalityDrinkIngrediantsButton
 				.setTransformationMethod(null);
 		KcsDrawable.setRactangleButtonwithOnlyborder(
-				mBindingDrink.actCausalityDrinkFavoritesButton, 2,CM.getHoverColorByLogType(2, thisActivity), 6, ContextCompat.getColor(
+				mBindingDrink.actCausalityDrinkFavoritesButton, 2,CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, thisActivity), 6, ContextCompat.getColor(
 						thisActivity,R.color.white));
 		mBindingDrink.actCausalityDrinkFavoritesButton
 				.setTransformationMethod(null);
 		KcsDrawable.setRactangleButtonwithOnlyborder(
-				mBindingDrink.actCausalityDrinkCategoriesButton, 2,CM.getHoverColorByLogType(2, thisActivity), 6, ContextCompat.getColor(
+				mBindingDrink.actCausalityDrinkCategoriesButton, 2,CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, thisActivity), 6, ContextCompat.getColor(
 						thisActivity,R.color.white));
 		mBindingDrink.actCausalityDrinkCategoriesButton
 				.setTransformationMethod(null);
 		KcsDrawable.setRactangleButtonwithOnlyborder(
-				mBindingDrink.actCausalityDrinkHydrationButton, 2,CM.getHoverColorByLogType(2, thisActivity), 6, ContextCompat.getColor(
+				mBindingDrink.actCausalityDrinkHydrationButton, 2,CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, thisActivity), 6, ContextCompat.getColor(
 						thisActivity,R.color.white));
 		mBindingDrink.actCausalityDrinkHydrationButton
 				.setTransformationMethod(null);

@@ -52,35 +52,35 @@ public class ActCausalityExerciseHomeScreen extends AppCompatActivity implements
 
         // Theme, thumbnail and hover colour all come from CM keyed by log type 6, so the header
         // and buttons share one palette.
-        mBindingExercise.setLogTypeTheme(CM.getBinderByLogType(6, this));
-        mBindingExercise.causalityExerciseHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(6));
+        mBindingExercise.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_EXERCISE, this));
+        mBindingExercise.causalityExerciseHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_EXERCISE));
         mBindingExercise.causalityExerciseHeader.logEntryGenericHeaderLogLabel2.setText(getResources().getString(R.string.log_type_exercise));
         // The sub-label is upper-cased here rather than in the string resource.
         mBindingExercise.causalityExerciseHeader.logEntryGenericHeaderSubLabel2.setText(getResources().getString(R.string.common_causality).toUpperCase());
 
         // Each button gets a white fill with a 2-width border in the exercise hover colour; the
         // remaining 6 is passed through to KcsDrawable.
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseLogsButton, 2, CM.getHoverColorByLogType(6, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseLogsButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         // A null transformation method turns off the button's default all-caps transformation, so
         // labels show exactly as written.
         mBindingExercise.actCausalityExerciseLogsButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseRecoveryLogsButton, 2, CM.getHoverColorByLogType(6, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseRecoveryLogsButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingExercise.actCausalityExerciseRecoveryLogsButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseFavoritesButton, 2, CM.getHoverColorByLogType(6, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseFavoritesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingExercise.actCausalityExerciseFavoritesButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseCategoriesButton, 2, CM.getHoverColorByLogType(6, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseCategoriesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingExercise.actCausalityExerciseCategoriesButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseIntensityButton, 2, CM.getHoverColorByLogType(6, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseIntensityButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingExercise.actCausalityExerciseIntensityButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExercisePerformanceButton, 2, CM.getHoverColorByLogType(6, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExercisePerformanceButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingExercise.actCausalityExercisePerformanceButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseRecoveryButton, 2, CM.getHoverColorByLogType(6, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingExercise.actCausalityExerciseRecoveryButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingExercise.actCausalityExerciseRecoveryButton.setTransformationMethod(null);
 
         mBindingExercise.causalityExerciseHeader.logEntryImageBack.setOnClickListener(this);

@@ -54,16 +54,16 @@ public class ActCausalityFoodHomeScreen extends AppCompatActivity implements Vie
     private void init() {
         // Log type 1 drives the theme, header, button colours and every child intent on this
         // screen, so a change here must be made in all of those places together.
-        mBindingFoodScreen.setLogTypeTheme(CM.getBinderByLogType(1, this));
-        mBindingFoodScreen.causalityFoodHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(1));
+        mBindingFoodScreen.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_FOOD, this));
+        mBindingFoodScreen.causalityFoodHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_FOOD));
         mBindingFoodScreen.causalityFoodHeader.logEntryGenericHeaderLogLabel2.setText(getResources().getString(R.string.log_type_food));
         mBindingFoodScreen.causalityFoodHeader.logEntryGenericHeaderSubLabel2.setText(getResources().getString(R.string.common_causality).toUpperCase());
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodItemsButton, 2, CM.getHoverColorByLogType(1, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodIngrediantsButton, 2, CM.getHoverColorByLogType(1, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodFavoritesButton, 2, CM.getHoverColorByLogType(1, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodCategoriesButton, 2, CM.getHoverColorByLogType(1, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodHealthButton, 2, CM.getHoverColorByLogType(1, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodFullnessButton, 2, CM.getHoverColorByLogType(1, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodItemsButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodIngrediantsButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodFavoritesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodCategoriesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodHealthButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingFoodScreen.actCausalityFoodFullnessButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingFoodScreen.causalityFoodHeader.logEntryImageBack.setOnClickListener(this);
         mBindingFoodScreen.actCausalityFoodCategoriesButton.setOnClickListener(this);
         mBindingFoodScreen.actCausalityFoodHealthButton.setOnClickListener(this);

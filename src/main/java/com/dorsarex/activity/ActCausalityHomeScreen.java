@@ -426,7 +426,7 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
             CM.startActivity(new Intent(thisActivity, ActCausalityMoodHomeScreen.class), 10, thisActivity);
         } else {
 
-            String message = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(10)));
+            String message = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(CV.LOG_TYPE_MOOD)));
             CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", message, false, CV.SHOW_OK, null);
 
         }

@@ -13,6 +13,7 @@ import com.dorsarex.R;
 import com.dorsarex.databinding.ActCausalitySleepHoursSleptBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 import com.dorsarex.utils.KcsToast;
 
@@ -52,10 +53,10 @@ public class ActCausalityHoursSleptScreen extends AppCompatActivity implements V
 
     private void init() {
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingHoursSleptScreen.actCausalityHoursSleptMinHoursButton, 2, CM.getHoverColorByLogType(4, thisActivity), 2, ContextCompat.getColor(thisActivity, R.color.white));
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingHoursSleptScreen.actCausalityHoursSleptMaxHoursButton, 2, CM.getHoverColorByLogType(4, thisActivity), 2, ContextCompat.getColor(thisActivity, R.color.white));
-        mBindingHoursSleptScreen.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(4, thisActivity));
-        mBindingHoursSleptScreen.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(4, thisActivity));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingHoursSleptScreen.actCausalityHoursSleptMinHoursButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 2, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingHoursSleptScreen.actCausalityHoursSleptMaxHoursButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 2, ContextCompat.getColor(thisActivity, R.color.white));
+        mBindingHoursSleptScreen.bottomSelectedLayout.bottomTopLineView.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_SLEEP, thisActivity));
+        mBindingHoursSleptScreen.bottomSelectedLayout.actCausalityAddSelectedButton.setBackground(CM.hoverBackgroundFromLogType(CV.LOG_TYPE_SLEEP, thisActivity));
         // Stays disabled until both durations have been picked.
         mBindingHoursSleptScreen.bottomSelectedLayout.actCausalityAddSelectedButton.setEnabled(false);
         mBindingHoursSleptScreen.bottomSelectedLayout.bottomTopLineView.setEnabled(false);

@@ -46,7 +46,7 @@ public class ActCausalityLifeHomeScreen extends AppCompatActivity implements Vie
     private void init() {
         // Log type 5 drives the theme, header, button colours and every child intent here; change
         // them all together.
-        mBindingLife.setLogTypeTheme(CM.getBinderByLogType(5,
+        mBindingLife.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LIFE,
                 ActCausalityLifeHomeScreen.this));
 
         mBindingLife.causalityLifeHeader.logEntryGenericHeaderThumb2.setImageResource(CM
@@ -59,7 +59,7 @@ public class ActCausalityLifeHomeScreen extends AppCompatActivity implements Vie
         // setting button with border.
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLife.actCausalityLifeActivityButton,
                 2,
-                CM.getHoverColorByLogType(5, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         // Clearing the transformation method drops the button's default all-caps transformation,
@@ -67,31 +67,31 @@ public class ActCausalityLifeHomeScreen extends AppCompatActivity implements Vie
         mBindingLife.actCausalityLifeActivityButton.setTransformationMethod(null);
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLife.actCausalityLifeDisruptorsButton,
                 2,
-                CM.getHoverColorByLogType(5, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         mBindingLife.actCausalityLifeDisruptorsButton.setTransformationMethod(null);
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLife.actCausalityLifeFavoritesButton,
                 2,
-                CM.getHoverColorByLogType(5, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         mBindingLife.actCausalityLifeFavoritesButton.setTransformationMethod(null);
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLife.actCausalityLifeCategoriesButton,
                 2,
-                CM.getHoverColorByLogType(5, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         mBindingLife.actCausalityLifeCategoriesButton.setTransformationMethod(null);
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLife.actCausalityLifeEnjoymentButton,
                 2,
-                CM.getHoverColorByLogType(5, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         mBindingLife.actCausalityLifeEnjoymentButton.setTransformationMethod(null);
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLife.actCausalityLifeStressButton,
                 2,
-                CM.getHoverColorByLogType(5, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         mBindingLife.actCausalityLifeStressButton.setTransformationMethod(null);

@@ -12,6 +12,7 @@ import com.dorsarex.R;
 import com.dorsarex.databinding.ActCausalityLooBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public class ActCausalityLooHomeScreen extends AppCompatActivity implements View
     }
 
     private void init() {
-        mBindingLoo.setLogTypeTheme(CM.getBinderByLogType(8,
+        mBindingLoo.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LOO,
                 ActCausalityLooHomeScreen.this));
 
         mBindingLoo.causalityLooHeader.logEntryGenericHeaderThumb2.setImageResource(CM
@@ -52,13 +53,13 @@ public class ActCausalityLooHomeScreen extends AppCompatActivity implements View
         // setting button with border.
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLoo.actCausalityLooCategoriesButton,
                 2,
-                CM.getHoverColorByLogType(8, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LOO, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         mBindingLoo.actCausalityLooCategoriesButton.setTransformationMethod(null);
         KcsDrawable.setRactangleButtonwithOnlyborder(mBindingLoo.actCausalityLooAttributesButton,
                 2,
-                CM.getHoverColorByLogType(8, thisActivity),
+                CM.getHoverColorByLogType(CV.LOG_TYPE_LOO, thisActivity),
                 6,
                 ContextCompat.getColor(thisActivity, R.color.white));
         mBindingLoo.actCausalityLooAttributesButton.setTransformationMethod(null);

@@ -14,6 +14,7 @@ import com.dorsarex.databinding.ActCausalityMoodBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.modeldb.Model_SettingMood_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class ActCausalityMoodHomeScreen extends AppCompatActivity implements Vie
     }
 
     private void init() {
-        mBindingMood.setLogTypeTheme(CM.getBinderByLogType(10,
+        mBindingMood.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_MOOD,
                 ActCausalityMoodHomeScreen.this));
 
         mBindingMood.causalityMoodHeader.logEntryGenericHeaderThumb2.setImageResource(CM

@@ -373,57 +373,57 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
                 if (CV.FOOD == strLogType) {
                     // A type's share of the total connections becomes an arc in degrees. For
                     // example, 3 of 12 connections gives 300 / 12 = 25 percent, and 360 * 25 / 100
-                    // = 90 degrees. Each branch differs only in the number passed to
+                    // = 90 degrees. Each branch differs only in the log type passed to
                     // getColorByLogType.
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(1, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity);
                 } else if (CV.DRINK == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(2, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_DRINK, thisActivity);
                 } else if (CV.SUPPLEMENTS == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(3, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity);
                 } else if (CV.SLEEP == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(4, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
                 } else if (CV.LIFE == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(5, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_LIFE, thisActivity);
                 } else if (CV.EXERCISE == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(6, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity);
                 } else if (CV.POO == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(7, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_POO, thisActivity);
                 } else if (CV.LOO == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(8, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_LOO, thisActivity);
                 } else if (CV.SENSATIONS == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(9, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity);
                 } else if (CV.MOOD == strLogType) {
                     float logFoodcount = (float) (foodLogCount * 100);
                     logFoodcount = logFoodcount / sumOfAllCounts;
                     sweepAngle[i] = 360 * logFoodcount / 100;
-                    colorArray[i] = CM.getColorByLogType(10, thisActivity);
+                    colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_MOOD, thisActivity);
                 }
                 i++;
             }

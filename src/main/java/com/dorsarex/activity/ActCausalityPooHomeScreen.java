@@ -13,6 +13,7 @@ import com.dorsarex.R;
 import com.dorsarex.databinding.ActCausalityPooBinding;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -41,16 +42,16 @@ public class ActCausalityPooHomeScreen extends AppCompatActivity implements View
 
     private void init() {
         // log type 7 is the poo log
-        mBindingPoo.setLogTypeTheme(CM.getBinderByLogType(7, this));
-        mBindingPoo.causalityPooHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(7));
+        mBindingPoo.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_POO, this));
+        mBindingPoo.causalityPooHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_POO));
         mBindingPoo.causalityPooHeader.logEntryGenericHeaderLogLabel2.setText(getResources().getString(R.string.log_type_poo));
         mBindingPoo.causalityPooHeader.logEntryGenericHeaderSubLabel2.setText(getResources().getString(R.string.common_causality).toUpperCase());
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingPoo.actCausalityPooCategoriesButton, 2, CM.getHoverColorByLogType(7, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingPoo.actCausalityPooCategoriesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_POO, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         // Clears the button's default text transformation so the label shows exactly as written
         // rather than in all caps.
         mBindingPoo.actCausalityPooCategoriesButton.setTransformationMethod(null);
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingPoo.actCausalityPooAttributesButton, 2, CM.getHoverColorByLogType(7, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingPoo.actCausalityPooAttributesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_POO, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingPoo.actCausalityPooAttributesButton.setTransformationMethod(null);
         mBindingPoo.causalityPooHeader.logEntryImageBack.setOnClickListener(this);
         mBindingPoo.actCausalityPooCategoriesButton.setOnClickListener(this);

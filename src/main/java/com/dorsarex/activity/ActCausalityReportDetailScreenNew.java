@@ -603,83 +603,83 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(1, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(1));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_FOOD));
             } else if (CV.DRINK == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(2, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_DRINK, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(2));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_DRINK));
             } else if (CV.SUPPLEMENTS == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(3, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(3));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_SUPPLEMENTS));
             } else if (CV.SLEEP == logType) {
                 if (causesList.getSleepCount() != null && causesList.getSleepCount() > 0) {
                     float countPercentage = (causeCount * 100f) / totalCount;
                     float percentage = 360 * countPercentage / 100;
 
                     Percentage[i] = percentage;
-                    FOOD_COLOR[i] = CM.getColorByLogType(4, thisActivity);
+                    FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
 
-                    imgLogType.setImageResource(CM.getCausalityThumbByLogType(4));
+                    imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_SLEEP));
                 }
             } else if (CV.LIFE == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(5, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_LIFE, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(5));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_LIFE));
             } else if (CV.EXERCISE == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(6, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(6));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_EXERCISE));
             } else if (CV.POO == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(7, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_POO, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(7));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_POO));
             } else if (CV.LOO == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(8, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_LOO, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(8));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_LOO));
             } else if (CV.SENSATIONS == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(9, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(9));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_SENSATIONS));
             } else if (CV.MOOD == logType) {
                 float countPercentage = (causeCount * 100f) / totalCount;
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(10, thisActivity);
+                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_MOOD, thisActivity);
 
-                imgLogType.setImageResource(CM.getCausalityThumbByLogType(10));
+                imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_MOOD));
             }
             // Add Views to Linearlayout
             mBindingReportDetail.lnrLogMainDisplay.addView(vi);

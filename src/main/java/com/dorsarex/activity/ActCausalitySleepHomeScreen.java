@@ -45,24 +45,24 @@ public class ActCausalitySleepHomeScreen extends AppCompatActivity implements Vi
     private void init(){
         // Log type 4 selects the sleep theme, the header thumb and the button colours, and it is
         // passed on to sub-screens as INTENT_LOG_TYPE.
-        mBindingSleep.setLogTypeTheme(CM.getBinderByLogType(4, this));
-        mBindingSleep.causalitySleepHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(4));
+        mBindingSleep.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SLEEP, this));
+        mBindingSleep.causalitySleepHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SLEEP));
         mBindingSleep.causalitySleepHeader.logEntryGenericHeaderLogLabel2.setText(getResources().getString(R.string.log_type_sleep));
         mBindingSleep.causalitySleepHeader.logEntryGenericHeaderSubLabel2.setText(getResources().getString(R.string.common_causality).toUpperCase());
 
 
         // Add Drawable To Button Text
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalitySleepItemsButton, 2, CM.getHoverColorByLogType(4, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalitySleepItemsButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         // Clearing the transformation method shows the button text as written instead of all caps.
         mBindingSleep.actCausalitySleepItemsButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalitySleepCategoriesButton, 2, CM.getHoverColorByLogType(4, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalitySleepCategoriesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingSleep.actCausalitySleepCategoriesButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalitySleepQualityButton, 2, CM.getHoverColorByLogType(4, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalitySleepQualityButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingSleep.actCausalitySleepQualityButton.setTransformationMethod(null);
 
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalityDreamClarityButton, 2, CM.getHoverColorByLogType(4, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSleep.actCausalityDreamClarityButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity), 6, ContextCompat.getColor(thisActivity, R.color.white));
         mBindingSleep.actCausalityDreamClarityButton.setTransformationMethod(null);
 
         // Setting Click Listener

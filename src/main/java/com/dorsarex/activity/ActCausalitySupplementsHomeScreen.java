@@ -55,18 +55,18 @@ public class ActCausalitySupplementsHomeScreen extends AppCompatActivity impleme
 
         // Log type 3 is used throughout this screen for the theme, header thumb, hover colours and
         // the INTENT_LOG_TYPE extras. Change them together.
-        mBindingSupplement.setLogTypeTheme(CM.getBinderByLogType(3, this));
+        mBindingSupplement.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SUPPLEMENTS, this));
 
-        mBindingSupplement.causalitySupplementHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(3));
+        mBindingSupplement.causalitySupplementHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SUPPLEMENTS));
         mBindingSupplement.causalitySupplementHeader.logEntryGenericHeaderLogLabel2.setText(getResources().getString(R.string.log_type_supplements));
         mBindingSupplement.causalitySupplementHeader.logEntryGenericHeaderSubLabel2.setText(getResources().getString(R.string.common_causality).toUpperCase());
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSupplement.actCausalitySupplementsItemsButton, 2, CM.getHoverColorByLogType(3, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSupplement.actCausalitySupplementsItemsButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
         // Clearing the transformation method shows the button label as written, without the
         // default all-caps styling.
         mBindingSupplement.actCausalitySupplementsItemsButton.setTransformationMethod(null);
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSupplement.actCausalitySupplementsFavoritesButton, 2, CM.getHoverColorByLogType(3, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSupplement.actCausalitySupplementsFavoritesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
         mBindingSupplement.actCausalitySupplementsFavoritesButton.setTransformationMethod(null);
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSupplement.actCausalitySupplementsCategoriesButton, 2, CM.getHoverColorByLogType(3, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSupplement.actCausalitySupplementsCategoriesButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
         mBindingSupplement.actCausalitySupplementsCategoriesButton.setTransformationMethod(null);
 
         mBindingSupplement.causalitySupplementHeader.logEntryImageBack.setOnClickListener(this);

@@ -53,16 +53,16 @@ public class ActCausaltiySensationHomeScreen extends AppCompatActivity implement
     private void init() {
         // Log type 9 is used throughout this screen for the theme, header, hover colours and the
         // extras sent to child screens.
-        mBindingSensation.setLogTypeTheme(CM.getBinderByLogType(9, this));
+        mBindingSensation.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SENSATIONS, this));
 
-        mBindingSensation.causalitySensationHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(9));
+        mBindingSensation.causalitySensationHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SENSATIONS));
         mBindingSensation.causalitySensationHeader.logEntryGenericHeaderLogLabel2.setText(getResources().getString(R.string.log_type_sensations));
         mBindingSensation.causalitySensationHeader.logEntryGenericHeaderSubLabel2.setText(getResources().getString(R.string.common_causality).toUpperCase());
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSensation.actCausalitySensationLogsButton, 2, CM.getHoverColorByLogType(9, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSensation.actCausalitySensationLogsButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
         mBindingSensation.actCausalitySensationLogsButton.setTransformationMethod(null);
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSensation.actCausalitySensationComfortButton, 2, CM.getHoverColorByLogType(9, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSensation.actCausalitySensationComfortButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
         mBindingSensation.actCausalitySensationComfortButton.setTransformationMethod(null);
-        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSensation.actCausalitySensationDiscomfortButton, 2, CM.getHoverColorByLogType(9, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
+        KcsDrawable.setRactangleButtonwithOnlyborder(mBindingSensation.actCausalitySensationDiscomfortButton, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity), 6, ContextCompat.getColor(thisActivity,R.color.white));
         mBindingSensation.actCausalitySensationDiscomfortButton.setTransformationMethod(null);
 
         mBindingSensation.causalitySensationHeader.logEntryImageBack.setOnClickListener(this);

@@ -441,7 +441,7 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
         mReceiverRefreshData = new ReceiverReloadData();
         IntentFilter intentFilter = new IntentFilter();
         if (thisActivity != null && !thisActivity.isFinishing()) {
-            intentFilter.addAction(CM.getLogNameUsingLogType(2, thisActivity));
+            intentFilter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_DRINK, thisActivity));
             LocalBroadcastManager.getInstance(thisActivity).registerReceiver(
                     mReceiverRefreshData, intentFilter);
             isRegistered = true;

@@ -523,7 +523,7 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
         if (thisActivity != null && !isFinishing()) {
             // Listens only for the action named for log type 6, the same type passed to the entry
             // and calendar screens.
-            intentFilter.addAction(CM.getLogNameUsingLogType(6, thisActivity));//Return Log possible name
+            intentFilter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_EXERCISE, thisActivity));//Return Log possible name
             LocalBroadcastManager.getInstance(thisActivity).registerReceiver(mReceiverRefreshData, intentFilter);
             isRegistered = true;
         }

@@ -124,8 +124,8 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
 
         CM.setAdBanner(mBinding.banner);
 
-        indicatorBitmap = CM.IndicatorFactory.createIndicator(1, this);
-        highlightedIndicatorBitmap = CM.IndicatorFactory.createHighlightedIndicator(1, this);
+        indicatorBitmap = CM.IndicatorFactory.createIndicator(CV.LOG_TYPE_FOOD, this);
+        highlightedIndicatorBitmap = CM.IndicatorFactory.createHighlightedIndicator(CV.LOG_TYPE_FOOD, this);
 
         mBinding.fooddataImgCalendar.setOnClickListener(thisActivity);
         mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setOnClickListener(thisActivity);
@@ -171,7 +171,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
 
         // Log type 1 is the value used for this food screen throughout: in intents, queries and
         // the causality request.
-        int clr = CM.getColorByLogType(1, thisActivity);
+        int clr = CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity);
         int clrTransparent = ContextCompat.getColor(this, android.R.color.transparent);
         mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setColorFilter(KcsDrawable.getColorStateList(clrTransparent, clr));
 

@@ -424,7 +424,7 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 		if (thisActivity != null && !thisActivity.isFinishing()) {
 			// The action name is derived from log type 1, the same type this screen passes as
 			// INTENT_LOG_TYPE.
-			intentFilter.addAction(CM.getLogNameUsingLogType(1, thisActivity));
+			intentFilter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_FOOD, thisActivity));
 			LocalBroadcastManager.getInstance(thisActivity).registerReceiver(mReceiverRefreshData, intentFilter);
 			isRegistered = true;
 		}
