@@ -74,7 +74,7 @@ public class ActCausalityHoursSleptScreen extends AppCompatActivity implements V
         // buttons.
         Intent intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
         intent.putExtra("INTENT_LOG_TYPE", 4);
-        intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 5);
+        intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_FROM_CAUSALITY);
 
         if (v == mBindingHoursSleptScreen.actCausalityHoursSleptMinHoursButton) {
             startActivityForResult(intent, PICKER_TYPE_FROM_MIN_CAUSALITY);

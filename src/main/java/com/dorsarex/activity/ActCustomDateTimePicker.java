@@ -53,22 +53,22 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
             // picker's text to the label. For type 4 they choose which end of the range the date
             // picker edits.
             if (view == mBinding.customDatetimePickerRdoFirst) {
-                if (RequestType == 3) {
+                if (RequestType == CV.PICKER_TYPE_DATE_TIME) {
                     mBinding.customDatetimePickerDatePicker.setVisibility(View.VISIBLE);
                     mBinding.customDatetimePickerTimePicker.setVisibility(View.GONE);
                     mBinding.customDatetimepickerTxtDateTime.setText(strSelectedDate);
-                } else if (RequestType == 4) {
+                } else if (RequestType == CV.PICKER_TYPE_START_END_DATE) {
                     isStartDate = true;
                     isEndDate = false;
                     mBinding.customDatetimePickerRdoFirst.setText(strStartDate);
                 }
 
             } else if (view == mBinding.customDatetimePickerRdoSecond) {
-                if (RequestType == 3) {
+                if (RequestType == CV.PICKER_TYPE_DATE_TIME) {
                     mBinding.customDatetimePickerDatePicker.setVisibility(View.GONE);
                     mBinding.customDatetimePickerTimePicker.setVisibility(View.VISIBLE);
                     mBinding.customDatetimepickerTxtDateTime.setText(strSelectedTime);
-                } else if (RequestType == 4) {
+                } else if (RequestType == CV.PICKER_TYPE_START_END_DATE) {
                     isStartDate = false;
                     isEndDate = true;
                     mBinding.customDatetimePickerRdoSecond.setText(strEndDate);
@@ -85,7 +85,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
             String strTemp = year + " " + (monthOfYear + 1) + " " + dayOfMonth;
             // In range mode the date picker edits whichever end was last chosen with the buttons.
             // Choosing an end does not move the picker to that end's date.
-            if (RequestType == 4) {
+            if (RequestType == CV.PICKER_TYPE_START_END_DATE) {
                 if (isStartDate) {
                     strStartDate = CM.converDateFormate("yyyy MM dd", "MMM dd, yyyy", strTemp);
                     strStartDate = strStartDate.toUpperCase();
@@ -128,7 +128,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
                     }
                 }
 
-                if (RequestType == 5) {
+                if (RequestType == CV.PICKER_TYPE_FROM_CAUSALITY) {
                     SimpleDateFormat mSdf = new SimpleDateFormat("HH:mm");
                     String time = mSdf.format(mCal.getTime());
                     mBinding.customDatetimepickerTxtDateTime.setText(time);
@@ -178,7 +178,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
         isMinMaxDateSetForSleep = getIntent().getBooleanExtra("INTENT_IS_MIN_MAX_DATETIME", false);
         // Missing extras default to log type 1 and request type 3.
         LogType = getIntent().getIntExtra("INTENT_LOG_TYPE", 1);
-        RequestType = getIntent().getIntExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
+        RequestType = getIntent().getIntExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_DATE_TIME);
         isFromFoodEditMode = getIntent().getBooleanExtra(CV.INTENT_DEFAULT_SET_TIME, false);
         if (getIntent().hasExtra("INTENT_DATE")) {
             intentDate = getIntent().getStringExtra("INTENT_DATE");
@@ -198,18 +198,18 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
         // the start date first.
         mBinding.customDatetimePickerRdoFirst.setChecked(true);
         isStartDate = true;
-        if (RequestType == 3) {
+        if (RequestType == CV.PICKER_TYPE_DATE_TIME) {
             mBinding.customDatetimePickerRdoFirst.setText(getString(R.string.custom_date_time_picker_setdate));
             mBinding.customDatetimePickerRdoSecond.setText(getString(R.string.custom_date_time_picker_settime));
-        } else if (RequestType == 1) {
+        } else if (RequestType == CV.PICKER_TYPE_DATE) {
             mBinding.customDatetimePickerRdoGroup.setVisibility(View.GONE);
-        } else if (RequestType == 2) {
+        } else if (RequestType == CV.PICKER_TYPE_TIME) {
             mBinding.customDatetimePickerRdoGroup.setVisibility(View.GONE);
             mBinding.customDatetimePickerDatePicker.setVisibility(View.GONE);
             mBinding.customDatetimePickerTimePicker.setVisibility(View.VISIBLE);
-        } else if (RequestType == 4) {
+        } else if (RequestType == CV.PICKER_TYPE_START_END_DATE) {
             mBinding.customDatetimepickerTxtDateTime.setVisibility(View.GONE);
-        } else if (RequestType == 5) {
+        } else if (RequestType == CV.PICKER_TYPE_FROM_CAUSALITY) {
             mBinding.customDatetimePickerRdoGroup.setVisibility(View.GONE);
             mBinding.customDatetimePickerDatePicker.setVisibility(View.GONE);
             mBinding.customDatetimePickerTimePicker.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
         }
 
         try {
-            if (RequestType == 5) {
+            if (RequestType == CV.PICKER_TYPE_FROM_CAUSALITY) {
                 if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     mBinding.customDatetimePickerTimePicker.setHour(0);
                     mBinding.customDatetimePickerTimePicker.setMinute(0);
@@ -273,12 +273,12 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
         SimpleDateFormat mSdf = new SimpleDateFormat("hh:mm a");
         strSelectedTime = mSdf.format(mCal.getTime());
 
-        if (RequestType == 4) {
+        if (RequestType == CV.PICKER_TYPE_START_END_DATE) {
             strStartDate = CM.converDateFormate("yyyy MM dd", "MMM dd, yyyy", tempStrDate);
             strEndDate = strStartDate;
             mBinding.customDatetimePickerRdoFirst.setText(strStartDate);
             mBinding.customDatetimePickerRdoSecond.setText(strEndDate);
-        } else if (RequestType == 5) {
+        } else if (RequestType == CV.PICKER_TYPE_FROM_CAUSALITY) {
             strSelectedDate = strTime;
             // Type 5 always starts at 00:00 whatever intentDate holds. The label is not later
             // replaced by the formatted intent time.
@@ -289,7 +289,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
             mBinding.customDatetimepickerTxtDateTime.setText(strSelectedDate);
         }
 
-        if (RequestType != 5) {
+        if (RequestType != CV.PICKER_TYPE_FROM_CAUSALITY) {
             int index = getCurrentMinute(mCal.get(Calendar.MINUTE));
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 mBinding.customDatetimePickerTimePicker.setHour(mCal.get(Calendar.HOUR_OF_DAY));
@@ -309,7 +309,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
         // wheel shows the rounded slot. It only switches to slot values once the user turns the
         // wheel.
         strSelectedTime = mSdf.format(mCal.getTime());
-        if (RequestType != 5) {
+        if (RequestType != CV.PICKER_TYPE_FROM_CAUSALITY) {
             mBinding.customDatetimepickerTxtDateTime.setText(strSelectedTime);
         }
 
@@ -356,20 +356,20 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
         Bundle dateBundle = null;
         // Request types: 1 date only, 2 time only, 3 date and time toggled by the two buttons, 4
         // start/end date range, 5 a 24-hour time starting at 00:00.
-        if (RequestType == 3) {
+        if (RequestType == CV.PICKER_TYPE_DATE_TIME) {
             result = CM.converDateFormate("MMMM dd, yyyy - hh:mm a",
                     "yyyy-MM-dd HH:mm:ss", strSelectedDate + " - " + strSelectedTime);
-        } else if (RequestType == 1) {
+        } else if (RequestType == CV.PICKER_TYPE_DATE) {
             result = CM.converDateFormate("MMMM dd, yyyy", "yyyy-MM-dd HH:mm:ss", strSelectedDate);
-        } else if (RequestType == 2) {
+        } else if (RequestType == CV.PICKER_TYPE_TIME) {
             result = CM.converDateFormate("hh:mm a", "yyyy-MM-dd HH:mm:ss", strSelectedTime);
-        } else if (RequestType == 4) {
+        } else if (RequestType == CV.PICKER_TYPE_START_END_DATE) {
             result = strStartDate + " - " + strEndDate;
             dateBundle = new Bundle();
             dateBundle.putString("startDate", CM.converDateFormate("MMM dd, yyyy", "yyyy-MM-dd HH:mm:ss", strStartDate));
             dateBundle.putString("endDate", CM.converDateFormate("MMM dd, yyyy", "yyyy-MM-dd HH:mm:ss", strEndDate));
 
-        } else if (RequestType == 5) {
+        } else if (RequestType == CV.PICKER_TYPE_FROM_CAUSALITY) {
             // Type 5 returns the label text as shown, in "HH:mm" form.
             result = mBinding.customDatetimepickerTxtDateTime.getText().toString();
         }

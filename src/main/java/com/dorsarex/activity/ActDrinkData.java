@@ -176,7 +176,7 @@ public class ActDrinkData extends ActParent implements View.OnClickListener, Rad
             isDatePickerOk = true;
             Intent i = new Intent(thisActivity, ActCustomDateTimePicker.class);
             i.putExtra("INTENT_LOG_TYPE", 2);
-            i.putExtra("INTENT_DATETIME_PICKER_REQUEST", 4);
+            i.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
             i.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             startActivityForResult(i, REQUEST_CUSTOM_DATETIME_PICKER);
 

@@ -179,7 +179,7 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 
 			Intent move = new Intent(thisActivity, ActCustomDateTimePicker.class);
 			move.putExtra("INTENT_LOG_TYPE", logType);
-			move.putExtra("INTENT_DATETIME_PICKER_REQUEST", 4);
+			move.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
 			move.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 			startActivityForResult(move, REQUEST_CUSTOM_DATETIME_PICKER);
 

@@ -264,7 +264,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
 
             Intent intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
             intent.putExtra("INTENT_LOG_TYPE", 1);
-            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 4);
+            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
             intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             startActivityForResult(intent, REQUEST_CUSTOM_DATETIME_PICKER);
         }else if (v == mBinding.topPortion.commonHeader.commonHeaderImgMore) {
