@@ -17,6 +17,7 @@ import com.dorsarex.R;
 import com.dorsarex.database.Tbl_MasterLog;
 import com.dorsarex.databinding.ActCalendarBinding;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class ActCalendar extends ActParent implements View.OnClickListener {
     		Model_Calendar model_Calendar=new Model_Calendar();
     		CM.getDateWisePoroperties(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date), LogType, model_Calendar, new Tbl_MasterLog(ActCalendar.this));
     		// open the day's details only when an entry exists for that date
-    		if(model_Calendar.EntryType!=0)
+    		if(model_Calendar.EntryType!=CV.CALANDER_ENTRY_TYPE_NONE)
     		{
     			Intent intent=new Intent(ActCalendar.this, ActDateWiseLogData.class);
     			intent.putExtra("INTENT_DATE", dateFormat.format(date));

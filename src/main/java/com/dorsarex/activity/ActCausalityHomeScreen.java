@@ -150,7 +150,7 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
         }
         /*PA hint*/
         if (!CM.isCausalityEverVisited(this)) {
-            checkForNewPAData(-3, true, paServerDataAvailableListener);
+            checkForNewPAData(CV.FIRST_TIME_CAUSALITY_LOG_TYPE_VALUE_PA, true, paServerDataAvailableListener);
             CM.setCausalityVisited(this);
         } else {
             checkForNewPAData(0, false, paServerDataAvailableListener);

@@ -100,10 +100,10 @@ public class ActCausalityReportDetailScreen
             }
         }
 
-        // Only the first-ever visit passes -3 and true. The visited flag is set after the check
+        // Only the first-ever visit passes the first-time value and true. The visited flag is set after the check
         // has been requested, so every later visit passes 0 and false.
         if(!CM.isCausalityEverVisited(this)){
-            checkForNewPAData(-3,true,paServerDataAvailableListener);
+            checkForNewPAData(CV.FIRST_TIME_CAUSALITY_LOG_TYPE_VALUE_PA,true,paServerDataAvailableListener);
             CM.setCausalityVisited(this);
         }else{
             checkForNewPAData(0,false,paServerDataAvailableListener);

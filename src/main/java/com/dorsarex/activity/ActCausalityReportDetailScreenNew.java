@@ -221,7 +221,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
         // The first visit calls with different arguments and records the visit, so every later
         // open takes the else branch.
         if (!CM.isCausalityEverVisited(ActCausalityReportDetailScreenNew.this)) {
-            checkForNewPAData(-3, true, paServerDataAvailableListener);
+            checkForNewPAData(CV.FIRST_TIME_CAUSALITY_LOG_TYPE_VALUE_PA, true, paServerDataAvailableListener);
             CM.setCausalityVisited(ActCausalityReportDetailScreenNew.this);
         } else {
             checkForNewPAData(0, false, paServerDataAvailableListener);

@@ -236,7 +236,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
         if (!CM.isDashBoardEverVisited(this)) {
             // The first visit uses different arguments. The visited flag is set right after, so
             // later creations take the else branch.
-            checkForNewPAData(-2, true, paServerDataAvailableListener);
+            checkForNewPAData(CV.FIRST_TIME_DASHBOARD_LOG_TYPE_VALUE_PA, true, paServerDataAvailableListener);
             CM.setDashBoardVisited(this);
         } else {
             checkForNewPAData(0, false, paServerDataAvailableListener);

@@ -129,8 +129,8 @@ public class ActDashboardWear extends ActivityWearable implements WearableListVi
             int statusCode = CM.getValueFromJsonAsInt("StatusCode", dashboardData);
             // 200 means success and -5 opens the login retry screen. Any other code shows the
             // payload's "Message" field in a popup.
-            if (statusCode == 200 || statusCode == -5) {
-                if (statusCode == -5) {
+            if (statusCode == CV.WS_STATUSCODE_SUCCESS || statusCode == CV.WS_STATUSCODE_WEAR_LOGIN) {
+                if (statusCode == CV.WS_STATUSCODE_WEAR_LOGIN) {
                     CM.openLogInRetryActivity(this, getResources().getString(R.string.message_login_in_vilo_app));
                 } else {
                     String result = CM.getValueFromJson("Result", dashboardData);

@@ -381,7 +381,7 @@ public class ActDrinkData extends ActParent implements View.OnClickListener, Rad
 
         modelRing.CircleName = strName;
         modelRing.WholeCircleName = getResources().getString(R.string.drink_top_metrics);
-        modelRing.AnimationSpeed = 15;
+        modelRing.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
         return modelRing;
     }
 
@@ -428,7 +428,7 @@ public class ActDrinkData extends ActParent implements View.OnClickListener, Rad
 
             modelRing.CircleName = aryCategoryTypes.get(i).LogCategoryDisplayName;
             modelRing.WholeCircleName = getResources().getString(R.string.drink_top_categories);
-            modelRing.AnimationSpeed = 15;
+            modelRing.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
             aryModels1.add(modelRing);
         }
         aryLstGraphs.add(aryModels1);

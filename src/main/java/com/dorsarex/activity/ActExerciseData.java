@@ -376,7 +376,7 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 		}
 		ringCircle.CircleName = Name;
 		ringCircle.WholeCircleName = strName;
-		ringCircle.AnimationSpeed = 15;
+		ringCircle.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 		return ringCircle;
 	}
 

@@ -423,7 +423,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
             modelFoodHealth.ArcEndColor = ContextCompat.getColor(thisActivity, R.color.food_graph_color_2);
             modelFoodHealth.CircleName = getResources().getString(R.string.food_data_graph_food_meal_health);
             modelFoodHealth.WholeCircleName = getResources().getString(R.string.food_data_graph_name);
-            modelFoodHealth.AnimationSpeed = 15;
+            modelFoodHealth.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
             aryLstGraph.add(modelFoodHealth);
 
             //food fullness.
@@ -436,7 +436,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
             modelFoodfullness.ArcEndColor = ContextCompat.getColor(thisActivity, R.color.food_graph_color_2_with_50_percent_oapcity);
             modelFoodfullness.CircleName = getResources().getString(R.string.food_data_graph_food_meal_fullness);
             modelFoodfullness.WholeCircleName = getResources().getString(R.string.food_data_graph_name);
-            modelFoodfullness.AnimationSpeed = 2;
+            modelFoodfullness.AnimationSpeed = CV.ANIMAITON_SPEED_SLOW;
             aryLstGraph.add(modelFoodfullness);
 
         }
@@ -456,7 +456,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
             modelFoodHealth.ArcEndColor = ContextCompat.getColor(thisActivity, R.color.food_graph_color_2);
             modelFoodHealth.CircleName = getResources().getString(R.string.food_data_graph_food_snack_health);
             modelFoodHealth.WholeCircleName = getResources().getString(R.string.food_data_graph_name);
-            modelFoodHealth.AnimationSpeed = 5;
+            modelFoodHealth.AnimationSpeed = CV.ANIMAITON_SPEED_NORMAL;
             aryLstGraph.add(modelFoodHealth);
 
             //food fullness.
@@ -470,7 +470,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
             modelFoodfullness.ArcEndColor = ContextCompat.getColor(thisActivity, R.color.food_graph_color_2_with_50_percent_oapcity);
             modelFoodfullness.CircleName = getResources().getString(R.string.food_data_graph_food_snack_fullness);
             modelFoodfullness.WholeCircleName = getResources().getString(R.string.food_data_graph_name);
-            modelFoodfullness.AnimationSpeed = 5;
+            modelFoodfullness.AnimationSpeed = CV.ANIMAITON_SPEED_NORMAL;
             aryLstGraph.add(modelFoodfullness);
         }
 
@@ -513,7 +513,7 @@ public class ActFoodData extends ActParent implements View.OnClickListener, Radi
             }
             modelFoodLogCatType.CircleName = modelFoodLogCat.get(i).LogCategoryDisplayName;
             modelFoodLogCatType.WholeCircleName = getResources().getString(R.string.food_data_graph);
-            modelFoodLogCatType.AnimationSpeed = 15;
+            modelFoodLogCatType.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
             aryLstGraph.add(modelFoodLogCatType);
         }
         aryLstGraphs.add(aryLstGraph);
