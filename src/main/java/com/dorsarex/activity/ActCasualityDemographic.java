@@ -103,12 +103,12 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
                 mBinding.demographicWeightMinimum.setText(demographicsRequestModel.MinWeight);
                 //Weight Maximum
                 mBinding.demographicWeightMaximum.setText(demographicsRequestModel.MaxWeight);
-                metricEdittextVisible();
+                usEdittextVisible();
 
             }else{
 
 
-                usEdittextVisible();
+                metricEdittextVisible();
 
                 //uncheck US switch button
                 mBinding.switchButton.setChecked(false);
@@ -201,11 +201,11 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
                 // so switching does not lose them.
                 if (isChecked) {
                     mBinding.switchButton.setText(getResources().getString(R.string.us));
-                    metricEdittextVisible();
+                    usEdittextVisible();
                     convertCMToFeet();
                 } else {
                     mBinding.switchButton.setText(getResources().getString(R.string.metrics));
-                    usEdittextVisible();
+                    metricEdittextVisible();
                     convertFeetToCM();
                 }
             }
@@ -219,16 +219,16 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
      * Shows the feet/inch height row and the US weight row, and hides the cm and kg rows. Called
      * when the switch is on.
      */
-    private void metricEdittextVisible(){
+    private void usEdittextVisible(){
         mBinding.linearLayoutHeightInch.setVisibility(View.VISIBLE);
         mBinding.linearLayoutWeight.setVisibility(View.VISIBLE);
         mBinding.linearLayoutHeightCm.setVisibility(View.GONE);
         mBinding.linearLayoutWeightKg.setVisibility(View.GONE);
     }
     /**
-     * The inverse of metricEdittextVisible, used for metric mode.
+     * The inverse of usEdittextVisible, used for metric mode.
      */
-    private void usEdittextVisible(){
+    private void metricEdittextVisible(){
         mBinding.linearLayoutHeightInch.setVisibility(View.GONE);
         mBinding.linearLayoutWeight.setVisibility(View.GONE);
         mBinding.linearLayoutHeightCm.setVisibility(View.VISIBLE);
@@ -289,8 +289,8 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
     }
 
     /**
-     * Converts the cm/kg fields back into US form. The variable named cm holds inches: 177.80 /
-     * 2.54 = 70, written as 5'10". Rounding can yield 12 inches; for example, 182.5 cm is 71.85 in
+     * Converts the cm/kg fields back into US form, for example 177.80 / 2.54 = 70 inches, written
+     * as 5'10". Rounding can yield 12 inches; for example, 182.5 cm is 71.85 in
      * and is written as 5'12", which the picker's 0 to 12 inch range also allows. Likewise, 68.04
      * kg becomes 150.00 lb.
      */
@@ -302,9 +302,9 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
         if(!TextUtils.isEmpty(maxH)&& maxH!=null) {
 
             try {
-                double cm = Double.parseDouble(maxH) / 2.54;
-                int feet = (int) (cm / 12);
-                int inches = (int) Math.round(cm - feet * 12);
+                double totalInches = Double.parseDouble(maxH) / 2.54;
+                int feet = (int) (totalInches / 12);
+                int inches = (int) Math.round(totalInches - feet * 12);
                 mBinding.demographicHeightMaximum.setText(feet + "'" + inches + "\"");
 
             } catch (NumberFormatException e) {
@@ -319,9 +319,9 @@ public class ActCasualityDemographic extends ActParent implements View.OnClickLi
         if(!TextUtils.isEmpty(minH)&& minH!=null) {
 
             try {
-                double cm = Double.parseDouble(minH) / 2.54;
-                int feet = (int) (cm / 12);
-                int inches = (int) Math.round(cm - feet * 12);
+                double totalInches = Double.parseDouble(minH) / 2.54;
+                int feet = (int) (totalInches / 12);
+                int inches = (int) Math.round(totalInches - feet * 12);
                 mBinding.demographicHeightMinimum.setText(feet + "'" + inches + "\"");
 
             } catch (NumberFormatException e) {

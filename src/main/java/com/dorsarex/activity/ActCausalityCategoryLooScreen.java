@@ -64,12 +64,12 @@ public class ActCausalityCategoryLooScreen extends AppCompatActivity implements 
             // The list stays null until the first checkbox change and is empty again after every
             // box is cleared, so both cases show the same message.
             if(causalityReportModelArr == null)
-            {   String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+            {   String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
             }else if(causalityReportModelArr.size() <=0){
-                String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+                String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
 
             }

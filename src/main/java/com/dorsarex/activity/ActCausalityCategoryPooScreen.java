@@ -64,12 +64,12 @@ public class ActCausalityCategoryPooScreen extends AppCompatActivity implements 
             // The list is null before any checkbox has changed and empty once all are cleared
             // again; either way the user gets the validation message and the screen stays open.
             if(causalityReportModelArr == null)
-            {   String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+            {   String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
             }else if(causalityReportModelArr.size() <=0){
-                String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+                String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
 
             }

@@ -131,12 +131,12 @@ public class ActCausalityCategorySleepScreen extends AppCompatActivity implement
             // Null means no category has changed yet, and empty means all were cleared; both show
             // the same message and keep the screen open.
             if(causalityReportModelArr == null)
-            {   String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+            {   String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
             }else if(causalityReportModelArr.size() <=0){
-                String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+                String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
 
             }

@@ -75,12 +75,12 @@ public class ActCausalityCategorySupplementScreen extends AppCompatActivity impl
             // The list is null before the first checkbox change and empty after every box is
             // cleared; both cases show the message and keep the screen open.
             if(causalityReportModelArr == null)
-            {   String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+            {   String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
             }else if(causalityReportModelArr.size() <=0){
-                String err_diet_category = this.getResources().getString(R.string.msg_causality_category);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", err_diet_category, false, CV.SHOW_OK, null);
+                String msg = this.getResources().getString(R.string.msg_causality_category);
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_OK, null);
                 return;
 
             }

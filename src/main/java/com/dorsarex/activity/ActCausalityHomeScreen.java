@@ -500,8 +500,8 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
                 }
 
                 // A true "isUS" extra sends MetricOrUS "0". A false or absent extra sends "1".
-                boolean isMetric = data.getBooleanExtra("isUS", false);
-                if (isMetric) {
+                boolean isUS = data.getBooleanExtra("isUS", false);
+                if (isUS) {
                     demographicsRequestModel.MetricOrUS = "0";
                 } else {
                     demographicsRequestModel.MetricOrUS = "1";
@@ -745,10 +745,10 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
 
     private void webCallGetSavedList() {
         showKcsDialog();
-        String emailId = getUserId_2();
+        String userId = getUserId_2();
         // The user id comes from getUserId_2, and the other arguments are fixed. The progress
         // dialog is dismissed on both the success path and the failure path.
-        WebServiceClient.getService().GetSavedList(emailId, "", "1", "0", "").enqueue(new Callback<ModelResponseSavedReportList>() {
+        WebServiceClient.getService().GetSavedList(userId, "", "1", "0", "").enqueue(new Callback<ModelResponseSavedReportList>() {
             @Override
             public void onResponse(Call<ModelResponseSavedReportList> call, Response<ModelResponseSavedReportList> response) {
                 dismissKcsDialog();

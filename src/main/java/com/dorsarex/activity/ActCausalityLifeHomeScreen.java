@@ -136,11 +136,11 @@ public class ActCausalityLifeHomeScreen extends AppCompatActivity implements Vie
             causalityStress.putExtra(CV.CAUSALITY_ATTRIBUTE_SUBTYPE, 2);
             CM.startActivity(causalityStress, REQUEST_STRESS, thisActivity);
         } else if (v == mBindingLife.actCausalityLifeFavoritesButton) {
-            Intent pastLog = new Intent(thisActivity, ActSearchFavorites.class);
-            pastLog.putExtra("INTENT_LOG_TYPE", 5);
-            pastLog.putExtra(CV.INTENT_IS_FROM_CAUSALITY, true);
-            pastLog.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, CV.LOG_SUBCATEGORY_ID_0);
-            CM.startActivity(pastLog, REQUEST_FAVORITE, thisActivity);
+            Intent favIntent = new Intent(thisActivity, ActSearchFavorites.class);
+            favIntent.putExtra("INTENT_LOG_TYPE", 5);
+            favIntent.putExtra(CV.INTENT_IS_FROM_CAUSALITY, true);
+            favIntent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, CV.LOG_SUBCATEGORY_ID_0);
+            CM.startActivity(favIntent, REQUEST_FAVORITE, thisActivity);
         } else if (v == mBindingLife.actCausalityLifeActivityButton) {
             // Activity and Disruptors differ only in INTENT_LOG_SUBCATEGORY_ID, 1 versus 2.
             // Because they share REQUEST_EVENT, the result cannot tell which button was pressed.
@@ -225,12 +225,12 @@ public class ActCausalityLifeHomeScreen extends AppCompatActivity implements Vie
      * before CM.finishActivity so the result is in place when the screen closes.
      */
     private void sendBackToPastLogFavResult() {
-        Bundle resultIntent = new Bundle();
+        Bundle bundle = new Bundle();
         Intent intent = new Intent();
         if ((causalityReportModelArr != null) && (causalityReportModelArr.size() > 0)) {
-            resultIntent.putSerializable("resultData", causalityReportModelArr);
+            bundle.putSerializable("resultData", causalityReportModelArr);
         }
-        intent.putExtras(resultIntent);
+        intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         CM.finishActivity(thisActivity);
     }
@@ -238,12 +238,12 @@ public class ActCausalityLifeHomeScreen extends AppCompatActivity implements Vie
     /**
      * Builds one report entry from the given values, with no checks on them.
      */
-    public Model_CausalityReport_WS addModelInList(String favoritename, int logType, int Id, int itemtype) {
-        Model_CausalityReport_WS favLog = new Model_CausalityReport_WS();
-        favLog.setItemName(favoritename);
-        favLog.setLogType(logType);
-        favLog.setItemId(Id);
-        favLog.setItemType(itemtype);
-        return favLog;
+    public Model_CausalityReport_WS addModelInList(String itemName, int logType, int itemId, int itemtype) {
+        Model_CausalityReport_WS causalityModel = new Model_CausalityReport_WS();
+        causalityModel.setItemName(itemName);
+        causalityModel.setLogType(logType);
+        causalityModel.setItemId(itemId);
+        causalityModel.setItemType(itemtype);
+        return causalityModel;
     }
 }

@@ -114,12 +114,12 @@ public class ActCausalityLooHomeScreen extends AppCompatActivity implements View
      * test for it before reading.
      */
     private void sendBackToPastLogFavResult() {
-        Bundle resultIntent = new Bundle();
+        Bundle bundle = new Bundle();
         Intent intent = new Intent();
         if ((causalityReportModelArr != null) && (causalityReportModelArr.size() > 0)) {
-            resultIntent.putSerializable("resultData", causalityReportModelArr);
+            bundle.putSerializable("resultData", causalityReportModelArr);
         }
-        intent.putExtras(resultIntent);
+        intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         CM.finishActivity(thisActivity);
     }

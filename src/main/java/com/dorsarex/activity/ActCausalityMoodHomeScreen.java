@@ -190,12 +190,12 @@ public class ActCausalityMoodHomeScreen extends AppCompatActivity implements Vie
      * Always RESULT_OK. "resultData" is omitted when the list is null or empty.
      */
     private void sendBackToPastLogFavResult() {
-        Bundle resultIntent = new Bundle();
+        Bundle bundle = new Bundle();
         Intent intent = new Intent();
         if ((causalityReportModelArr != null) && (causalityReportModelArr.size() > 0)) {
-            resultIntent.putSerializable("resultData", causalityReportModelArr);
+            bundle.putSerializable("resultData", causalityReportModelArr);
         }
-        intent.putExtras(resultIntent);
+        intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         CM.finishActivity(thisActivity);
     }

@@ -361,68 +361,68 @@ public class ActCausalityPAscreen extends ActParent implements View.OnClickListe
             int sumOfAllCounts = displayResult.getTotalConnections();
 
 
-            int foodLogCount;
+            int logTypeCount;
             int i = 0;
             // The loop walks logCountMap in insertion order, not in the order returned by the
             // sort, so the colour and sweep indexes follow the food-to-mood order used above. The
             // keys are the CV constants themselves, which is what the == comparisons rely on.
             for (Map.Entry m : logCountMap.entrySet()) {
                 String strLogType = (String) m.getKey();
-                foodLogCount = Integer.parseInt((String) m.getValue());
+                logTypeCount = Integer.parseInt((String) m.getValue());
 
                 if (CV.FOOD == strLogType) {
                     // A type's share of the total connections becomes an arc in degrees. For
                     // example, 3 of 12 connections gives 300 / 12 = 25 percent, and 360 * 25 / 100
                     // = 90 degrees. Each branch differs only in the log type passed to
                     // getColorByLogType.
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity);
                 } else if (CV.DRINK == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_DRINK, thisActivity);
                 } else if (CV.SUPPLEMENTS == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity);
                 } else if (CV.SLEEP == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
                 } else if (CV.LIFE == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_LIFE, thisActivity);
                 } else if (CV.EXERCISE == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity);
                 } else if (CV.POO == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_POO, thisActivity);
                 } else if (CV.LOO == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_LOO, thisActivity);
                 } else if (CV.SENSATIONS == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity);
                 } else if (CV.MOOD == strLogType) {
-                    float logFoodcount = (float) (foodLogCount * 100);
-                    logFoodcount = logFoodcount / sumOfAllCounts;
-                    sweepAngle[i] = 360 * logFoodcount / 100;
+                    float logTypePercent = (float) (logTypeCount * 100);
+                    logTypePercent = logTypePercent / sumOfAllCounts;
+                    sweepAngle[i] = 360 * logTypePercent / 100;
                     colorArray[i] = CM.getColorByLogType(CV.LOG_TYPE_MOOD, thisActivity);
                 }
                 i++;

@@ -292,41 +292,41 @@ public class ActCausalityReportDetailScreen
      * Builds one category row from a non-empty list. The label, colour and thumbnail all come from
      * the first item's log type, so every item in the list is expected to share that log type.
      */
-    private void addToLinearLayout(List<Model_CausalityReport_WS> food
+    private void addToLinearLayout(List<Model_CausalityReport_WS> items
             , int itemCount) {
         // With a null root the inflated view's own layout_ attributes are ignored. Its layout
         // params come from addView below instead.
         View v = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_causality_report_detail, null, false);
         RowCausalityReportDetailBinding mBindingLinearRowItem = DataBindingUtil.bind(v);
-        mBindingLinearRowItem.rowReportDetailLogName.setText(CM.getLogNameByLogType(food.get(0).getDorsaRexTypeId()));
-        mBindingLinearRowItem.rowReportDetailLogName.setTextColor(CM.getHoverColorByLogType(food.get(0).getDorsaRexTypeId()
+        mBindingLinearRowItem.rowReportDetailLogName.setText(CM.getLogNameByLogType(items.get(0).getDorsaRexTypeId()));
+        mBindingLinearRowItem.rowReportDetailLogName.setTextColor(CM.getHoverColorByLogType(items.get(0).getDorsaRexTypeId()
                 , thisActivity));
         KcsDrawable.setRoundWithImage(mBindingLinearRowItem.rowReportDetailRingCircleLogType
-                , CM.getHoverColorByLogType(food.get(0).getDorsaRexTypeId(), thisActivity)
+                , CM.getHoverColorByLogType(items.get(0).getDorsaRexTypeId(), thisActivity)
                 , android.R.color.black, 0, 0
-                , CM.getThumbByLogTypeForCausalityReport(food.get(0).getDorsaRexTypeId()));
+                , CM.getThumbByLogTypeForCausalityReport(items.get(0).getDorsaRexTypeId()));
         // Unlike the top view, the row lists every item of the category. Each item carries the
         // same category total, itemCount.
-        mBindingLinearRowItem.rowDataHorizontalScrollview.setItems(getHorizontalListItemsList(food, itemCount), false);
+        mBindingLinearRowItem.rowDataHorizontalScrollview.setItems(getHorizontalListItemsList(items, itemCount), false);
         mBindingReportDetail.casusalityReportLogtypeRowLayout.addView(v);
 
     }
 
     /**
-     * The parameter name does not limit this to mood; it is used for every category. Each DataItem
-     * gets the shared itemCount as its total and keeps the list's order.
+     * Used for every category. Each DataItem gets the shared itemCount as its total and keeps the
+     * list's order.
      */
-    private ArrayList<DataItem> getHorizontalListItemsList(List<Model_CausalityReport_WS> mood, int itemCount) {
+    private ArrayList<DataItem> getHorizontalListItemsList(List<Model_CausalityReport_WS> items, int itemCount) {
         ArrayList<DataItem> listItems = new ArrayList<>();
-        for (int index = 0; index < mood.size(); index++) {
-            listItems.add(new DataItem(mood.get(index).getItemName()
-                    , mood.get(index).getItemPercentage()
-                    ,mood.get(index).getItemCount(),itemCount
-                    ,mood.get(index).getDorsaRexTypeId()
-                    ,mood.get(index).getItemId()
-                    ,mood.get(index).getItemType()
-                    ,mood.get(index).getItemValue()
-                    ,mood.get(index).getItemTotalCount()));
+        for (int index = 0; index < items.size(); index++) {
+            listItems.add(new DataItem(items.get(index).getItemName()
+                    , items.get(index).getItemPercentage()
+                    ,items.get(index).getItemCount(),itemCount
+                    ,items.get(index).getDorsaRexTypeId()
+                    ,items.get(index).getItemId()
+                    ,items.get(index).getItemType()
+                    ,items.get(index).getItemValue()
+                    ,items.get(index).getItemTotalCount()));
         }
         return listItems;
     }

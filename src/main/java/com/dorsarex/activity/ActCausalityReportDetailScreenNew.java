@@ -191,8 +191,8 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
             try {
                 String bundleItems = getIntent().getStringExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS);
                 JSONArray array = new JSONArray(bundleItems);
-                Type CategoryType = new TypeToken<List<Model_CausalityReport_WS>>(){}.getType();
-                selectedItems = gson.fromJson(array.toString(), CategoryType);
+                Type listType = new TypeToken<List<Model_CausalityReport_WS>>(){}.getType();
+                selectedItems = gson.fromJson(array.toString(), listType);
 
                 if (selectedItems.size() > 0) {
 
@@ -565,7 +565,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
 
         // Indexed by position in the sorted list. An entry that sets nothing, such as sleep
         // without a sleep count, leaves its slot at 0.
-        int[] FOOD_COLOR = new int[list.size()];
+        int[] logTypeColors = new int[list.size()];
         int[] EMPTY_COLOR = new int[list.size()];
         float[] Percentage = new float[list.size()];
         int totalCount = 0;
@@ -603,7 +603,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_FOOD, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_FOOD));
             } else if (CV.DRINK == logType) {
@@ -611,7 +611,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_DRINK, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_DRINK, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_DRINK));
             } else if (CV.SUPPLEMENTS == logType) {
@@ -619,7 +619,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_SUPPLEMENTS));
             } else if (CV.SLEEP == logType) {
@@ -628,7 +628,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                     float percentage = 360 * countPercentage / 100;
 
                     Percentage[i] = percentage;
-                    FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
+                    logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
 
                     imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_SLEEP));
                 }
@@ -637,7 +637,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_LIFE, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_LIFE, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_LIFE));
             } else if (CV.EXERCISE == logType) {
@@ -645,7 +645,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_EXERCISE));
             } else if (CV.POO == logType) {
@@ -653,7 +653,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_POO, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_POO, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_POO));
             } else if (CV.LOO == logType) {
@@ -661,7 +661,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_LOO, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_LOO, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_LOO));
             } else if (CV.SENSATIONS == logType) {
@@ -669,7 +669,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_SENSATIONS));
             } else if (CV.MOOD == logType) {
@@ -677,7 +677,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 float percentage = 360 * countPercentage / 100;
 
                 Percentage[i] = percentage;
-                FOOD_COLOR[i] = CM.getColorByLogType(CV.LOG_TYPE_MOOD, thisActivity);
+                logTypeColors[i] = CM.getColorByLogType(CV.LOG_TYPE_MOOD, thisActivity);
 
                 imgLogType.setImageResource(CM.getCausalityThumbByLogType(CV.LOG_TYPE_MOOD));
             }
@@ -722,7 +722,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
         int strokeSize = 2;
         int radius = (int) getResources().getDimension(R.dimen.margin_30dp);
 
-        KcsDrawable.setRingCircleCausalityMulitColor(thisActivity, ringColor, FOOD_COLOR, list.size(), strokeSize, radius, mBindingReportDetail.causalityReportScreenCircle, EMPTY_COLOR, totalCount, Percentage);
+        KcsDrawable.setRingCircleCausalityMulitColor(thisActivity, ringColor, logTypeColors, list.size(), strokeSize, radius, mBindingReportDetail.causalityReportScreenCircle, EMPTY_COLOR, totalCount, Percentage);
         // The centre count shows totalConnections, not the sum of the category counts.
         mBindingReportDetail.causalityReportSearchItemsCount.setText(totalCount + "");
         if (causesList.getNoOfOccurrences() != null) {
@@ -733,10 +733,10 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
 
     /**
      * Adds one detail row for a category: a ring per attribute, plus a tap-to-expand strip of its
-     * log items. foodAttributes and logItems must be non-null.
+     * log items. attributes and logItems must be non-null.
      */
     private void setConnectionReport(String logType, String logTypeCount, int logTypeID,
-                                     List<Model_CR_Log_Attributes_WS> foodAttributes,
+                                     List<Model_CR_Log_Attributes_WS> attributes,
                                      List<Model_CR_Log_Item_WS> logItems, int logTypeColor, int colorWithOpacity) {
 
         View vi = View.inflate(ActCausalityReportDetailScreenNew.this, R.layout.row_cause_effect_report, null);
@@ -764,10 +764,10 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
 
         mBindingReportDetail.casusalityReportLogtypeRowLayout.addView(vi);
 
-        for (int j = 0; j < foodAttributes.size(); j++) {
+        for (int j = 0; j < attributes.size(); j++) {
 
             View attributeView = View.inflate(ActCausalityReportDetailScreenNew.this, R.layout.common_ring_circle_with_attribute, null);
-            Model_CR_Log_Attributes_WS logAttributes = foodAttributes.get(j);
+            Model_CR_Log_Attributes_WS logAttributes = attributes.get(j);
 
             KcsTextView txtAttributeName = (KcsTextView) attributeView.findViewById(R.id.CommonRingCircle_txtPropertyName);
             KcsTextView txtAttributeValue = (KcsTextView) attributeView.findViewById(R.id.CommonRingCircle_txtPropertyValue);

@@ -186,21 +186,21 @@ public class ActCausalitySaveReportScreen extends ActParent implements View.OnCl
             KcsLog.i("log_tag", "dorsaRexType :" + obj.getDorsaRexTypeId());
             type.setText(CM.getLogNameByLogType(obj.getDorsaRexTypeId()));
             type.setTextColor(CM.getHoverColorByLogType(obj.getDorsaRexTypeId(), thisActivity));
-            String subtypeId = "";
+            String itemType = "";
             // Item types map to prefixes as follows: 4 is category, 1 and 2 are past log, 3 is
             // favorite, 5 is attribute. Any other type gets no prefix.
             if (listdata.get(i).getItemType() == 4) {
-                subtypeId = "Category - ";
+                itemType = "Category - ";
             } else if (listdata.get(i).getItemType() == 1 || listdata.get(i).getItemType() == 2) {
-                subtypeId = "Past Log - ";
+                itemType = "Past Log - ";
             } else if (listdata.get(i).getItemType() == 3) {
-                subtypeId = "Favorite - ";
+                itemType = "Favorite - ";
             }
             else if(listdata.get(i).getItemType()==5)
             {
-                subtypeId="Attribute - ";
+                itemType="Attribute - ";
             }
-            subcategory.setText(subtypeId + obj.getItemName());
+            subcategory.setText(itemType + obj.getItemName());
             mSaveScreenBinding.causalitySaveReportSelectedItemsView.addView(rowView);
         }
     }

@@ -320,9 +320,9 @@ public class ActCausalitySavedReportListScreen extends ActParent implements View
     /**
      * When Click on Delete btn in Adapter.
      * @param savedObjModel which object is deleted
-     * @param remove position from List
+     * @param position position from List
      */
-    public void deleteSelectedreport(ModelResponseSavedReportList.SavedList savedObjModel, final int remove) {
+    public void deleteSelectedreport(ModelResponseSavedReportList.SavedList savedObjModel, final int position) {
         checkforInternet();
         savedObjModel.setUserID(getUserId_2());
         WebServiceClient.getService().DeleteCausalitySavedReport(savedObjModel).enqueue(new Callback<GenericAPIResponseModel>() {
@@ -337,7 +337,7 @@ public class ActCausalitySavedReportListScreen extends ActParent implements View
                     // Drops the tapped row by its adapter position first. The loop below then
                     // removes the report with the same id from the source list, so the rebuild in
                     // loadSavedReportList does not bring it back.
-                    adapter.getFilteredData().remove(remove);
+                    adapter.getFilteredData().remove(position);
                     adapter.notifyDataSetChanged();
 
                     for(int i = 0; i<list_model_response_saved_report.get(0).getSavedList().size();i++){

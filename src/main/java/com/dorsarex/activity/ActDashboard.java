@@ -345,7 +345,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
         display.getSize(size);
 
         final int DeviceWidth = size.x;
-        int width2 = size.y;
+        int deviceHeight = size.y;
         final int frotImgWidth = imgFront.getMeasuredWidth();
         final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.circle_relativelayout);
 

@@ -201,7 +201,7 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
      * Builds one row per entry in arrDrinkLog. Swiping left reveals that row's delete button, and
      * tapping opens the editor.
      */
-    private void setValues(final int isWaterAchieved) {
+    private void setValues(final int totalLogCount) {
         for (int i = 0; i < arrDrinkLog.size(); i++) {
             final View view = View.inflate(thisActivity, R.layout.row_drink_homescreen, null);
             final Model_DrinkLog_WS drinkLogMdl = arrDrinkLog.get(i);
@@ -274,7 +274,7 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
                 public void onClick(View v) {
                     int pos = (int) view.getTag();
                     int ServerID = arrDrinkLog.get(pos).getServerLogId();
-                    showMessageForDeleteDrinkLog(ServerID, setValuesRowLinearLayoutMain, isWaterAchieved);
+                    showMessageForDeleteDrinkLog(ServerID, setValuesRowLinearLayoutMain, totalLogCount);
                 }
             });
 
@@ -460,11 +460,11 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
     }
 
 
-    private void showMessageForDeleteDrinkLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int isWaterAchieved) {
+    private void showMessageForDeleteDrinkLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int totalLogCount) {
         OnCommondialogListener onCommondialogListener = new OnCommondialogListener() {
             @Override
             public void OnClickListener(View v, KcsTextView CommondialogTxtMessageLine1, KcsTextView CommondialogTxtMessageLine2) {
-                webCallDeleteDrinkLog(ServerID, rowLinearLayoutMain, isWaterAchieved);
+                webCallDeleteDrinkLog(ServerID, rowLinearLayoutMain, totalLogCount);
             }
         };
 
@@ -477,7 +477,7 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
      * Online, the server delete runs first and the local tables are cleared only in onSuccess. An
      * error leaves the row and local data as they were.
      */
-    private void webCallDeleteDrinkLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int isWaterAchieved) {
+    private void webCallDeleteDrinkLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int totalLogCount) {
         if (CM.isInternetAvailable(thisActivity)) {
             CM.webCallDeleteLog(this.thisActivity, ServerID, new OnWebServiceCallListener() {
                 @Override
@@ -488,10 +488,10 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
                         mBinding.drinkHomescreenLnrDynemicView.removeView(rowLinearLayoutMain);
                         new Tbl_DrinkLog(thisActivity).deleteItemsByServerLogId(ServerID);
                         new Tbl_MasterLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        // isWaterAchieved is the dashboard count captured when the rows were
+                        // totalLogCount is the dashboard count captured when the rows were
                         // built. Only when it was exactly 1 is the activity restarted; otherwise
                         // the header and rows are refilled in place.
-                        if (isWaterAchieved == 1) {
+                        if (totalLogCount == 1) {
                             Intent intent = getIntent();
                             finish();
                             startActivity(intent);

@@ -326,8 +326,8 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 			counter = counter + 1;
 
 		} else {
-			float performanceValue = ((DorsaRexApp) getApplicationContext()).tbl_ExerciseLog.getCategoryTypeSumRecords(strStartDate, strEndDate, "RecoveryLevel", SubCategoryType);
-			aryRingCircle.add(addCategoryTypeTypeRingCircle(counter, (int) (performanceValue * 100.0F), getResources().getString(R.string.exercise_recovery), strName));
+			float recoveryValue = ((DorsaRexApp) getApplicationContext()).tbl_ExerciseLog.getCategoryTypeSumRecords(strStartDate, strEndDate, "RecoveryLevel", SubCategoryType);
+			aryRingCircle.add(addCategoryTypeTypeRingCircle(counter, (int) (recoveryValue * 100.0F), getResources().getString(R.string.exercise_recovery), strName));
 			counter = counter + 1;
 
 		}

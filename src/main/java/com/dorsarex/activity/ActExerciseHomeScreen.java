@@ -107,14 +107,14 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
 
     private void setHeaderValues() {
         int dailyGoal = 0;
-        int achieved = 0, getTodayLog = 0;
+        int achieved = 0, weekLogCount = 0;
 
         // The queried range runs from the start of the current week to the present moment, both in
         // the database timestamp format.
-        String last7daysDate = CM.getStartWeekDateUsingCurrentDate(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
-        String tommorowDate = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        String weekStartDate = CM.getStartWeekDateUsingCurrentDate(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+        String currentDateTime = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
 
-        arrExerciseLog = exerciseLogTable.getDataForExerciseHomeScreen(last7daysDate, tommorowDate);
+        arrExerciseLog = exerciseLogTable.getDataForExerciseHomeScreen(weekStartDate, currentDateTime);
 
         ArrayList<Model_SettingExercise_DB> exerciseSetting = exerciseSettingTable.SelectAll();
 
@@ -134,19 +134,19 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
         if (arrExerciseLog != null && arrExerciseLog.size() > 0) {
             // This counts the rows shown in the list, while achieved comes from a separate count
             // over the same range, so the two numbers can differ.
-            getTodayLog = arrExerciseLog.size();
+            weekLogCount = arrExerciseLog.size();
 
-            achieved = exerciseLogTable.getAllExerciseTypeCount(last7daysDate, tommorowDate);
+            achieved = exerciseLogTable.getAllExerciseTypeCount(weekStartDate, currentDateTime);
             mBinding.exerciseHomescreenLnrDynemicView.removeAllViews();
             setValues(achieved);
         }
 
         int margine = (int) getResources().getDimension(R.dimen.margin_500dp);// margin between two rings
-        int padding = (int) getResources().getDimension(R.dimen.home_circle_width);
+        int width = (int) getResources().getDimension(R.dimen.home_circle_width);
         int height = (int) getResources().getDimension(R.dimen.home_circle_height);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            padding = (int) getResources().getDimension(R.dimen.home_circle_width_naught);
+            width = (int) getResources().getDimension(R.dimen.home_circle_width_naught);
             height = (int) getResources().getDimension(R.dimen.home_circle_height_naught);
 
             DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -157,19 +157,19 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
             // the base dimensions.
             int density = (int) (dm.density * 160f);
             if (density > 320 && density < 480) {
-                // Between 320 and 480 dpi the ring padding grows by 480/density, e.g. at 400 dpi a
-                // padding of 100 becomes 120. Exactly 320 or 480 matches no branch and keeps the
+                // Between 320 and 480 dpi the ring width grows by 480/density, e.g. at 400 dpi a
+                // width of 100 becomes 120. Exactly 320 or 480 matches no branch and keeps the
                 // unscaled value.
-                padding = (int) (padding * (480.0 / density));
+                width = (int) (width * (480.0 / density));
             } else if (density > 480 && density < 640) {
-                // Between 480 and 640 dpi padding scales by density/560, so 560 dpi leaves it
+                // Between 480 and 640 dpi width scales by density/560, so 560 dpi leaves it
                 // unchanged and 600 dpi turns 100 into 107 after truncation.
-                padding = (int) (padding * density / 560.0);
+                width = (int) (width * density / 560.0);
             } else if (density == 640) {
-                // At exactly 640 dpi both height and padding come from fixed dimensions instead of
+                // At exactly 640 dpi both height and width come from fixed dimensions instead of
                 // being scaled.
                 height = (int) getResources().getDimension(R.dimen.home_circle_height_naught_LG_340);
-                padding = (int) getResources().getDimension(R.dimen.home_circle_width_naught_LG_340);
+                width = (int) getResources().getDimension(R.dimen.home_circle_width_naught_LG_340);
             }
 
             boolean isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -179,11 +179,11 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
                 if (density == 160) {
                     margine = (int) getResources().getDimension(R.dimen.margin_160dp_tab);
                     height = (int) getResources().getDimension(R.dimen.home_circle_height_160_tab);
-                    padding = (int) getResources().getDimension(R.dimen.home_circle_width_160_tab);
+                    width = (int) getResources().getDimension(R.dimen.home_circle_width_160_tab);
                 } else if (density == 320) {
                     margine = (int) getResources().getDimension(R.dimen.margin_320dp_tab);
                     height = (int) getResources().getDimension(R.dimen.home_circle_height_tab);
-                    padding = (int) getResources().getDimension(R.dimen.home_circle_width_tab);
+                    width = (int) getResources().getDimension(R.dimen.home_circle_width_tab);
                 }
             }
         }
@@ -192,7 +192,7 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
         // A goal of 0 would give a ring with no parts, so the ring is drawn with a single part
         // instead.
         if (dailyGoal == 0) {
-            KcsDrawable.setRingCircleWithParts(padding, height, margine,
+            KcsDrawable.setRingCircleWithParts(width, height, margine,
                     getResources().getColor(R.color.common_white_color_with_9_per_opacity),
                     getResources().getColor(R.color.exercise_graph_color_1),
                     getResources().getColor(R.color.exercise_graph_color_2),
@@ -204,7 +204,7 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
                     mBinding.exerciseHomescreenRingcirclePart);
 
         } else
-            KcsDrawable.setRingCircleWithParts(padding, height, margine,
+            KcsDrawable.setRingCircleWithParts(width, height, margine,
                     getResources().getColor(R.color.common_white_color_with_9_per_opacity),
                     getResources().getColor(R.color.exercise_graph_color_1),
                     getResources().getColor(R.color.exercise_graph_color_2),
@@ -213,7 +213,7 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
                     (int) getResources().getDimension(R.dimen.margin_5dp), dailyGoal, achieved, mBinding.exerciseHomescreenRingcirclePart);
 
 
-        mBinding.exerciseHomescreenTxtTodaylog.setText(getString(R.string.logs_this_week, getTodayLog));
+        mBinding.exerciseHomescreenTxtTodaylog.setText(getString(R.string.logs_this_week, weekLogCount));
         mBinding.exerciseHomescreenTxtTotalLog.setText(String.valueOf(achieved));
         mBinding.exerciseHomescreenTxtDailyGoal.setText(getString(R.string.weekly_goal, dailyGoal));
 
@@ -436,8 +436,8 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
         dialog.setContentView(R.layout.dialog_show_itemname);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
-        KcsTextView tvCancel = (KcsTextView) dialog.findViewById(R.id.tvItemName);
-        tvCancel.setText(exerciseItems.getItemName());
+        KcsTextView tvItemName = (KcsTextView) dialog.findViewById(R.id.tvItemName);
+        tvItemName.setText(exerciseItems.getItemName());
 
         dialog.show();
 

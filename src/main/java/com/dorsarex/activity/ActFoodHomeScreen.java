@@ -174,7 +174,7 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 		}
 	}
 
-	private void setValues(final int isMeal) {
+	private void setValues(final int mealCount) {
 		for (int i = 0; i < arrFoodLog.size(); i++) {
 			String strFoodType;
 			final View rowView = View.inflate(thisActivity, R.layout.row_food_homescreen, null);
@@ -278,7 +278,7 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 					// The current list size goes to the delete path so it can tell whether this
 					// was the last row.
 					int size = arrFoodLog.size();
-					showMessageForDeleteFoodLog(ServerID, rowLinearLayoutMain, size, isMeal);
+					showMessageForDeleteFoodLog(ServerID, rowLinearLayoutMain, size, mealCount);
 				}
 			});
 
@@ -492,16 +492,16 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 		}
 	};
 
-	private void showMessageForDeleteFoodLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int size, final int isMeal) {
+	private void showMessageForDeleteFoodLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int size, final int mealCount) {
 		CM.showMessageForDelete(validationMsgdialog, thisActivity, swipeOpenView, new OnCommondialogListener() {
 			@Override
 			public void OnClickListener(View view, KcsTextView txtLeft, KcsTextView txtRight) {
-				webCallDeleteFoodLog(ServerID, rowLinearLayoutMain, size, isMeal);
+				webCallDeleteFoodLog(ServerID, rowLinearLayoutMain, size, mealCount);
 			}
 		});
 	}
 
-	private void webCallDeleteFoodLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int size, final int isMeal) {
+	private void webCallDeleteFoodLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int size, final int mealCount) {
 		if (CM.isInternetAvailable(thisActivity)) {
 			CM.webCallDeleteLog(thisActivity, ServerID, new OnWebServiceCallListener() {
 				@Override
@@ -518,10 +518,10 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 					tblFoodLog.deleteItemsByServerLogId(ServerID);
 					Tbl_MasterLog tblMasterLog = new Tbl_MasterLog(thisActivity);
 					tblMasterLog.deleteItemsByServerLogId(ServerID);
-					// A last remaining row (size 1) or an isMeal value of 1 restarts the whole
-					// activity instead of refreshing in place. isMeal is the allMealTypeCount
+					// A last remaining row (size 1) or a mealCount of 1 restarts the whole
+					// activity instead of refreshing in place. mealCount is the allMealTypeCount
 					// captured when the rows were built, not a per-row flag.
-					if (size != 1 && isMeal != 1) {
+					if (size != 1 && mealCount != 1) {
 						setHeaderValues();
 					} else {
 						Intent intent = getIntent();
