@@ -889,13 +889,13 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
 
             for (int k = 0; k < logItem.getLogItemCategoryList().size(); k++) {
 
-                View ImageView = View.inflate(ActCausalityReportDetailScreenNew.this, R.layout.row_causality_image_view, null);
-                KcsRingCircleCausalityReportRow ringCircle = (KcsRingCircleCausalityReportRow) ImageView.findViewById(R.id.CommonRingCircle_RingCirclePercentage);
-                ImageView imageView = (ImageView) ImageView.findViewById(R.id.imageview_circle);
+                View categoryView = View.inflate(ActCausalityReportDetailScreenNew.this, R.layout.row_causality_image_view, null);
+                KcsRingCircleCausalityReportRow ringCircle = (KcsRingCircleCausalityReportRow) categoryView.findViewById(R.id.CommonRingCircle_RingCirclePercentage);
+                ImageView imageView = (ImageView) categoryView.findViewById(R.id.imageview_circle);
                 imageView.setImageResource(CM.getCauseEffectLogItemImageByLogType(logItem.getLogItemCategoryList().get(k).getLogCategoryTypeId()));
                 KcsDrawable.setRingCircleCausalityReportHome(colorWithOpacity, logTypeColor, valueInInteger, 2, (int) getResources().getDimension(R.dimen.margin_2dp), ringCircle, 0);
 
-                iamgeView.addView(ImageView);
+                iamgeView.addView(categoryView);
             }
 
             KcsTextView txtPropertyName = (KcsTextView) ItemView.findViewById(R.id.CommonRingCircle_txtPropertyName);
@@ -1002,11 +1002,11 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
             // Finishing here means this report is not left under the home screen.
             CM.finishActivity(thisActivity);
         } else if (v == mBindingReportDetail.causalityReportDetailImgsave) {
-            Intent intent1 = new Intent(thisActivity, ActCausalitySaveReportScreen.class);
-            intent1.putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, gson.toJsonTree(selectedItems).getAsJsonArray().toString());
+            Intent intent = new Intent(thisActivity, ActCausalitySaveReportScreen.class);
+            intent.putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, gson.toJsonTree(selectedItems).getAsJsonArray().toString());
             // Tells the save screen which side is showing: true when Cause is checked.
-            intent1.putExtra("causeoreffect", mBindingReportDetail.causalityReportCauseRadiobtn.isChecked());
-            CM.startActivity(intent1, thisActivity);
+            intent.putExtra("causeoreffect", mBindingReportDetail.causalityReportCauseRadiobtn.isChecked());
+            CM.startActivity(intent, thisActivity);
         } else if (v == mBindingReportDetail.commonHeaderImgMore) {
             Intent in = new Intent(thisActivity, ActPersonalAssistant.class);
             CM.startCalenderActivity(in, thisActivity);

@@ -257,11 +257,11 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
 
         // Looks up the platform's internal ids for the query text field and the close button. Both
         // casts assume these views exist inside the SearchView.
-        int id2 = getResources().getIdentifier("android:id/search_src_text", null, null);
-        EditText textView2 = (EditText) mSearchPastReportBinding.searchPastReportSearchview.findViewById(id2);
+        int searchTextId = getResources().getIdentifier("android:id/search_src_text", null, null);
+        EditText searchEditText = (EditText) mSearchPastReportBinding.searchPastReportSearchview.findViewById(searchTextId);
 
-        textView2.setTextColor(Color.WHITE);
-        textView2.setHintTextColor(Color.WHITE);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHintTextColor(Color.WHITE);
         mSearchPastReportBinding.searchPastReportSearchview.setQueryHint(getResources().getString(R.string.pastfoodlog_search));
 
         // Get the cancel image (cancel image attached to search view as close button)
@@ -337,14 +337,14 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
         WebServiceClient.getServiceCausality().GetCausalityReportNew(model).enqueue(new Callback<ModelResponseGetCausalityReportNew>() {
 
             @Override
-            public void onResponse(Call<ModelResponseGetCausalityReportNew> call, final Response<ModelResponseGetCausalityReportNew> response1) {
+            public void onResponse(Call<ModelResponseGetCausalityReportNew> call, final Response<ModelResponseGetCausalityReportNew> response) {
 
                 dismissKcsDialog();
-                final ModelResponseGetCausalityReportNew res = response1.body();
+                final ModelResponseGetCausalityReportNew res = response.body();
                 if (res == null) {
                     // A null body with HTTP 400 is reported as "no connections found". Other
                     // null-body codes show nothing.
-                    if (response1.code() == 400) {
+                    if (response.code() == 400) {
                         CM.showMessageForValidation(validationMsgdialog, thisActivity, getString(R.string.app_name), "No connections were found related to your search criteria.", false, CV.SHOW_OK, null);
                     }
                 }
@@ -355,14 +355,14 @@ public class ActCausalitySearchPastCausalityReports extends ActParent implements
                         CM.showMessageForValidation(validationMsgdialog, thisActivity, getString(R.string.app_name), res.getMessage(), false, CV.SHOW_OK, null);
                     }
                     else {
-                        final ModelResponseGetCausalityReportNew response = CM.getResponse(response1, ModelResponseGetCausalityReportNew.class);
-                        if (CM.isErrorInWebResponse(thisActivity, response.getMessage(), response.getStatusCode())) {
+                        final ModelResponseGetCausalityReportNew reportResponse = CM.getResponse(response, ModelResponseGetCausalityReportNew.class);
+                        if (CM.isErrorInWebResponse(thisActivity, reportResponse.getMessage(), reportResponse.getStatusCode())) {
                             return;
                         }
 
                         WebServiceClient.init(getApplicationContext());
 
-                        final ModelResponseGetCausalityReportNew.ResultResponse result = response.getResult();
+                        final ModelResponseGetCausalityReportNew.ResultResponse result = reportResponse.getResult();
 
                         if (result != null) {
                             Intent intent = new Intent(thisActivity, ActCausalityReportDetailScreenNew.class);

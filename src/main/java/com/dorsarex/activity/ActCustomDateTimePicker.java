@@ -261,8 +261,8 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
             // If intentDate does not parse as "yyyy-MM-dd HH:mm:ss", the calendar stays at the
             // current date and time.
             mCal.setTime(sdf.parse(intentDate));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         String tempStrDate, strTime;
         mBinding.customDatetimePickerDatePicker.init(mCal.get(Calendar.YEAR), mCal.get(Calendar.MONTH), mCal.get(Calendar.DAY_OF_MONTH), onDateChangedListener);

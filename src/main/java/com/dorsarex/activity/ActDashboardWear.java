@@ -86,22 +86,22 @@ public class ActDashboardWear extends ActivityWearable implements WearableListVi
             if (isFinishing() || viewHolder == null) {
                 return;
             }
-            AdptDashboard.ItemViewHolder viewHolder1 = (AdptDashboard.ItemViewHolder) viewHolder;
-            if (viewHolder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            AdptDashboard.ItemViewHolder itemViewHolder = (AdptDashboard.ItemViewHolder) viewHolder;
+            if (itemViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 
             // Enabled items open ActGeneric with the item serialized to JSON under
             // "intent_dashboard". Disabled items show a popup that names their log type.
-            if (mListDashboard.get(viewHolder1.getAdapterPosition()).isEnabled()) {
+            if (mListDashboard.get(itemViewHolder.getAdapterPosition()).isEnabled()) {
                 Intent intent = new Intent(thisActivity, ActGeneric.class);
                 Gson gson = new Gson();
-                if (viewHolder1.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    intent.putExtra("intent_dashboard", gson.toJson(mListDashboard.get(viewHolder1.getAdapterPosition())));
+                if (itemViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    intent.putExtra("intent_dashboard", gson.toJson(mListDashboard.get(itemViewHolder.getAdapterPosition())));
                     startActivity(intent);
                 }
             } else {
-                String message = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(mListDashboard.get(viewHolder1.getAdapterPosition()).getLogType())));
+                String message = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(mListDashboard.get(itemViewHolder.getAdapterPosition()).getLogType())));
                 CM.showPopupCommonValidation(ActDashboardWear.this, message, false);
             }
         }

@@ -446,14 +446,14 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 				@Override
 				public void onClick(View v) {
 					final Model_CausalityReport_WS_wrapper modelWrapper = new Model_CausalityReport_WS_wrapper();
-					Model_CausalityReport_WS obj_temp = new Model_CausalityReport_WS();
-					obj_temp.setDorsaRexTypeId(6);
+					Model_CausalityReport_WS model = new Model_CausalityReport_WS();
+					model.setDorsaRexTypeId(6);
 					// ServerItemId must parse as an int, or this click throws
 					// NumberFormatException.
-					obj_temp.setItemId(Integer.parseInt(mListLogs.get(finalI).ServerItemId));
-					obj_temp.setItemType(1);
-					obj_temp.setItemName(mListLogs.get(finalI).itemName);
-					modelWrapper.getListOfItems().add(obj_temp);
+					model.setItemId(Integer.parseInt(mListLogs.get(finalI).ServerItemId));
+					model.setItemType(1);
+					model.setItemName(mListLogs.get(finalI).itemName);
+					modelWrapper.getListOfItems().add(model);
 					modelWrapper.setUserId(getUserId_2());
 					modelWrapper.setUserToken(getUserToken());
 
@@ -535,11 +535,11 @@ public class ActExerciseData extends ActParent implements View.OnClickListener, 
 	/**
 	 * This method sets the page indicators for the graph viewpager, one indicator per graph page, and shows them on the UI placeholder
 	 *
-	 * @param aryLstGraphs2
+	 * @param graphs
 	 *            the graph pages for which the indicators should be shown
 	 */
-	private void setPageIndicators(ArrayList<ArrayList<ModelKcsRingCircleInCircle>> aryLstGraphs2) {
-		int len = aryLstGraphs2.size();
+	private void setPageIndicators(ArrayList<ArrayList<ModelKcsRingCircleInCircle>> graphs) {
+		int len = graphs.size();
 		mBinding.topPortion.commonLogsDataTopPortionLnrBullet.removeAllViews();
 		for (int i = 0; i < len; i++) {
 			ImageView iv_Temp = getIndicatorView();
