@@ -208,8 +208,7 @@ public class ActCausalityDrinkHomeScreen extends AppCompatActivity implements Vi
 			}else if (requestCode == REQUEST_HYDRATION) {
 
 				if (data.hasExtra("resultData")) {
-					Bundle extras = data.getExtras();
-					causalityReportModelArr=(ArrayList<Model_CausalityReport_WS>) extras.getSerializable("resultData");
+					causalityReportModelArr=(ArrayList<Model_CausalityReport_WS>) data.getExtras().getSerializable("resultData");
 					sendBackToPastLogFavResult();
 
 				}

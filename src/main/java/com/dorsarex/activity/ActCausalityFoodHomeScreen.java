@@ -182,8 +182,7 @@ public class ActCausalityFoodHomeScreen extends AppCompatActivity implements Vie
 
                 // Item type records where the pick came from: 1 for a past-log item, 2 for an
                 // ingredient, 3 for a favorite. A missing server id becomes 0.
-                Model_CausalityReport_WS objModel_CausalityReport_WS = addFoodModelInList(data.getStringExtra(CV.INTENT_PAST_LOG_ITEMNAME), 1, data.getIntExtra(CV.INTENT_PAST_LOG_SERVER_ITEMID, 0), 1);
-                causalityReportModelArr.add(objModel_CausalityReport_WS);
+                causalityReportModelArr.add(addFoodModelInList(data.getStringExtra(CV.INTENT_PAST_LOG_ITEMNAME), 1, data.getIntExtra(CV.INTENT_PAST_LOG_SERVER_ITEMID, 0), 1));
                 sendBackToPastLogFavResult();
 
             } else if (requestCode == REQUEST_INGREDIENT) {
@@ -194,8 +193,7 @@ public class ActCausalityFoodHomeScreen extends AppCompatActivity implements Vie
                 if (causalityReportModelArr == null) {
                     causalityReportModelArr = new ArrayList<Model_CausalityReport_WS>();
                 }
-                Model_CausalityReport_WS objModel_CausalityReport_WS = addFoodModelInList(data.getStringExtra(CV.INTENT_PAST_LOG_ITEMNAME), 1, data.getIntExtra(CV.INTENT_PAST_LOG_SERVER_ITEMID, 0), 2);
-                causalityReportModelArr.add(objModel_CausalityReport_WS);
+                causalityReportModelArr.add(addFoodModelInList(data.getStringExtra(CV.INTENT_PAST_LOG_ITEMNAME), 1, data.getIntExtra(CV.INTENT_PAST_LOG_SERVER_ITEMID, 0), 2));
                 sendBackToPastLogFavResult();
 
             } else if (requestCode == REQUEST_FAVORITE) {
@@ -207,8 +205,7 @@ public class ActCausalityFoodHomeScreen extends AppCompatActivity implements Vie
                     if (causalityReportModelArr == null) {
                         causalityReportModelArr = new ArrayList<Model_CausalityReport_WS>();
                     }
-                    Model_CausalityReport_WS objModel_CausalityReport_WS = addFoodModelInList(favItemName, 1, favItemId, 3);
-                    causalityReportModelArr.add(objModel_CausalityReport_WS);
+                    causalityReportModelArr.add(addFoodModelInList(favItemName, 1, favItemId, 3));
                     sendBackToPastLogFavResult();
                 }
             } else if (requestCode == REQUEST_CATEGORY) {

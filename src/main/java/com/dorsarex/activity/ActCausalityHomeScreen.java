@@ -235,12 +235,9 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
             // Selected positions take the deactivated icon and their own colour. Unselected
             // positions take the activated icon in black_light.
             if (selectedItems.contains(i)) {
-                int d1 = deactivatedicons.getResourceId(i, -1);
-                int c1 = colors.getResourceId(i, -1);
-                items.add(new KcsCausalityRingCircleHome.Item(d1, c1, actionClass.get(i)));
+                items.add(new KcsCausalityRingCircleHome.Item(deactivatedicons.getResourceId(i, -1), colors.getResourceId(i, -1), actionClass.get(i)));
             } else {
-                int d1 = activatedicons.getResourceId(i, -1);
-                items.add(new KcsCausalityRingCircleHome.Item(d1, R.color.black_light, actionClass.get(i)));
+                items.add(new KcsCausalityRingCircleHome.Item(activatedicons.getResourceId(i, -1), R.color.black_light, actionClass.get(i)));
             }
         }
         colors.recycle();
@@ -622,15 +619,12 @@ public class ActCausalityHomeScreen extends ActParent implements View.OnClickLis
             // Type 5 shows the attribute name with its readable value. Any other type keeps the
             // inflated subtitle.
             if (items.get(i).getItemType() == 4) {
-                String tempo = "Category" + " - " + item.getItemName();
-                itemSubTypeTextView.setText(tempo);
+                itemSubTypeTextView.setText("Category" + " - " + item.getItemName());
             } else if ((items.get(i).getItemType() == 1) || (items.get(i).getItemType() == 2)) {
-                String tempo = "Past Log" + " - " + item.getItemName();
-                itemSubTypeTextView.setText(tempo);
+                itemSubTypeTextView.setText("Past Log" + " - " + item.getItemName());
             } else if ((items.get(i).getItemType() == 3)) {
 
-                String tempo = "Favorite" + " - " + item.getItemName();
-                itemSubTypeTextView.setText(tempo);
+                itemSubTypeTextView.setText("Favorite" + " - " + item.getItemName());
             }
 
             if ((items.get(i).getItemType() == 5)) {

@@ -189,8 +189,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
         // or append to it, so they expect this extra to have been present.
         if (getIntent().hasExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS)) {
             try {
-                String bundleItems = getIntent().getStringExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS);
-                JSONArray array = new JSONArray(bundleItems);
+                JSONArray array = new JSONArray(getIntent().getStringExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS));
                 Type listType = new TypeToken<List<Model_CausalityReport_WS>>(){}.getType();
                 selectedItems = gson.fromJson(array.toString(), listType);
 
@@ -937,8 +936,7 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
                 @Override
                 public void onClick(View v) {
                     // v.getId() is the list position set above.
-                    Model_CR_Log_Item_WS Item = logItems.get(v.getId());
-                    showItemDialog(Item, logTypeColor);
+                    showItemDialog(logItems.get(v.getId()), logTypeColor);
                 }
             });
         }

@@ -242,10 +242,9 @@ public class ActCausalitySavedReportListScreen extends ActParent implements View
         for (ModelResponseSavedReportList.SavedList entry : entries) {
             element = entry.getReportName().substring(0, 1).toUpperCase();
             java.util.regex.Matcher isNumeric = pattern.matcher(element);
-            boolean ans = isNumeric.matches();
             // A report whose name starts with a digit goes under "#" rather than under its own
             // digit.
-            if (ans) {
+            if (isNumeric.matches()) {
                 element = "#";
             }
             if (elementPrevious != null) {

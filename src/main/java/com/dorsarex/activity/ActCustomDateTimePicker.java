@@ -340,9 +340,8 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
         if (v == mBinding.customDatetimePickerRltvOk) {
             returnResult();
         } else if (v == mBinding.customDatetimePickerRltvCancel) {
-            Intent mIntent = new Intent();
             // Cancel and Back both return RESULT_CANCELED with an empty intent.
-            setResult(RESULT_CANCELED, mIntent);
+            setResult(RESULT_CANCELED, new Intent());
             finish();
         }
     }
@@ -394,8 +393,7 @@ public class ActCustomDateTimePicker extends AppCompatActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        Intent mIntent = new Intent();
-        setResult(RESULT_CANCELED, mIntent);
+        setResult(RESULT_CANCELED, new Intent());
         finish();
     }
 

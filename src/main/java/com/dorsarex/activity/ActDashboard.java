@@ -213,16 +213,14 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
     protected void onStop() {
         // The service runs only while the dashboard is visible. It is started in onStart and
         // stopped here, before super.onStop().
-        Intent notificationIntent = new Intent(this, NetworkSchedulerService.class);
-        stopService(notificationIntent);
+        stopService(new Intent(this, NetworkSchedulerService.class));
         super.onStop();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        Intent notificationIntent = new Intent(this, NetworkSchedulerService.class);
-        startService(notificationIntent);
+        startService(new Intent(this, NetworkSchedulerService.class));
     }
 
     private void init() {
@@ -381,8 +379,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
                     public Shader resize(int width, int height) {
                         // The gradient spans the background's measured height, whatever size is
                         // passed in.
-                        Shader shader = new LinearGradient(0, 0, 0, imgBg.getMeasuredHeight(), colors, null, Shader.TileMode.CLAMP);
-                        return shader;
+                        return new LinearGradient(0, 0, 0, imgBg.getMeasuredHeight(), colors, null, Shader.TileMode.CLAMP);
                     }
                 };
 
@@ -1022,8 +1019,7 @@ public class ActDashboard extends ActParent implements View.OnClickListener, Kcs
         ArrayList<Model_SensationLog_WS> listAllEntries = new Tbl_SensationsLog(this).getLastLogEntryForDasboard(strCurrentDate);
         if (listAllEntries != null) {
             if (!listAllEntries.isEmpty()) {
-                Model_SensationLog_WS item = listAllEntries.get(0);
-                sensationData.DisplayValue = item.getItemName();
+                sensationData.DisplayValue = listAllEntries.get(0).getItemName();
             }
         }
         sensationData.dailyLogGoal = arryListSensationSetting.get(0).TrackNumber;

@@ -327,14 +327,13 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
             int minutes = minute % 60;
             int[] array = {hour, minutes};
             // The ring receives the raw minute total, while the goal passed with it is in hours.
-            int min = minute;
             if(goal==0){
                 KcsDrawable.setRingCircleWithPartsForSleepDateWise(getResources().getColor(R.color.sleep_graph_color_2_with_50_percent_oapcity),
                         getResources().getColor(R.color.sleep_graph_color_1),
                         getResources().getColor(R.color.sleep_graph_color_2),
                         getResources().getColor(R.color.white),
                         2, (int) getResources().getDimension(R.dimen.margin_10dp),1,
-                        min,
+                        minute,
                         (int) getResources().getDimension(R.dimen.margin_10dp), mBinding.datewiselogdataRingCircleHome,
                         R.drawable.grayscale_sleepicn);
                 mBinding.datewiselogdataGrayImageview.setImageResource(R.drawable.grayscale_sleepicn);
@@ -343,7 +342,7 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
                         getResources().getColor(R.color.sleep_graph_color_1),
                         getResources().getColor(R.color.sleep_graph_color_2),
                         getResources().getColor(R.color.white),
-                        2, (int) getResources().getDimension(R.dimen.margin_10dp),goal,min,
+                        2, (int) getResources().getDimension(R.dimen.margin_10dp),goal,minute,
                         (int) getResources().getDimension(R.dimen.margin_10dp), mBinding.datewiselogdataRingCircleHome,
                         R.drawable.grayscale_sleepicn);
                 mBinding.datewiselogdataGrayImageview.setImageResource(R.drawable.grayscale_sleepicn);

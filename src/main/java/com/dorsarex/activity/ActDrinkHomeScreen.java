@@ -107,8 +107,7 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
 
         // Only the first settings row supplies the goal. With no settings the goal stays 0.
         if (arrLDrinkSetting != null && arrLDrinkSetting.size() > 0) {
-            Model_SettingDrink_DB drinkSynMdl = arrLDrinkSetting.get(0);
-            dailyGoal = drinkSynMdl.TrackNumber;
+            dailyGoal = arrLDrinkSetting.get(0).TrackNumber;
         }
 
         // setHeaderValues runs on every resume and after each delete, so old rows are cleared
@@ -247,9 +246,8 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
             KcsTextView CommonRingCircle_txtPropertyName = (KcsTextView) common_img_with_circle_with_multiple_properties.findViewById(R.id.CommonRingCircle_txtPropertyName);
             CommonRingCircle_txtPropertyName.setVisibility(View.GONE);
             KcsTextView CommonRingCircle_txtPropertyValue = (KcsTextView) common_img_with_circle_with_multiple_properties.findViewById(R.id.CommonRingCircle_txtPropertyValue);
-            String coma = ", ";
             // A log with several items shows them as one comma-separated line.
-            CommonRingCircle_txtPropertyValue.setText(TextUtils.join(coma, drinkLogMdl.getItemStrings()));
+            CommonRingCircle_txtPropertyValue.setText(TextUtils.join(", ", drinkLogMdl.getItemStrings()));
             LinearLayout ll_category = (LinearLayout) common_img_with_circle_with_multiple_properties.findViewById(R.id.CommonRingCircle_ll_category);
 
             // Adds one category icon per item category attached to this log.
@@ -264,8 +262,7 @@ public class ActDrinkHomeScreen extends ActParent implements View.OnClickListene
 
                 @Override
                 public void onClick(View v) {
-                    int id = v.getId();
-                    showItemDialog(arrDrinkLog.get(id));
+                    showItemDialog(arrDrinkLog.get(v.getId()));
                 }
             });
 

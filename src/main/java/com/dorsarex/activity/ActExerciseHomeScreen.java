@@ -563,11 +563,9 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
 
                         // Local rows are removed from both the exercise table and the master log
                         // only after the server confirms; a failed call changes nothing.
-                        Tbl_ExerciseLog mTblMealLog = new Tbl_ExerciseLog(thisActivity);
-                        mTblMealLog.deleteItemsByServerLogId(ServerID);
+                        new Tbl_ExerciseLog(thisActivity).deleteItemsByServerLogId(ServerID);
 
-                        Tbl_MasterLog mTblMasterLog = new Tbl_MasterLog(thisActivity);
-                        mTblMasterLog.deleteItemsByServerLogId(ServerID);
+                        new Tbl_MasterLog(thisActivity).deleteItemsByServerLogId(ServerID);
 
                         // Removing the only row, or the last counted log, restarts the activity
                         // with the same intent; otherwise the header and rows are rebuilt in
@@ -593,8 +591,7 @@ public class ActExerciseHomeScreen extends ActParent implements View.OnClickList
             // is updated through UpdateIfOffline and the screen is rebuilt.
             mBinding.exerciseHomescreenLnrDynemicView.removeView(rowLinearLayoutMain);
 
-            Tbl_MasterLog mTblMasterLog = new Tbl_MasterLog(thisActivity);
-            mTblMasterLog.UpdateIfOffline(1, 1, ServerID);
+            new Tbl_MasterLog(thisActivity).UpdateIfOffline(1, 1, ServerID);
 
             setHeaderValues();
         }

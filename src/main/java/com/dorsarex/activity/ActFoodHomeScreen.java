@@ -341,8 +341,7 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 		if (arrFoodLog != null && arrFoodLog.size() > 0) {
 			Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
 			intent.putExtra("INTENT_LOG_TYPE", 1);
-			int serverLogId = arrFoodLog.get(position).getServerLogId();
-			intent.putExtra("edit log id", serverLogId);
+			intent.putExtra("edit log id", arrFoodLog.get(position).getServerLogId());
 			CM.startActivity(intent, thisActivity);
 		}
 	}
@@ -514,10 +513,8 @@ public class ActFoodHomeScreen extends ActParent implements View.OnClickListener
 					// The row is removed from the screen first, then its log is removed locally
 					// from both tables by its server id.
 					mBinding.foodHomescreenLnrDynemicView.removeView(rowLinearLayoutMain);
-					Tbl_FoodLog tblFoodLog = new Tbl_FoodLog(thisActivity);
-					tblFoodLog.deleteItemsByServerLogId(ServerID);
-					Tbl_MasterLog tblMasterLog = new Tbl_MasterLog(thisActivity);
-					tblMasterLog.deleteItemsByServerLogId(ServerID);
+					new Tbl_FoodLog(thisActivity).deleteItemsByServerLogId(ServerID);
+					new Tbl_MasterLog(thisActivity).deleteItemsByServerLogId(ServerID);
 					// A last remaining row (size 1) or a mealCount of 1 restarts the whole
 					// activity instead of refreshing in place. mealCount is the allMealTypeCount
 					// captured when the rows were built, not a per-row flag.

@@ -121,8 +121,7 @@ public class ActForgotPassword extends ActParent implements View.OnClickListener
     private boolean isValid() {
         // The email format check runs only when the generic input check returns exactly "valid";
         // both must pass.
-        String strValidate = CM.ValidationTextInput(this, strArrValidateEmail, mBinding.forgotpasswordEditEmail);
-        if (strValidate.equals("valid")) {
+        if (CM.ValidationTextInput(this, strArrValidateEmail, mBinding.forgotpasswordEditEmail).equals("valid")) {
             if (!CM.checkEmailFieldValidation(thisActivity, mBinding.forgotpasswordEditEmail)) {
                 return false;
             } else {
