@@ -630,7 +630,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 				float TotalItemCount = Float.parseFloat(mListLog.get(i).totalItemCount);
 				// e.g. 3 of 12 logs gives 25. This is float division, so with Count 0 it becomes
 				// infinity (capped to 100 below) or NaN (which the int cast turns into 0).
-				float TotalPercentage = (float) ((100 * TotalItemCount) / (float) Count);
+				float TotalPercentage = (100 * TotalItemCount) / (float) Count;
 
 				if (TotalPercentage > 100)
 					TotalPercentage = 100;

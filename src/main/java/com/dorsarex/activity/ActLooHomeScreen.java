@@ -219,7 +219,7 @@ public class ActLooHomeScreen extends ActParent implements
 
             KcsTextView txtLooFavourite = (KcsTextView) view.findViewById(R.id.row_loo_homescreen_txtLooFavourite);
             txtLooFavourite.setText(viewDataModel.getLogCategoryDisplayName());
-            View mChildLayout = (View) view.findViewById(R.id.row_loo_homescreen_common_ring_circle_with_properties1);
+            View mChildLayout = view.findViewById(R.id.row_loo_homescreen_common_ring_circle_with_properties1);
             KcsRingCircle CommonRingCircle_RingCirclePercentage = (KcsRingCircle) mChildLayout.findViewById(R.id.CommonRingCircle_RingCirclePercentage);
             KcsDrawable.setRingCircle(getResources().getColor(R.color.loo_graph_color_1_with_50_percent_oapcity), getResources().getColor(R.color.loo_graph_color_1), viewDataModel.getComfortLevelInPercentage(), 2, (int) getResources().getDimension(R.dimen.margin_10dp), CommonRingCircle_RingCirclePercentage, 0);
             KcsTextView CommonRingCircle_txtPropertyName = (KcsTextView) mChildLayout.findViewById(R.id.CommonRingCircle_txtPropertyName);

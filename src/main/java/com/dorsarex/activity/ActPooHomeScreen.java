@@ -272,15 +272,15 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
     private ImageView getItem(ImageView imgPoo, Model_PooLog_LooLog_WS poolLogData) {
         // Only the first category decides the icon. An empty category list throws here, and ids
         // other than those listed leave the layout's default image.
-        if (((LogItemCategory) poolLogData.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 150) {
+        if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 150) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_solidact));
-        } else if (((LogItemCategory) poolLogData.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 151) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 151) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_rabbitact));
-        } else if (((LogItemCategory) poolLogData.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 152) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 152) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_looseact));
-        } else if (((LogItemCategory) poolLogData.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 153) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 153) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_diarrheaact));
-        } else if (((LogItemCategory) poolLogData.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 180) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 180) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_moreact));
         }
         return imgPoo;

@@ -273,7 +273,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
 
                 KcsDrawable.setRingCircle(
                         ContextCompat.getColor(thisActivity, R.color.sensations_common_with_50_percent_oapcity),
-                        sensationColor, (int) ringPercentageComfort,
+                        sensationColor, ringPercentageComfort,
                         5,
                         (int) getResources().getDimension(R.dimen.margin_20dp),
                         mBinding.rowLogdataRingCirclePercentage,

@@ -591,7 +591,7 @@ public class ActStartUpSyncScreen extends ActParent
                     }
                     else
                     {
-                        genericDb = application.tbl_genericDB.createDbModelInstance(searchItemListItem.getLogTypeId(), searchItemListItem.getLogItemName(), ((LogItemCategory) searchItemListItem.getLogItemCategoryList().get(0)).LogCategoryTypeId, ((LogItemCategory) searchItemListItem.getLogItemCategoryList().get(0)).LogCategoryDisplayName);
+                        genericDb = application.tbl_genericDB.createDbModelInstance(searchItemListItem.getLogTypeId(), searchItemListItem.getLogItemName(), searchItemListItem.getLogItemCategoryList().get(0).LogCategoryTypeId, searchItemListItem.getLogItemCategoryList().get(0).LogCategoryDisplayName);
                     }
                     application.tbl_genericDB.Insert(genericDb);
                 }

@@ -248,25 +248,25 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
     private ImageView getItem(ImageView imageview, Model_SupplementsLog_WS objSupplementLog) {
         // Only the first category's type id picks the icon, so the list must hold at least one
         // entry. An id that matches none of these keeps the image from the row layout.
-        if (((LogItemCategory) objSupplementLog.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 119) {
+        if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 119) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_performanceact));
-        } else if (((LogItemCategory) objSupplementLog.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 120) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 120) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_recoveryact));
-        } else if (((LogItemCategory) objSupplementLog.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 121) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 121) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_vitaminsact));
-        } else if (((LogItemCategory) objSupplementLog.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 122) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 122) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_mineralsact));
-        } else if (((LogItemCategory) objSupplementLog.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 167) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 167) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_healthyfatsact));
-        } else if (((LogItemCategory) objSupplementLog.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 187) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 187) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_medicationact));
-        } else if (((LogItemCategory) objSupplementLog.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 184) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 184) {
             imageview.setImageDrawable(getResources().getDrawable(R.drawable.logentry_supp_moreact));
         }
 
