@@ -144,17 +144,17 @@ public class ActGeneric extends ActivityWearable {
         dots.setPager(pager);
         dots.setOnPageChangeListener(new GridViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, int i1, float v, float v1, int i2, int i3) {
+            public void onPageScrolled(int row, int column, float rowOffset, float columnOffset, int rowOffsetPixels, int columnOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i, int i1) {
+            public void onPageSelected(int row, int column) {
                 // Only the column is remembered; switchToNextPage always moves within row 0.
-                lastSelectedPage = i1;
+                lastSelectedPage = column;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -83,7 +83,7 @@ public class ActGenericLogEntry extends ActParent implements View.OnClickListene
     public static final String EDIT_LOG_ID = "edit log id";
     ActGenericLogEntryBinding mBinding;
     /**
-     * Null until initModels2 runs for food (1). drinkLogsWrapper and supplementLogsWrapper below
+     * Null until initModels runs for food (1). drinkLogsWrapper and supplementLogsWrapper below
      * stay null unless the type is 2 or 3. The other models are created eagerly and are replaced
      * only when an existing log is loaded.
      */
@@ -230,7 +230,7 @@ public class ActGenericLogEntry extends ActParent implements View.OnClickListene
         highlightedIndicatorBitmap = CM.IndicatorFactory
                 .createHighlightedIndicator(logType, this);
 
-        initModels2(logType, editLogId);
+        initModels(logType, editLogId);
 
         Bundle b = new Bundle();
         // Pages receive the pre-edit flag under the key "is in edit mode", not isInEditMode.
@@ -280,7 +280,7 @@ public class ActGenericLogEntry extends ActParent implements View.OnClickListene
      * Fills the model for the given type. An existing log is loaded by its server id, and the
      * loaded row must exist. A new log gets the current time in "yyyy-MM-dd HH:mm:ss" format.
      */
-    private void initModels2(int logType, int editLogId) {
+    private void initModels(int logType, int editLogId) {
         switch (logType) {
             case 1: {
                 if (editLogId != 0) {

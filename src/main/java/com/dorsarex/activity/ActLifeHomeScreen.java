@@ -457,7 +457,7 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
     private void showMessageForDeleteLifeLog(final int ServerID, final LinearLayout rowLinearLayoutMain,final int arraySize) {
         CM.showMessageForDelete(validationMsgdialog, thisActivity, swipeOpenView, new OnCommondialogListener() {
             @Override
-            public void OnClickListener(View view, KcsTextView txtview1, KcsTextView txtview2) {
+            public void OnClickListener(View view, KcsTextView okButton, KcsTextView cancelButton) {
                 webCallDeleteLifeLog(ServerID,rowLinearLayoutMain,arraySize);
             }
         });
@@ -517,7 +517,7 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
                 }
 
                 @Override
-                public void onAnimationRepeat(Animation animationsExcep) {
+                public void onAnimationRepeat(Animation animation) {
                 }
 
                 @Override

@@ -77,8 +77,8 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 	List<Model_LogCategoryType_DB> mCategoryTypeList;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		mBinding = DataBindingUtil.setContentView(this, R.layout.act_loo_data);
 		thisActivity = ActLooData.this;
 		init();

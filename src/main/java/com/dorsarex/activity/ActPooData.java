@@ -559,7 +559,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
         }
     }
 
-    private void showItemDialog(Model_LogCategoryType_DB get) {
+    private void showItemDialog(Model_LogCategoryType_DB category) {
         final Dialog dialog = new Dialog(thisActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -571,7 +571,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
 
         KcsTextView tv = (KcsTextView) dialog.findViewById(R.id.tvItemName);
 
-        tv.setText(get.LogCategoryDisplayName);
+        tv.setText(category.LogCategoryDisplayName);
 
         dialog.show();
     }

@@ -193,8 +193,8 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
             txtFav.setText(poolLog.getLogCategoryDisplayName());
 
             View comfortLevel = view.findViewById(R.id.row_poo_homescreen_common_ring_circle_with_properties1);
-            KcsRingCircle progressBar1 = (KcsRingCircle) comfortLevel.findViewById(R.id.CommonRingCircle_RingCirclePercentage);
-            KcsDrawable.setRingCircle(getResources().getColor(R.color.poo_graph_color_1_with_50_percent_oapcity), getResources().getColor(R.color.poo_graph_color_1), poolLog.getComfortLevelInPercentage(), 2, (int) getResources().getDimension(R.dimen.margin_10dp), progressBar1, 0);
+            KcsRingCircle comfortLevelRing = (KcsRingCircle) comfortLevel.findViewById(R.id.CommonRingCircle_RingCirclePercentage);
+            KcsDrawable.setRingCircle(getResources().getColor(R.color.poo_graph_color_1_with_50_percent_oapcity), getResources().getColor(R.color.poo_graph_color_1), poolLog.getComfortLevelInPercentage(), 2, (int) getResources().getDimension(R.dimen.margin_10dp), comfortLevelRing, 0);
             KcsTextView txtPropertyNameComfortLevel = (KcsTextView) comfortLevel.findViewById(R.id.CommonRingCircle_txtPropertyName);
             KcsTextView txtPropertyValueComfortLevel = (KcsTextView) comfortLevel.findViewById(R.id.CommonRingCircle_txtPropertyValue);
             txtPropertyNameComfortLevel.setText(R.string.poo_comfort);

@@ -145,7 +145,7 @@ public class ActSearchFavorites extends ActParent implements View.OnClickListene
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (adapter != null)
             mBinding.searchfavListlog.setAdapter(null);
         // The tag holds the sub-category id set in loadCategoryTypeView, which is 1 or 2.

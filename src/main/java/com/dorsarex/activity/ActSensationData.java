@@ -497,14 +497,14 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
                 // The picker returns both dates as "yyyy-MM-dd HH:mm:ss" strings inside the
                 // "result" bundle.
                 Bundle bundle = data.getBundleExtra("result");
-                String strDate1 = bundle.getString("startDate");
-                String strDate2 = bundle.getString("endDate");
-                if (strDate1 == null || strDate2 == null || TextUtils.isEmpty(strDate1) || TextUtils.isEmpty(strDate2)) {
+                String startDateTime = bundle.getString("startDate");
+                String endDateTime = bundle.getString("endDate");
+                if (startDateTime == null || endDateTime == null || TextUtils.isEmpty(startDateTime) || TextUtils.isEmpty(endDateTime)) {
                 } else {
                     // Converted to "yyyy-MM-dd", the same form the radio button ranges use for the
                     // table queries.
-                    strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strDate1);
-                    strEndDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strDate2);
+                    strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", startDateTime);
+                    strEndDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", endDateTime);
                     mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setPressed(true);
                     CM.getColorByLogType(logType, thisActivity);
                     // Must be set before clearCheck() below, which calls onCheckedChanged; without

@@ -100,8 +100,8 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 		SpannableStringBuilder privacyPolicy = new SpannableStringBuilder(
 				strSpan);
 
-		String strSpan2 = getResources().getString(R.string.signup_privacypolicy);
-		privacyPolicy.append(strSpan2);
+		String strPrivacyPolicy = getResources().getString(R.string.signup_privacypolicy);
+		privacyPolicy.append(strPrivacyPolicy);
 		privacyPolicy.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
@@ -117,15 +117,15 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 					CM.startActivity(intent, thisActivity);
 				}
 			}
-		}, privacyPolicy.length() - strSpan2.length(), privacyPolicy.length(),
+		}, privacyPolicy.length() - strPrivacyPolicy.length(), privacyPolicy.length(),
 				0);
 
-		String strSpan3 = getResources().getString(
+		String strTermsOfUse = getResources().getString(
 				R.string.welcome_login_signup_termsof)
 				+ ".";
 
 		privacyPolicy.append(" and ");
-		privacyPolicy.append(strSpan3);
+		privacyPolicy.append(strTermsOfUse);
 		privacyPolicy.setSpan(new ClickableSpan() {
 
 			@Override
@@ -143,7 +143,7 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 					CM.startActivity(intent, thisActivity);
 				}
 			}
-		}, privacyPolicy.length() - strSpan3.length(), privacyPolicy.length(), 0);
+		}, privacyPolicy.length() - strTermsOfUse.length(), privacyPolicy.length(), 0);
 		mBinding.signupTxtIaccept
 				.setMovementMethod(LinkMovementMethod.getInstance());
 

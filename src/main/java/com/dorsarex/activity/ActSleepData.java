@@ -305,14 +305,14 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
             // With RESULT_OK the picker is expected to return a "result" bundle. A null intent or
             // bundle would throw here.
             Bundle extras = data.getBundleExtra("result");
-            String strDateTime = extras.getString("startDate");
-            String strDate2 = extras.getString("endDate");
-            if (strDateTime != null && strDate2 != null) {
-                if (!TextUtils.isEmpty(strDateTime) && !TextUtils.isEmpty(strDate2)) {
+            String startDateTime = extras.getString("startDate");
+            String endDateTime = extras.getString("endDate");
+            if (startDateTime != null && endDateTime != null) {
+                if (!TextUtils.isEmpty(startDateTime) && !TextUtils.isEmpty(endDateTime)) {
                     // The picker returns date-times, but every range query takes yyyy-MM-dd, so
                     // only the date part is kept.
-                    strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strDateTime);
-                    strEndDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", strDate2);
+                    strStartDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", startDateTime);
+                    strEndDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", endDateTime);
 
                     mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setPressed(true);
 

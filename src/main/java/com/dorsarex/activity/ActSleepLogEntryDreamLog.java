@@ -304,11 +304,11 @@ public class ActSleepLogEntryDreamLog extends AppCompatActivity implements View.
             // returns to the sleep home screen.
             if (intent != null && intent.getExtras().getBoolean(CV.PREFS_IS_FINISH_SLEEP)) {
                 if (thisActivity != null && !isFinishing()) {
-                    Intent intent1 = new Intent(thisActivity, ActSleepHomeScreen.class);
+                    Intent intentSleepHome = new Intent(thisActivity, ActSleepHomeScreen.class);
                     // CLEAR_TOP removes the log-entry screens stacked above an existing sleep home
                     // screen, so back does not return into the flow.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    CM.startActivity(intent1, thisActivity);
+                    intentSleepHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    CM.startActivity(intentSleepHome, thisActivity);
                     thisActivity.finish();
                 }
             }

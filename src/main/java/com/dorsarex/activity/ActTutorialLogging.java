@@ -108,9 +108,9 @@ public class ActTutorialLogging extends Activity implements View.OnClickListener
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // instantiateItem returns the page view itself as its key, so identity is enough.
-                return arg0 == (View) arg1;
+                return view == (View) object;
             }
 
             @Override

@@ -95,11 +95,11 @@ public class ActivityWearCheckLogin extends ActivityWearable {
         public void onReceive(Context context, Intent intent) {
             // Replies without extras are ignored.
             if (intent != null && intent.getExtras() != null) {
-                String s = intent.getExtras().getString(CV.ACTION_SYNC_MESSAGE_CHECK_LOGIN);
+                String loginJson = intent.getExtras().getString(CV.ACTION_SYNC_MESSAGE_CHECK_LOGIN);
                 GsonBuilder gsonb = new GsonBuilder();
                 Gson gson = gsonb.create();
                 // For a null payload Gson returns null, and the check below drops it.
-                ModelLoginWear modelLoginWear = gson.fromJson(s, ModelLoginWear.class);
+                ModelLoginWear modelLoginWear = gson.fromJson(loginJson, ModelLoginWear.class);
                 if (modelLoginWear != null) {
                     if (modelLoginWear.isLogIn()) {
                         // Back to 0 before leaving, so the failure check can open the error screen
