@@ -475,12 +475,11 @@ public class ActGeneric extends ActivityWearable {
     }
 
     /**
-     * The argument is compared against the log type numbers, not a page index. Types without a
-     * subcategory return 0, and types 1, 5, 6 and 9 read the model, which exists only when that is
-     * the current log type.
+     * Types without a subcategory return 0, and types 1, 5, 6 and 9 read the model, which exists
+     * only when that is the current log type.
      */
-    public int getLogSubCategoryTypeId(int position) {
-        switch (position) {
+    public int getLogSubCategoryTypeId(int logType) {
+        switch (logType) {
             case 1: //food
                 return getModel_foodLog_wsWear().getFoodType();
             case 2: //drink

@@ -366,7 +366,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 	/*
 	 * '1' Set Event Graph Data '2' Set distruptor Graph Data
 	 */
-	private void setGraphData(int CommonData, int LifeType, String Name) {
+	private void setGraphData(int logTypeId, int LifeType, String Name) {
 		ArrayList<ModelKcsRingCircleInCircle> aryLstCircleInCircle;
 
 		aryLstCircleInCircle = new ArrayList<ModelKcsRingCircleInCircle>();
@@ -376,7 +376,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 		// Life Category Name -> Event and Distruptor
 		List<Model_LogCategoryType_DB> aryLstlogCategoryDB;
 		aryLstlogCategoryDB = ((DorsaRexApp) getApplicationContext()).tbl_logCategoryType
-				.getLogCategoryByLogTypeAndSubCategoryType(CommonData, LifeType);
+				.getLogCategoryByLogTypeAndSubCategoryType(logTypeId, LifeType);
 
 		for (int j = 0; j < aryLstlogCategoryDB.size(); j++) {
 			ModelKcsRingCircleInCircle objModelCircleInCircle = new ModelKcsRingCircleInCircle();

@@ -214,8 +214,8 @@ public class ActLooHomeScreen extends ActParent implements
             String date = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "EEEE hh:mm aaa", viewDataModel.getLogDateTime());
             txtDateTime.setText(date);
 
-            KcsTextView txtLooTime = (KcsTextView) view.findViewById(R.id.row_loo_homescreen_txtLooType);
-            txtLooTime.setText(R.string.homescreen_loo);
+            KcsTextView txtLooType = (KcsTextView) view.findViewById(R.id.row_loo_homescreen_txtLooType);
+            txtLooType.setText(R.string.homescreen_loo);
 
             KcsTextView txtLooFavourite = (KcsTextView) view.findViewById(R.id.row_loo_homescreen_txtLooFavourite);
             txtLooFavourite.setText(viewDataModel.getLogCategoryDisplayName());

@@ -406,25 +406,25 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 	/**
 	 * Build the ring model for one mood category
 	 *
-	 * @param iCompletedTask level sum of the category
-	 * @param iTotalTask position of the category, used for arc colors
+	 * @param levelSum level sum of the category
+	 * @param position position of the category, used for arc colors
 	 * @return ring model
 	 */
-	public ModelKcsRingCircleInCircle fillGraph1Model(float iCompletedTask, int iTotalTask, String strItemName) {
+	public ModelKcsRingCircleInCircle fillGraph1Model(float levelSum, int position, String strItemName) {
 		ModelKcsRingCircleInCircle model = new ModelKcsRingCircleInCircle();
 		if (TotalMoodLog != 0) {
 			// The cast applies to the product, so the division is integer division. For example, a
 			// level sum of 7.5 over 4 logs gives 750 / 4 = 187, which the next line clamps to 100.
-			model.Percentage = (int) (100.0F * iCompletedTask) / TotalMoodLog;
+			model.Percentage = (int) (100.0F * levelSum) / TotalMoodLog;
 			model.Percentage = model.Percentage <= 100 ? model.Percentage : 100;
-			Log.i("Percentage", "CategoryCount_CircleName ->" + strItemName + "->" + iCompletedTask);
+			Log.i("Percentage", "CategoryCount_CircleName ->" + strItemName + "->" + levelSum);
 		} else {
 			model.Percentage = 0;
 		}
 		model.BigCircleColor = ContextCompat.getColor(thisActivity,R.color.common_white_color_with_9_per_opacity);
 		model.CircleTextColor = ContextCompat.getColor(thisActivity,R.color.logs_data_graph_text);
 
-		model = setModelArcColor(iTotalTask, model);
+		model = setModelArcColor(position, model);
 
 		model.CircleName = strItemName;
 		model.WholeCircleName = getResources().getString(R.string.top_mood_metrics);

@@ -790,7 +790,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
     private void showMessageForDeleteMoodLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int  arraySize){
         CM.showMessageForDelete(validationMsgdialog,thisActivity, swipeOpenView, new OnCommondialogListener() {
             @Override
-            public void OnClickListener(View v, KcsTextView btnSend, KcsTextView tvMsgString) {
+            public void OnClickListener(View v, KcsTextView okButton, KcsTextView cancelButton) {
                 webCallDeleteMoodLog(ServerID,rowLinearLayoutMain,arraySize);
             }
         });

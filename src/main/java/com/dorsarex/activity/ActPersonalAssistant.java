@@ -265,19 +265,19 @@ public class ActPersonalAssistant extends ActParent {
      * and replies once it returns OK, 4 and 5 open an outside app and reply at once. Any other
      * number is ignored.
      */
-    private void handleButtonClickCase(int eventNo, String userResponseStr, int log_id, int subCategoryId) {
+    private void handleButtonClickCase(int eventNo, String userResponseStr, int log_type, int subCategoryId) {
         if (eventNo == 1) {
             mController.setUserReply(userResponseStr);
         } else if (eventNo == 2 || eventNo == 6) {
-            // With event 2 or 6, a positive log id opens that log entry and -3 opens the causality
-            // screen. Zero and other negatives do nothing.
-            if (log_id > 0) {
-                navigateToLogEntryAndFinish(log_id, subCategoryId, eventNo);
-            } else if (log_id == -3) {
+            // With event 2 or 6, a positive log type opens that log entry and -3 opens the
+            // causality screen. Zero and other negatives do nothing.
+            if (log_type > 0) {
+                navigateToLogEntryAndFinish(log_type, subCategoryId, eventNo);
+            } else if (log_type == -3) {
                 navigateToCausalityScreenAndFinish();
             }
         } else if (eventNo == 3) {
-            navigateToLogEntryAndExpectResultBack(userResponseStr, log_id, subCategoryId);
+            navigateToLogEntryAndExpectResultBack(userResponseStr, log_type, subCategoryId);
         } else if (eventNo == 4) {
             goToPlayStore();
             mController.setUserReply(userResponseStr);

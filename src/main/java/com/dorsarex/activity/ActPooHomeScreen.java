@@ -370,7 +370,7 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
     private void showMessageForDeletePooLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int arraySize) {
         CM.showMessageForDelete(validationMsgdialog, thisActivity, swipeOpenView, new OnCommondialogListener() {
             @Override
-            public void OnClickListener(View view, KcsTextView txtTitle, KcsTextView txtMessage) {
+            public void OnClickListener(View view, KcsTextView okButton, KcsTextView cancelButton) {
 
                 webCallDeletePooLog(ServerID, rowLinearLayoutMain, arraySize);
             }

@@ -305,10 +305,10 @@ public class ActSearchFavorites extends ActParent implements View.OnClickListene
         // With 26 groups the count halves to 13, then 6. delta is then 26/6 = 4 in integer
         // division, so the letters at 1, 5, 9 … 25 are shown (7 letters). Before layout the height
         // is 0, the count halves down to 0, delta stays 1 and every letter is shown.
-        int tmpIndexListSize = (int) Math.floor(sideIndex.getHeight() / 20);
+        int indexMaxSize = (int) Math.floor(sideIndex.getHeight() / 20);
         // halve the number of shown letters until they fit the side index height
         int shownIndexCount = indexListSize;
-        while (shownIndexCount > tmpIndexListSize) {
+        while (shownIndexCount > indexMaxSize) {
             shownIndexCount = shownIndexCount / 2;
         }
 
@@ -420,8 +420,8 @@ public class ActSearchFavorites extends ActParent implements View.OnClickListene
 
     public void removeFromFavorite(final ModelRequestRemoveFavorite model) {
         showKcsDialog();
-        Call<ModelResponseRemoveFavorite> callAdd = WebServiceClient.getService().RemoveFavorite(model);
-        callAdd.enqueue(new Callback<ModelResponseRemoveFavorite>() {
+        Call<ModelResponseRemoveFavorite> callRemove = WebServiceClient.getService().RemoveFavorite(model);
+        callRemove.enqueue(new Callback<ModelResponseRemoveFavorite>() {
             @Override
             public void onResponse(Call<ModelResponseRemoveFavorite> call, Response<ModelResponseRemoveFavorite> response) {
                 dismissKcsDialog();

@@ -461,7 +461,7 @@ public class ActSensationHomeScreen extends ActParent implements View.OnClickLis
         // The deletion goes ahead only after the user confirms in the dialog.
         CM.showMessageForDelete(validationMsgdialog, thisActivity, swipeOpenView, new OnCommondialogListener() {
             @Override
-            public void OnClickListener(View v, KcsTextView btnOne, KcsTextView btnTwo) {
+            public void OnClickListener(View v, KcsTextView okButton, KcsTextView cancelButton) {
                 webCallDeleteSensationsLog(ServerID, rowLinearLayoutMain, size, logCount);
             }
         });

@@ -115,13 +115,13 @@ public class ActSleepDreamList extends AppCompatActivity implements View.OnClick
 
 	private void setData() {
 
-		ArrayList<Model_DreamLog_DB> json = ((DorsaRexApp) getApplicationContext()).tbl_dreamLog
+		ArrayList<Model_DreamLog_DB> dreamLogs = ((DorsaRexApp) getApplicationContext()).tbl_dreamLog
 				.SelectAllDreamLogForDateWiseAndCategoryWise(strStartDate,
 						strEndDate);
 
-		if (json != null && json.size() > 0) {
+		if (dreamLogs != null && dreamLogs.size() > 0) {
 
-			adapterSleepDreamList = new AdapterSleepDreamList(json, thisActivity);
+			adapterSleepDreamList = new AdapterSleepDreamList(dreamLogs, thisActivity);
 			mBinding.sleepdreamlistRecyclerViewSleep
 					.setAdapter(adapterSleepDreamList);
 			mBinding.svActSleepdreamlist.post(new Runnable() {

@@ -232,10 +232,10 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
                 ringCircleHeight = (int) getResources().getDimension(R.dimen.home_circle_height_naught_LG_340);
                 ringCircleWidth = (int) getResources().getDimension(R.dimen.home_circle_width_naught_LG_340);
             }
-            boolean deviceWithAspectRation = getResources().getBoolean(R.bool.isTablet);
+            boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             // On tablets only exactly 160 or 320 dpi switch to the tablet dimensions; any other
             // density keeps the phone values above.
-            if (deviceWithAspectRation) {
+            if (isTablet) {
                 if (densityDpi == 160) {
                     margin = (int) getResources().getDimension(R.dimen.margin_160dp_tab);
                     ringCircleHeight = (int) getResources().getDimension(R.dimen.home_circle_height_160_tab);
@@ -518,7 +518,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
 
         CM.showMessageForDelete(validationMsgdialog, thisActivity, swipeOpenView, new OnCommondialogListener() {
             @Override
-            public void OnClickListener(View view, KcsTextView txtTitle, KcsTextView txtValue) {
+            public void OnClickListener(View view, KcsTextView okButton, KcsTextView cancelButton) {
                 webCallDeleteSleepLog(ServerID, rowLinearLayoutMain);
             }
         });

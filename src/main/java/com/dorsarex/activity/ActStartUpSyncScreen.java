@@ -144,8 +144,8 @@ public class ActStartUpSyncScreen extends ActParent
                         }
                         else if (LogTypeId == 2) //Drink = 2
                         {
-                            Tbl_DrinkLog drinkFoodLog = new Tbl_DrinkLog(thisActivity);
-                            drinkFoodLog.deleteItemsByServerLogId(mServerIdList.get(x).intValue());
+                            Tbl_DrinkLog drinkLog = new Tbl_DrinkLog(thisActivity);
+                            drinkLog.deleteItemsByServerLogId(mServerIdList.get(x).intValue());
                         }
                         else if (LogTypeId == 3) //Supplement = 3
                         {

@@ -178,10 +178,10 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
             Model_SupplementsLog_WS objSupplementLog = arrSupplementLog.get(i);
             LinearLayout setValuesRowLinearLayoutMain = (LinearLayout) view.findViewById(R.id.row_supplement_hoemscreen_lnr_main);
 
-            ImageView row_supplement_homescreen_imgresting = getItem(
+            ImageView imgSupplement = getItem(
                     (ImageView) view.findViewById(R.id.row_supplement_homescreen_imgsupplement)
                     , objSupplementLog);
-            KcsDrawable.setRoundWithImage(row_supplement_homescreen_imgresting,
+            KcsDrawable.setRoundWithImage(imgSupplement,
                     getResources().getColor(R.color.supplements_common),
                     getResources().getColor(R.color.supplements_common),
                     (int)getResources().getDimension(R.dimen.margin_1dp), 0, 0);
@@ -385,7 +385,7 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
     private void showMessageForDeleteSupplementLog(final int ServerID, final LinearLayout rowLinearLayoutMain, final int arraySize) {
         CM.showMessageForDelete(validationMsgdialog, thisActivity, swipeOpenView, new OnCommondialogListener() {
             @Override
-            public void OnClickListener(View view, KcsTextView _dialog_button_no, KcsTextView _dialog_button_yes) {
+            public void OnClickListener(View view, KcsTextView okButton, KcsTextView cancelButton) {
                 webCallDeleteSupplementLog(ServerID, rowLinearLayoutMain, arraySize);
             }
         });
