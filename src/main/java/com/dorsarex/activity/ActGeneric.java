@@ -304,22 +304,19 @@ public class ActGeneric extends ActivityWearable {
                 // {"INTENT_LOG_TYPE":1, <request key>:"{\"logDateTime\":...}"}.
                 jsonReq = createRequestWS(logType, jsonReq);
                 Log.i("tag", "Food Log->" + jsonReq);
-                WearableSenderMessage wearableSenderMessage = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 2: //Drink
                 jsonReq = gson.toJson(getModel_drinkLog_wsWear(), Model_DrinkLog_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage2 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage2.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 3: //Supplements
                 jsonReq = gson.toJson(getModel_supplements_wsWear(), Model_Supplements_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage3 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage3.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 4: //Sleep
@@ -328,50 +325,43 @@ public class ActGeneric extends ActivityWearable {
                 // key.
                 jsonReq = (String) CM.getSp(this, "SP_SLEEP_LOG_ENTRY_JSON", "");
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage4 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage4.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 5: //Life
                 jsonReq = gson.toJson(getModel_life_wsWear(), Model_Life_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage5 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage5.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 6: //Exercise
                 jsonReq = gson.toJson(getModel_exercise_wsWear(), Model_Exercise_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage6 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage6.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 7: //Poo
                 jsonReq = gson.toJson(getModel_poo_wsWear(), Model_Poo_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage7 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage7.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 8: //Loo
                 jsonReq = gson.toJson(getModel_loo_wsWear(), Model_Loo_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage8 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage8.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 9: //Sensation
                 jsonReq = gson.toJson(getModelSensationLog(), Model_SensationLog_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage9 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage9.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
 
             case 10: //Mood
                 jsonReq = gson.toJson(getModel_mood_wsWear(), Model_Mood_WsWear.class);
                 jsonReq = createRequestWS(logType, jsonReq);
-                WearableSenderMessage wearableSenderMessage10 = new WearableSenderMessage(mWearableCommonManager);
-                wearableSenderMessage10.processRequest(CV.PATH_WEBSERVICE, jsonReq);
+                new WearableSenderMessage(mWearableCommonManager).processRequest(CV.PATH_WEBSERVICE, jsonReq);
                 break;
         }
     }

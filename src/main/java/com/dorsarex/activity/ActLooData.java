@@ -24,7 +24,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.selrolio.OnCausalityWebCallResponseHandlerNew;
 import com.pelletix.KcsDrawable;
 import com.pelletix.KcsTextView;
@@ -356,8 +355,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 			Tbl_PooLooLog db = ((DorsaRexApp) getApplicationContext()).tbl_PooLooLog;
 			int count = db.getDataForPooDataScreenForCateogryWiseGraph(strStartDate, strEndDate, logType, dbList.get(i).LogCategoryTypeId);
 			if (TotalTopLooCategoryLog != 0) {
-				float percent = (float) (count * 100) / TotalTopLooCategoryLog;
-				dbList.get(i).percentage = percent;
+				dbList.get(i).percentage = (float) (count * 100) / TotalTopLooCategoryLog;
 			}
 		}
 		Collections.sort(dbList, new Comparator<Model_LogCategoryType_DB>() {
@@ -445,8 +443,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 							// screen as JSON strings.
 							intent.putExtra(CV.INTENT_CAUSALITY_RESPONSE, gson.toJson(result).toString());
 							intent.putExtra("INTENT_SELECTED_CRITERIA", gson.toJson(modelWrapper));
-							JsonArray jsnObjItemSelected = gson.toJsonTree(modelWrapper.getListOfItems()).getAsJsonArray();
-							intent.putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS,jsnObjItemSelected.toString());
+							intent.putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS,gson.toJsonTree(modelWrapper.getListOfItems()).getAsJsonArray().toString());
 							intent.putExtra("INTENT_DATA_BACK_MANAGE", true);
 							CM.startActivity(intent, thisActivity);
 						}

@@ -447,8 +447,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
                     getDataForPooDataScreenForCateogryWiseGraph(strStartDate, strEndDate, logType, list.get(index).LogCategoryTypeId);
             if (TotalTopPooCategoryLog != 0) {
                 // Float division keeps the fraction. For example, 3 out of 7 gives 42.857.
-                float percentage = (float) (totalLogs * 100) / TotalTopPooCategoryLog;
-                list.get(index).percentage = percentage;
+                list.get(index).percentage = (float) (totalLogs * 100) / TotalTopPooCategoryLog;
             } else {
                 list.get(index).percentage = 0;
             }
@@ -458,8 +457,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
         Collections.sort(list, new Comparator<Model_LogCategoryType_DB>() {
             @Override
             public int compare(Model_LogCategoryType_DB o1, Model_LogCategoryType_DB o2) {
-                Float str1 = o2.percentage;
-                return (Float.compare(str1, o1.percentage));
+                return Float.compare(o2.percentage, o1.percentage);
             }
         });
         return list;

@@ -667,9 +667,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
         // Average is in minutes; split into hours and minutes
         int avgCountSleepHourList = ((DorsaRexApp) getApplicationContext()).tbl_sleepLog.getAvgCountSleepHourList(strStartDate, strEndDate);
         // Integer split, e.g. 455 gives 7 hours and 35 minutes.
-        int floor = avgCountSleepHourList / 60;
-
-        int intHours =  floor;
+        int intHours = avgCountSleepHourList / 60;
         int intMinutes = avgCountSleepHourList % 60;
             mBinding.topPortion.commonLogsDataTopPortionTxtHH.setText(""+intHours);
             mBinding.topPortion.commonLogsDataTopPortionTxtMM.setText(""+intMinutes);

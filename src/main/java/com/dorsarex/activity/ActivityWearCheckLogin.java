@@ -96,8 +96,7 @@ public class ActivityWearCheckLogin extends ActivityWearable {
             // Replies without extras are ignored.
             if (intent != null && intent.getExtras() != null) {
                 String loginJson = intent.getExtras().getString(CV.ACTION_SYNC_MESSAGE_CHECK_LOGIN);
-                GsonBuilder gsonb = new GsonBuilder();
-                Gson gson = gsonb.create();
+                Gson gson = new GsonBuilder().create();
                 // For a null payload Gson returns null, and the check below drops it.
                 ModelLoginWear modelLoginWear = gson.fromJson(loginJson, ModelLoginWear.class);
                 if (modelLoginWear != null) {
