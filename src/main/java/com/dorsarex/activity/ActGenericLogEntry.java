@@ -657,7 +657,7 @@ public class ActGenericLogEntry extends ActParent implements View.OnClickListene
         // check internet connection
         if (!CM.isInternetAvailable(thisActivity)) {
             String msg = getResources().getString(R.string.msg_internet_unavailable);
-            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msg, false, 3, null);
+            CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msg, false, CV.SHOW_OK, null);
             return;
         }
         switch (logType) {

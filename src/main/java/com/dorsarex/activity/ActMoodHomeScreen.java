@@ -737,7 +737,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
 
                 String msgString = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(10)));
                 CM.showMessageForValidation(
-                        new Dialog(thisActivity), thisActivity, "", msgString, false, 3, null);
+                        new Dialog(thisActivity), thisActivity, "", msgString, false, CV.SHOW_OK, null);
             }
 
         } else if (v == mBinding.moodHomescreenImgCalender) {

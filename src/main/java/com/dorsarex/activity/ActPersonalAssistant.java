@@ -106,7 +106,7 @@ public class ActPersonalAssistant extends ActParent {
 
         @Override
         public void onError(String errMsg) {
-            CM.showMessageForValidation(validationMsgdialog, ActPersonalAssistant.this, "", errMsg, true, 3, null);
+            CM.showMessageForValidation(validationMsgdialog, ActPersonalAssistant.this, "", errMsg, true, CV.SHOW_OK, null);
         }
     };
 

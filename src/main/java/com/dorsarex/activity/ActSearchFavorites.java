@@ -208,7 +208,7 @@ public class ActSearchFavorites extends ActParent implements View.OnClickListene
         if (!isFromCausality) {
             if (modelFav != null) {
                 String msg = getResources().getString(R.string.msg_remove_fav_fromlist);
-                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, 1, new OnCommondialogListener() {
+                CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", msg, false, CV.SHOW_CANCEL, new OnCommondialogListener() {
                     @Override
                     public void OnClickListener(View v, KcsTextView txtOk, KcsTextView txtCancel) {
                         if (v == txtOk) {

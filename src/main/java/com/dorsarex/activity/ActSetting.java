@@ -186,7 +186,7 @@ public class ActSetting extends ActParent
             // Both are blocked when offline.
             if (!CM.isInternetAvailable(thisActivity)) {
                 String msgInternetUnavailable = getResources().getString(R.string.msg_internet_unavailable);
-                CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msgInternetUnavailable, false, 3, null);
+                CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msgInternetUnavailable, false, CV.SHOW_OK, null);
                 return;
             }
 
@@ -198,7 +198,7 @@ public class ActSetting extends ActParent
 
             if (!CM.isInternetAvailable(thisActivity)) {
                 String msgInternetUnavailable = getResources().getString(R.string.msg_internet_unavailable);
-                CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msgInternetUnavailable, false, 3, null);
+                CM.showMessageForValidation(validationMsgdialog, thisActivity, "", msgInternetUnavailable, false, CV.SHOW_OK, null);
                 return;
             }
 
@@ -215,7 +215,7 @@ public class ActSetting extends ActParent
             String msgLogoutConfirm = getResources().getString(R.string.msg_confirm_logout);
 
             // settingBvDone logs out after a confirmation dialog.
-            CM.showMessageForValidation(validationMsgdialog, this, "", msgLogoutConfirm, true, 1, new OnCommondialogListener() {
+            CM.showMessageForValidation(validationMsgdialog, this, "", msgLogoutConfirm, true, CV.SHOW_CANCEL, new OnCommondialogListener() {
                 @Override
                 public void OnClickListener(View root, KcsTextView tvConfirm, KcsTextView tvCancel) {
                     // Only a non-null tvConfirm leads to the table rewrite and logout; otherwise

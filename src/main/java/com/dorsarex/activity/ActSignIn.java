@@ -207,7 +207,7 @@ public class ActSignIn extends ActParent implements View.OnClickListener, Google
                 webCallSignUp(modelSignUp);
             }else{
                 dismissKcsDialog();
-                CM.showMessageForValidation(validationMsgdialog ,thisActivity, "", getResources().getString(R.string.msg_facebook_notgettingemail1), true, 3, null);
+                CM.showMessageForValidation(validationMsgdialog ,thisActivity, "", getResources().getString(R.string.msg_facebook_notgettingemail1), true, CV.SHOW_OK, null);
             }
 
 
@@ -240,7 +240,7 @@ public class ActSignIn extends ActParent implements View.OnClickListener, Google
                         webCallSignUp(modelSignUp);
                     }else{
                         dismissKcsDialog();
-                        CM.showMessageForValidation(validationMsgdialog ,thisActivity, "", getResources().getString(R.string.msg_facebook_notgettingemail), true, 3, null);
+                        CM.showMessageForValidation(validationMsgdialog ,thisActivity, "", getResources().getString(R.string.msg_facebook_notgettingemail), true, CV.SHOW_OK, null);
                     }
 
                 } catch (JSONException e) {
@@ -345,7 +345,7 @@ public class ActSignIn extends ActParent implements View.OnClickListener, Google
 
                 if (!CM.isInternetAvailable(thisActivity)) {
                     String[] strArrValiadtes = new String[]{getResources().getString(R.string.msg_internet_unavailable)};
-                    CM.showMessageForValidation(validationMsgdialog ,thisActivity, "", strArrValiadtes[0], false, 3, null);
+                    CM.showMessageForValidation(validationMsgdialog ,thisActivity, "", strArrValiadtes[0], false, CV.SHOW_OK, null);
 
                     return;
                 }

@@ -110,7 +110,7 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 					String message = getResources().getString(
 							R.string.msg_internet_unavailable);
 					CM.showMessageForValidation(validationMsgdialog,
-							thisActivity, "", message, false, 3, null);
+							thisActivity, "", message, false, CV.SHOW_OK, null);
 				} else {
 					Intent intent = new Intent(ActSignUp.this, ActTermsAndConditions.class);
 					intent.putExtra(CV.INTENT_IS_PRIVACY_POLICY, true);
@@ -135,7 +135,7 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 					String message = getResources().getString(
 							R.string.msg_internet_unavailable);
 					CM.showMessageForValidation(validationMsgdialog,
-							thisActivity, "", message, false, 3, null);
+							thisActivity, "", message, false, CV.SHOW_OK, null);
 				} else {
 
 					Intent intent = new Intent(ActSignUp.this, ActTermsAndConditions.class);
@@ -173,13 +173,13 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 					String message = getResources().getString(
 							R.string.msg_signup_accept_condition);
 					CM.showMessageForValidation(validationMsgdialog,
-							thisActivity, "", message, false, 3, null);
+							thisActivity, "", message, false, CV.SHOW_OK, null);
 					return;
 				} else if (mBinding.signupEditPwd.length() < 6) {
 					String message = getResources().getString(
 							R.string.msg_signup_password_validation);
 					CM.showMessageForValidation(validationMsgdialog,
-							thisActivity, "", message, false, 3, null);
+							thisActivity, "", message, false, CV.SHOW_OK, null);
 					return;
 				} else if (!mBinding.signupEditPwd
 						.getText()
@@ -189,7 +189,7 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 					String message = getResources().getString(
 							R.string.msg_signup_confirm_password_validation);
 					CM.showMessageForValidation(validationMsgdialog,
-							thisActivity, "", message, false, 3, null);
+							thisActivity, "", message, false, CV.SHOW_OK, null);
 					return;
 				} else {
 					String[] strPermissionRequestNamesLocation = { "Phone State", "Write Sd Card"};
@@ -270,7 +270,7 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 			String message = getResources().getString(
 					R.string.msg_internet_unavailable);
 			CM.showMessageForValidation(validationMsgdialog, thisActivity, "",
-					message, false, 3, null);
+					message, false, CV.SHOW_OK, null);
 			return;
 		}
 

@@ -556,7 +556,7 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
     @Override
     public void displayWebserviceOnFailureMsg() {
         String msg = getResources().getString(R.string.msg_network_error);
-        showMessageForValidation(validationMsgdialog, this, "", msg, true, 3, null);
+        showMessageForValidation(validationMsgdialog, this, "", msg, true, CV.SHOW_OK, null);
     }
 
     /**
@@ -600,15 +600,15 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
                 txtOk.setText(activity.getResources().getString(R.string.common_ok));
                 txtCancel.setText(activity.getResources().getString(R.string.common_cancel));
 
-                if (hideshowButton == 3) {
+                if (hideshowButton == CV.SHOW_OK) {
                     txtCancel.setVisibility(View.GONE);
 
-                } else if (hideshowButton == 2) {
+                } else if (hideshowButton == CV.SHOW_YES_NO) {
                     txtCancel.setVisibility(View.VISIBLE);
                     txtOk.setText(activity.getResources().getString(R.string.common_yes));
                     txtCancel.setText(activity.getResources().getString(R.string.common_no));
 
-                } else if (hideshowButton == 1) {
+                } else if (hideshowButton == CV.SHOW_CANCEL) {
                     txtCancel.setVisibility(View.VISIBLE);
                 }
 

@@ -85,7 +85,7 @@ public class ActStartUpSyncScreen extends ActParent
         if (!CM.isInternetAvailable(thisActivity))
         {
             String message = getResources().getString(R.string.msg_internet_unavailable);
-            CM.showMessageForValidation(validationMsgdialog, this, "", message, true, 3, null);
+            CM.showMessageForValidation(validationMsgdialog, this, "", message, true, CV.SHOW_OK, null);
             return;
         }
         else
@@ -259,7 +259,7 @@ public class ActStartUpSyncScreen extends ActParent
                     if (!CM.isInternetAvailable(thisActivity))
                     {
                         String message = getResources().getString(R.string.msg_internet_unavailable);
-                        CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, true, 3, null);
+                        CM.showMessageForValidation(validationMsgdialog, thisActivity, "", message, true, CV.SHOW_OK, null);
                         return;
                     }
                     webCallGetFavoriteList();

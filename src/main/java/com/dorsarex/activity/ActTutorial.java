@@ -13,6 +13,7 @@ import com.dorsarex.R;
 import com.dorsarex.adapter.OnboardingPagerAdapter;
 import com.dorsarex.databinding.ActTutorialBinding;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 /**
  * Onboarding pager. From settings it is a replay that just closes at the end. Otherwise back asks
@@ -156,7 +157,7 @@ public class ActTutorial extends BaseActivity implements View.OnClickListener
         {
             // Outside settings, back shows the app-exit message instead of returning to an earlier
             // screen.
-            CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", getResources().getString(R.string.msg_appexit), true, 2, null);
+            CM.showMessageForValidation(new Dialog(thisActivity), thisActivity, "", getResources().getString(R.string.msg_appexit), true, CV.SHOW_YES_NO, null);
         }
 
     }

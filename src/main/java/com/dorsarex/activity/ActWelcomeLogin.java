@@ -188,7 +188,7 @@ public class ActWelcomeLogin extends ActParent implements View.OnClickListener, 
                 // instead.
                 if (!CM.isInternetAvailable(thisActivity)) {
                     String validationMessage = getResources().getString(R.string.msg_internet_unavailable);
-                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", validationMessage, false, 3, null);
+                    CM.showMessageForValidation(validationMsgdialog, thisActivity, "", validationMessage, false, CV.SHOW_OK, null);
                     return;
                 }
                 Intent intent = new Intent(thisActivity, ActTermsAndConditions.class);
@@ -259,7 +259,7 @@ public class ActWelcomeLogin extends ActParent implements View.OnClickListener, 
                     } else {
                         dismissKcsDialog();
                         CM.showMessageForValidation(validationMsgdialog, thisActivity, "",
-                                getResources().getString(R.string.msg_facebook_notgettingemail), true, 3, null);
+                                getResources().getString(R.string.msg_facebook_notgettingemail), true, CV.SHOW_OK, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -434,7 +434,7 @@ public class ActWelcomeLogin extends ActParent implements View.OnClickListener, 
                 // Harmless when no dialog is showing, since dismissKcsDialog checks for one first.
                 dismissKcsDialog();
                 CM.showMessageForValidation(validationMsgdialog, thisActivity, "",
-                        getResources().getString(R.string.msg_facebook_notgettingemail1), true, 3, null);
+                        getResources().getString(R.string.msg_facebook_notgettingemail1), true, CV.SHOW_OK, null);
             }
         } else {
             Toast.makeText(this, getString(R.string.google_login_failed), Toast.LENGTH_SHORT).show();
