@@ -508,8 +508,8 @@ public class ActGeneric extends ActivityWearable {
                 String jsonResponse = bundle.getString(CV.MESSAGE_WS_RESPONSE);
                 Log.d("tag", "Wear Recived" + jsonResponse);
                 int code = CM.getValueFromJsonAsInt("StatusCode", jsonResponse);
-                if (code == 200 || code == -5) {
-                    if (code == -5) {
+                if (code == CV.WS_STATUSCODE_SUCCESS || code == CV.WS_STATUSCODE_WEAR_LOGIN) {
+                    if (code == CV.WS_STATUSCODE_WEAR_LOGIN) {
                         CM.openLogInRetryActivity(ActGeneric.this, getResources().getString(R.string.message_login_in_vilo_app));
                     } else {
                         gridPagerAdapter.onServiceCallCompleted();

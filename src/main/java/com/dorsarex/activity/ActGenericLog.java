@@ -131,8 +131,7 @@ public class ActGenericLog extends AppCompatActivity implements View.OnClickList
         intent.putExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, obj.LogCategoryTypeId);
         intent.putExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_DISPLAY_NAME, obj.LogCategoryDisplayName);
         intent.putExtra(CV.INTENT_PAST_LOG_COMFORTDISCOMFORTLEVEL, "");
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         CM.finishActivity(thisActivity);
 
     }

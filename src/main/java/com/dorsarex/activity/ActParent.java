@@ -88,7 +88,7 @@ public class ActParent extends BaseActivity {
                 // Only a parsed response with status 200 is kept, stored as JSON. Any other reply
                 // clears it, which is reported as no new data. A network failure leaves the stored
                 // value unchanged.
-                if (modelResponsePA != null && modelResponsePA.getStatusCode() == 200) {
+                if (modelResponsePA != null && modelResponsePA.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
                     Gson gson = new GsonBuilder().create();
                     String newPAServerString = gson.toJson(modelResponsePA);
                     CM.setSp(ActParent.this, CV.NEW_PA_RESPONSE_SP_TAG, newPAServerString);

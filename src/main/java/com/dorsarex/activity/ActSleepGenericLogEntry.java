@@ -457,7 +457,7 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
                         }
 
                         try {
-                            String data = CM.createJsonModelForWear(thisActivity, 200, true, "", jsonSleepStart);
+                            String data = CM.createJsonModelForWear(thisActivity, CV.WS_STATUSCODE_SUCCESS, true, "", jsonSleepStart);
 
                             PhoneCommonManager wearableConnector = new PhoneCommonManager(ActSleepGenericLogEntry.this);
                             SenderMessage senderMessage = new SenderMessage(wearableConnector);
@@ -512,7 +512,7 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
                                 CM.setSp(thisActivity, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false);
 
                                 try {
-                                    String data = CM.createJsonModelForWear(thisActivity, 200, true, "", "");
+                                    String data = CM.createJsonModelForWear(thisActivity, CV.WS_STATUSCODE_SUCCESS, true, "", "");
                                     PhoneCommonManager wearableConnector = new PhoneCommonManager(ActSleepGenericLogEntry.this);
                                     SenderMessage senderMessage = new SenderMessage(wearableConnector);
                                     senderMessage.processRequest(CV.PATH_SLEEP_LOG, data);

@@ -140,9 +140,9 @@ public class ActSleepLogEntryDistruptor extends AppCompatActivity implements Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, and request code 1 matches the picker started in dateTimeSettingsClick.
-        // The picker returns "yyyy-MM-dd HH:mm:ss", the format validation parses.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 matches the picker started in dateTimeSettingsClick. The picker returns
+        // "yyyy-MM-dd HH:mm:ss", the format validation parses.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             String res = data.getStringExtra("result");
             mBinding.logEntrySleepDistruptorDatetime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", res));
             disturptorDate = res;
@@ -175,7 +175,7 @@ public class ActSleepLogEntryDistruptor extends AppCompatActivity implements Vie
 
 
         try {
-            String jsonwatch = CM.createJsonModelForWearDreamDisruptor(thisActivity, 200, true, "", json, true);
+            String jsonwatch = CM.createJsonModelForWearDreamDisruptor(thisActivity, CV.WS_STATUSCODE_SUCCESS, true, "", json, true);
             new SenderMessage(new PhoneCommonManager(this)).processRequest(CV.PATH_SLEEP_LOG, jsonwatch);
         } catch (JSONException e) {
             e.printStackTrace();

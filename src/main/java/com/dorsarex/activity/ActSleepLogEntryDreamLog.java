@@ -195,7 +195,7 @@ public class ActSleepLogEntryDreamLog extends AppCompatActivity implements View.
         try {
             // If building the wearable payload fails, the error is only logged, and the screen
             // still closes or moves on below.
-            model = CM.createJsonModelForWearDreamDisruptor(thisActivity, 200, true, "", model, true);
+            model = CM.createJsonModelForWearDreamDisruptor(thisActivity, CV.WS_STATUSCODE_SUCCESS, true, "", model, true);
             SenderMessage senderMessage = new SenderMessage(new PhoneCommonManager(this));
             senderMessage.processRequest(CV.PATH_SLEEP_LOG, model);
         } catch (JSONException e) {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -161,8 +162,7 @@ public class ActWelcomeLogin extends ActParent implements View.OnClickListener, 
 
         SpannableStringBuilder style = new SpannableStringBuilder(sourceString);
         style.append(" " + getResources().getString(R.string.welcome_login_signup_termsof));
-        // -1 is 0xFFFFFFFF, opaque white.
-        ForegroundColorSpan fgcspan = new ForegroundColorSpan(-1);
+        ForegroundColorSpan fgcspan = new ForegroundColorSpan(Color.WHITE);
 
         // The span covers only the appended terms text. Example: a 20-character lead-in plus a
         // space plus 18 characters of terms gives length 39, so the span runs from 21 to 39.
