@@ -213,7 +213,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 					ActCustomDateTimePicker.class);
 			mCustomIntent.putExtra("INTENT_LOG_TYPE", 5);
 			mCustomIntent.putExtra("INTENT_DATETIME_PICKER_REQUEST",
-					4);
+					CV.PICKER_TYPE_START_END_DATE);
 			mCustomIntent.putExtra("INTENT_DATE",
 					CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 			startActivityForResult(mCustomIntent, REQUEST_CUSTOM_DATETIME_PICKER);
@@ -434,7 +434,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 
 			objModelCircleInCircle.CircleName = aryLstlogCategoryDB.get(j).LogCategoryDisplayName;
 			objModelCircleInCircle.WholeCircleName = Name;
-			objModelCircleInCircle.AnimationSpeed = 15;
+			objModelCircleInCircle.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 			aryLstCircleInCircle.add(objModelCircleInCircle);
 		}
 
@@ -469,7 +469,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 					R.string.life_stress);
 		KcsLog.i("Tag", "Percentage ->" + objModelCircleInCircle.Percentage);
 		objModelCircleInCircle.WholeCircleName = Name;
-		objModelCircleInCircle.AnimationSpeed = 15;
+		objModelCircleInCircle.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 		aryLstCircleInCircle.add(objModelCircleInCircle);
 	}
 
@@ -699,7 +699,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 								Integer.parseInt(mListLog.get(rowNum).ServerItemId));
 
 						causalityWS.setItemType(
-								1);
+								CV.CAUSALITY_TYPE_ITEM);
 						causalityWS.setItemName(mListLog.get(rowNum).itemName);
 						causalityWrapper.getListOfItems().add(causalityWS);
 

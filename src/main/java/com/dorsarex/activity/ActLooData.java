@@ -153,7 +153,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 			 isDatePickerOk = true;
 			   Intent datetimePickerIntent = new Intent(thisActivity, ActCustomDateTimePicker.class);
 			   datetimePickerIntent.putExtra("INTENT_LOG_TYPE", logType);
-			   datetimePickerIntent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 4);
+			   datetimePickerIntent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
 			   datetimePickerIntent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 			   startActivityForResult(datetimePickerIntent, REQUEST_CUSTOM_DATETIME_PICKER);
 		}else if(v == mBinding.topPortion.commonHeader.commonHeaderImgMore){
@@ -281,7 +281,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 			}
 			objectRingCirlceInCircle.CircleName = mCategoryTypeList.get(i).LogCategoryDisplayName;
 			objectRingCirlceInCircle.WholeCircleName = graphName;
-			objectRingCirlceInCircle.AnimationSpeed = 15;
+			objectRingCirlceInCircle.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 			aryLstRingCirlesInCircle.add(objectRingCirlceInCircle);
 		}
 		aryLstGraphs.add(aryLstRingCirlesInCircle);
@@ -302,7 +302,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 		objectRingCirlceInCircle.ArcEndColor = ContextCompat.getColor(thisActivity,R.color.loo_graph_color_2);
 		objectRingCirlceInCircle.CircleName = getResources().getString(R.string.loo_comfort);
 		objectRingCirlceInCircle.WholeCircleName = graphName;
-		objectRingCirlceInCircle.AnimationSpeed = 15;
+		objectRingCirlceInCircle.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 		aryLstRingCirlesInCircle.add(objectRingCirlceInCircle);
 	}
 	
@@ -426,7 +426,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 					Model_CausalityReport_WS itemSubcategory = new Model_CausalityReport_WS();
 					itemSubcategory.setDorsaRexTypeId(8);
 					itemSubcategory.setItemId(categoryType.get(finalI).LogCategoryTypeId);
-					itemSubcategory.setItemType(4);
+					itemSubcategory.setItemType(CV.CAUSALITY_TYPE_CATEGORY);
 					itemSubcategory.setItemName(categoryType.get(finalI).LogCategoryDisplayName);
 					modelWrapper.getListOfItems().add(itemSubcategory);
 					modelWrapper.setUserId(getUserId_2());

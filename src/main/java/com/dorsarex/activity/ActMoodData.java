@@ -188,7 +188,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 			isDatePickerOk = true;
 			Intent wdDateTimePicker = new Intent(thisActivity,ActCustomDateTimePicker.class);
 			wdDateTimePicker.putExtra("INTENT_LOG_TYPE",logType);
-			wdDateTimePicker.putExtra("INTENT_DATETIME_PICKER_REQUEST",4);
+			wdDateTimePicker.putExtra("INTENT_DATETIME_PICKER_REQUEST",CV.PICKER_TYPE_START_END_DATE);
 
 			// The current moment is passed as the picker's starting date.
 			String strCurrentDate = CM.getCurrentDate("yyyy-MM-dd HH:mm:ss");
@@ -323,7 +323,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 					arc_end_color = ContextCompat.getColor(thisActivity, R.color.mood_happinesslevel_with_50_percent_oapcity);
 
 			mooddata_happiness_name = getResources().getString(R.string.mooddata_happiness);
-			setMoodDataListScreen(arc_start_color, arc_end_color, TotalMoodLog,0, mooddata_happiness_name, happiness_level,1);
+			setMoodDataListScreen(arc_start_color, arc_end_color, TotalMoodLog,0, mooddata_happiness_name, happiness_level,CV.CAUSALITY_ATTRIBUTE_MOOD_HAPPINESS);
 		}
 
 		//set productivity_level
@@ -334,7 +334,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 			arc_start_color_productivity_level = ContextCompat.getColor(thisActivity, R.color.mood_productivitylevel);
 			arc_end_color_prductivity_level = ContextCompat.getColor(thisActivity, R.color.mood_productivitylevel_with_50_percent_oapcity);
 			mooddata_productivity_name = getResources().getString(R.string.mooddata_productivity);
-			setMoodDataListScreen(arc_start_color_productivity_level, arc_end_color_prductivity_level, TotalMoodLog,1, mooddata_productivity_name, productivity_level, 2);
+			setMoodDataListScreen(arc_start_color_productivity_level, arc_end_color_prductivity_level, TotalMoodLog,1, mooddata_productivity_name, productivity_level, CV.CAUSALITY_ATTRIBUTE_MOOD_PRODUCTIVITY);
 		}
 
 		//set energy_level
@@ -345,7 +345,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 			arc_start_color_energy_level = ContextCompat.getColor(thisActivity, R.color.mood_energylevel);
 			arc_end_color_energy_level = ContextCompat.getColor(thisActivity, R.color.mood_energylevel_with_50_percent_oapcity);
 			mooddata_energy_name = getResources().getString(R.string.mooddata_energy);
-			setMoodDataListScreen(arc_start_color_energy_level, arc_end_color_energy_level, TotalMoodLog,2, mooddata_energy_name, energy_level, 3);
+			setMoodDataListScreen(arc_start_color_energy_level, arc_end_color_energy_level, TotalMoodLog,2, mooddata_energy_name, energy_level, CV.CAUSALITY_ATTRIBUTE_MOOD_ENERGY);
 		}
 
 		//setSexDriveLevel
@@ -355,7 +355,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 			int arc_start_color_sexdrivelevel = ContextCompat.getColor(thisActivity, R.color.mood_sexdrivelevel);
 			int arc_end_color_sexdrivelevel = ContextCompat.getColor(thisActivity,R.color.mood_sexdrivelevel_with_50_percent_oapcity);
             mooddata_sexdrive_name = getResources().getString(R.string.mooddata_sex_drive);
-			setMoodDataListScreen(arc_start_color_sexdrivelevel,arc_end_color_sexdrivelevel,TotalMoodLog,3,mooddata_sexdrive_name,sexdrive_level,4);
+			setMoodDataListScreen(arc_start_color_sexdrivelevel,arc_end_color_sexdrivelevel,TotalMoodLog,3,mooddata_sexdrive_name,sexdrive_level,CV.CAUSALITY_ATTRIBUTE_MOOD_SEXDRIVE);
 		}
 
       //set stress_level
@@ -365,7 +365,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 			int arc_start_color_stress = ContextCompat.getColor(thisActivity,R.color.mood_stresslevel);
 			int arc_end_color_stress = ContextCompat.getColor(thisActivity,R.color.mood_stresslevel_with_50_percent_oapcity);
 			mooddata_stress_name = getResources().getString(R.string.mooddata_stress);
-			setMoodDataListScreen(arc_start_color_stress,arc_end_color_stress,TotalMoodLog,4,mooddata_stress_name,stress_level,5);
+			setMoodDataListScreen(arc_start_color_stress,arc_end_color_stress,TotalMoodLog,4,mooddata_stress_name,stress_level,CV.CAUSALITY_ATTRIBUTE_MOOD_STRESS);
 		}
 
 
@@ -428,7 +428,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 
 		model.CircleName = strItemName;
 		model.WholeCircleName = getResources().getString(R.string.top_mood_metrics);
-		model.AnimationSpeed = 15;
+		model.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 		return model;
 	}
 
@@ -517,7 +517,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 				// Must stay equal to logType set in init.
 				objModelCausalityReportWS.setDorsaRexTypeId(10);
 				objModelCausalityReportWS.setItemId(attributeId);
-				objModelCausalityReportWS.setItemType(5); // ItemType for attribute = 5
+				objModelCausalityReportWS.setItemType(CV.CAUSALITY_TYPE_ATTRIBUTE);
 				if (Item_name.equalsIgnoreCase("Happiness")) {
                   String overallName = "Overall " + Item_name;
 					 }else{

@@ -229,7 +229,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
             isDatePickerOk = true;
             intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
             intent.putExtra("INTENT_LOG_TYPE", logType);
-            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 4);
+            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
             intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             startActivityForResult(intent, REQUEST_CUSTOM_DATETIME_PICKER);
         } else if (v == mBinding.topPortion.commonHeader.commonHeaderImgMore) {
@@ -366,7 +366,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
             }
             model.CircleName = mCategoryTypeList.get(i).LogCategoryDisplayName;
             model.WholeCircleName = graphName;
-            model.AnimationSpeed = 15;
+            model.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
             aryLstRingCircles.add(model);
         }
         aryLstGraphs.add(aryLstRingCircles);
@@ -394,7 +394,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
         }
         model.CircleName = getResources().getString(R.string.poo_comfort);
         model.WholeCircleName = graphName;
-        model.AnimationSpeed = 15;
+        model.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
         aryLstRingCircles.add(model);
     }
 
@@ -518,7 +518,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
                     final Model_CausalityReport_WS ws = new Model_CausalityReport_WS();
                     ws.setDorsaRexTypeId(logType);
                     ws.setItemId(mCategory.get(finalIndex).LogCategoryTypeId);
-                    ws.setItemType(4);
+                    ws.setItemType(CV.CAUSALITY_TYPE_CATEGORY);
                     ws.setItemName(mCategory.get(finalIndex).LogCategoryDisplayName);
 
                     modelWrapper.getListOfItems().add(ws);

@@ -272,15 +272,15 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
     private ImageView getItem(ImageView imgPoo, Model_PooLog_LooLog_WS poolLogData) {
         // Only the first category decides the icon. An empty category list throws here, and ids
         // other than those listed leave the layout's default image.
-        if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 150) {
+        if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_POO_SOLID) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_solidact));
-        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 151) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_POO_RABBIT) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_rabbitact));
-        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 152) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_POO_WATERY) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_looseact));
-        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 153) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_POO_DIARRHEA) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_diarrheaact));
-        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 180) {
+        } else if (poolLogData.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_POO_OTHER) {
             imgPoo.setImageDrawable(getResources().getDrawable(R.drawable.poo_moreact));
         }
         return imgPoo;

@@ -304,7 +304,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
                         model.setItemId(mListSensation.get(finalI).ServerItemId);
                         // The report request is built for this single item; the wrapper also
                         // carries the user id and token.
-                        model.setItemType(1);
+                        model.setItemType(CV.CAUSALITY_TYPE_ITEM);
                         model.setItemName(mListSensation.get(finalI).itemName);
                         modelWrapper.getListOfItems().add(model);
 
@@ -402,10 +402,10 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
         }
         // Four rings on a single graph page; index 0 and 2 use full colors, 1 and 3 the 50 percent
         // opacity pair, so good and comfort stand out from bad and discomfort.
-        aryGraphData.add(fillGraphData(samsationGoodPercentage, 0, getResources().getString(R.string.log_entry_good), strTop, 15, aryGraphData));
-        aryGraphData.add(fillGraphData(samsationBadPercentage, 1, getResources().getString(R.string.log_entry_bad), strTop, 15, aryGraphData));
-        aryGraphData.add(fillGraphData(samsationComfortPercentage, 2, getResources().getString(R.string.sensation_comfort), strTop, 15, aryGraphData));
-        aryGraphData.add(fillGraphData(samsationDiscomfortPercentage, 3, getResources().getString(R.string.sensation_discomfort), strTop, 15, aryGraphData));
+        aryGraphData.add(fillGraphData(samsationGoodPercentage, 0, getResources().getString(R.string.log_entry_good), strTop, CV.ANIMAITON_SPEED_FAST, aryGraphData));
+        aryGraphData.add(fillGraphData(samsationBadPercentage, 1, getResources().getString(R.string.log_entry_bad), strTop, CV.ANIMAITON_SPEED_FAST, aryGraphData));
+        aryGraphData.add(fillGraphData(samsationComfortPercentage, 2, getResources().getString(R.string.sensation_comfort), strTop, CV.ANIMAITON_SPEED_FAST, aryGraphData));
+        aryGraphData.add(fillGraphData(samsationDiscomfortPercentage, 3, getResources().getString(R.string.sensation_discomfort), strTop, CV.ANIMAITON_SPEED_FAST, aryGraphData));
         aryLstGraphs.add(aryGraphData);
     }
 
@@ -478,7 +478,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
             isDatePickerOk = true;
             Intent intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
             intent.putExtra("INTENT_LOG_TYPE", 9);
-            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 4);
+            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
             intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             startActivityForResult(intent, REQUEST_CUSTOM_DATETIME_PICKER);
 

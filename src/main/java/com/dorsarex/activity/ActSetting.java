@@ -46,7 +46,7 @@ public class ActSetting extends ActParent
     private void init() {
         tbl_settingProfile = new Tbl_SettingProfile(thisActivity);
 
-        mBinding.settingRcpm2.setAnimationSpeed(2);
+        mBinding.settingRcpm2.setAnimationSpeed(CV.ANIMAITON_SPEED_SLOW);
         mBinding.settingRcpm2.setLineColor(R.color.white);
         mBinding.settingRcpm2.setItems(getSettingItems());
         mBinding.settingTvLabelAppVersion.setText(getString(R.string.common_app_version) + " " + CM.getAppVersionName(thisActivity));

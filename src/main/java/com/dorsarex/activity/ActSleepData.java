@@ -283,7 +283,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
 
             final Intent intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
             intent.putExtra("INTENT_LOG_TYPE", 4);
-            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 4);
+            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
             intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             startActivityForResult(intent, REQUEST_CUSTOM_DATETIME_PICKER);
         } else if (v == mBinding.topPortion.commonHeader.commonHeaderImgMore) {
@@ -504,7 +504,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
 
         modelKcsRingCircleInCircle.CircleName = category;
         modelKcsRingCircleInCircle.WholeCircleName = getResources().getString(R.string.sleepdata_graph_sleep_metrices);
-        modelKcsRingCircleInCircle.AnimationSpeed = 15;
+        modelKcsRingCircleInCircle.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 
         return modelKcsRingCircleInCircle;
     }
@@ -593,14 +593,14 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
                 // Only the top-quality row passes true, and it sends the sleep quality value as an
                 // attribute item. The category rows send their category id instead.
                 if (isAttribute) {
-                    model_causalityReport_ws.setItemType(5);
-                    model_causalityReport_ws.setItemId(2);
+                    model_causalityReport_ws.setItemType(CV.CAUSALITY_TYPE_ATTRIBUTE);
+                    model_causalityReport_ws.setItemId(CV.CAUSALITY_ATTRIBUTE_SLEEP_QUALITY);
                     model_causalityReport_ws.setItemName(getResources().getString(R.string.causality_attribute_sleep_sleep_quality));
                     model_causalityReport_ws.setItemValue("" + modelSleeplogDb.SleepQuality);
                 } else {
 
                     model_causalityReport_ws.setItemId(modelSleeplogDb.LogCategoryTypeId);
-                    model_causalityReport_ws.setItemType(4);
+                    model_causalityReport_ws.setItemType(CV.CAUSALITY_TYPE_CATEGORY);
                     model_causalityReport_ws.setItemName(modelSleeplogDb.LogCategoryDisplayName);
                 }
 

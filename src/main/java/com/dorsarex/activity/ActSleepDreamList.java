@@ -19,6 +19,7 @@ import com.dorsarex.adapter.AdapterSleepDreamList;
 import com.dorsarex.databinding.ActSleepdreamlistBinding;
 import com.dorsarex.modeldb.Model_DreamLog_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -157,7 +158,7 @@ public class ActSleepDreamList extends AppCompatActivity implements View.OnClick
 			Intent intent = new Intent(thisActivity,
 					ActCustomDateTimePicker.class);
 			intent.putExtra("INTENT_LOG_TYPE", 4);
-			intent.putExtra("INTENT_DATETIME_PICKER_REQUEST",4);
+			intent.putExtra("INTENT_DATETIME_PICKER_REQUEST",CV.PICKER_TYPE_START_END_DATE);
 			intent.putExtra("INTENT_DATE",CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 			startActivityForResult(intent,REQUEST_CUSTOM_DATETIME_PICKER);
 		}

@@ -220,7 +220,7 @@ public class ActSleepLogEntryDistruptor extends AppCompatActivity implements Vie
 
             final Intent i = new Intent(thisActivity, ActCustomDateTimePicker.class);
             i.putExtra("INTENT_LOG_TYPE", 4);
-            i.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
+            i.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_DATE_TIME);
             i.putExtra("INTENT_IS_MIN_MAX_DATETIME", true);
 
             // These min/max bounds use the same fallbacks as strStartDate and strEndDate in init,

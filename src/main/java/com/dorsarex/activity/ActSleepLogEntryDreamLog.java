@@ -139,7 +139,7 @@ public class ActSleepLogEntryDreamLog extends AppCompatActivity implements View.
             } else {
                 intent.putExtra("INTENT_MAX_DATETIME_FOR_SLEEP", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             }
-            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
+            intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_DATE_TIME);
             // Reads the label text back into storage format, so the label must keep the "MMMM dd,
             // yyyy - hh:mm aaa" pattern set in init and onActivityResult.
             intent.putExtra("INTENT_DATE", CM.converDateFormate("MMMM dd, yyyy - hh:mm aaa", "yyyy-MM-dd HH:mm:ss", mBinding.logEntrySleepDreamlogDatetime.getText().toString()));

@@ -248,25 +248,25 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
     private ImageView getItem(ImageView imageview, Model_SupplementsLog_WS objSupplementLog) {
         // Only the first category's type id picks the icon, so the list must hold at least one
         // entry. An id that matches none of these keeps the image from the row layout.
-        if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 119) {
+        if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_SUPPLEMENTS_PERFORMANCE) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_performanceact));
-        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 120) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_SUPPLEMENTS_RECOVERY) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_recoveryact));
-        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 121) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_SUPPLEMENTS_VITAMINS) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_vitaminsact));
-        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 122) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_SUPPLEMENTS_MINERALSELECTROLYTES) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_mineralsact));
-        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 167) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_SUPPLEMENTS_HEALTHYFATS) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_healthyfatsact));
-        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 187) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_SUPPLEMENTS_MEDICATION) {
             imageview.setImageDrawable(getResources().getDrawable(
                     R.drawable.supp_medicationact));
-        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 184) {
+        } else if (objSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId() == CV.LOGCATEGORYTYPEID_SUPPLEMENTS_OTHERS) {
             imageview.setImageDrawable(getResources().getDrawable(R.drawable.logentry_supp_moreact));
         }
 

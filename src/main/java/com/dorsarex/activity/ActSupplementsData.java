@@ -264,7 +264,7 @@ public class ActSupplementsData extends ActParent implements
 					ActCustomDateTimePicker.class);
 			intent.putExtra("INTENT_LOG_TYPE", 3);
 			intent.putExtra("INTENT_DATETIME_PICKER_REQUEST",
-					4);
+					CV.PICKER_TYPE_START_END_DATE);
 			intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 			startActivityForResult(intent, REQUEST_CUSTOM_DATETIME_PICKER);
 		} else if (view == mBinding.topPortion.commonHeader.commonHeaderImgMore) {
@@ -466,7 +466,7 @@ public class ActSupplementsData extends ActParent implements
 			tempBigCircle.CircleName = mCategoryTypeList.get(i).LogCategoryDisplayName;
 
 			tempBigCircle.WholeCircleName = name;
-			tempBigCircle.AnimationSpeed = 15;
+			tempBigCircle.AnimationSpeed = CV.ANIMAITON_SPEED_FAST;
 
 			aryLstGraphCircle.add(tempBigCircle);
 		}
@@ -573,7 +573,7 @@ public class ActSupplementsData extends ActParent implements
 						// 3 is this screen's log type, the same value assigned to logType in init.
 						model.setDorsaRexTypeId(3);
 						model.setItemId(mListSupplement.get(finalI).ServerItemId);
-						model.setItemType(1);
+						model.setItemType(CV.CAUSALITY_TYPE_ITEM);
 						model.setItemName(mListSupplement.get(finalI).itemName);
 						modelWrapper.getListOfItems().add(model);
 						modelWrapper.setUserId(getUserId_2());
