@@ -148,9 +148,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 
 	private void init() {
 		CM.setAdBanner(mBinding.banner);
-		// 5 is the life log type. The same literal is passed to the calendar, the picker, the PA
-		// check and the causality report.
-		logType = 5;
+		logType = CV.LOG_TYPE_LIFE;
 
 		// pages indicator bitmap
 		indicatorBitmap = CM.IndicatorFactory.createIndicator(logType, thisActivity);
@@ -190,7 +188,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 				android.R.color.transparent);
 		mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setColorFilter(KcsDrawable.getColorStateList(deselectedColor, selectedColor));
 
-		checkForNewPAData(5, false, paServerDataAvailableListener);
+		checkForNewPAData(CV.LOG_TYPE_LIFE, false, paServerDataAvailableListener);
 	}
 
 	@Override
@@ -199,7 +197,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 			CM.finishActivity(thisActivity);
 		}else if (view == mBinding.lifedataImgCalendar) {
 			Intent mIntent = new Intent(thisActivity, ActCalendar.class);
-			mIntent.putExtra("INTENT_LOG_TYPE", 5);
+			mIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
 			CM.startCalenderActivity(mIntent, thisActivity);
 
 		}else if (view == mBinding.topPortion.commonLogsDataTopPortionImgDatePicker) {
@@ -211,7 +209,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 			isDatePickerOk = true;
 			Intent mCustomIntent = new Intent(thisActivity,
 					ActCustomDateTimePicker.class);
-			mCustomIntent.putExtra("INTENT_LOG_TYPE", 5);
+			mCustomIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
 			mCustomIntent.putExtra("INTENT_DATETIME_PICKER_REQUEST",
 					CV.PICKER_TYPE_START_END_DATE);
 			mCustomIntent.putExtra("INTENT_DATE",
@@ -219,7 +217,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 			startActivityForResult(mCustomIntent, REQUEST_CUSTOM_DATETIME_PICKER);
 		}else if (view == mBinding.topPortion.commonHeader.commonHeaderImgMore) {
 			Intent intent = new Intent(thisActivity, ActPersonalAssistant.class);
-			intent.putExtra("log type", 5);
+			intent.putExtra("log type", CV.LOG_TYPE_LIFE);
 			CM.startCalenderActivity(intent, thisActivity);
 		}
 	}
@@ -349,10 +347,10 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 		aryLstGraphs = new ArrayList<ArrayList<ModelKcsRingCircleInCircle>>();
 
 		// Set Graph For Event
-		setGraphData(5, 1, getResources().getString(R.string.lifedata_top_life_events));
+		setGraphData(CV.LOG_TYPE_LIFE, 1, getResources().getString(R.string.lifedata_top_life_events));
 
 		// Set Graph For Disruptor
-		setGraphData(5, 2, getResources().getString(R.string.lifedata_top_life_distruptor));
+		setGraphData(CV.LOG_TYPE_LIFE, 2, getResources().getString(R.string.lifedata_top_life_distruptor));
 
 		adapter = new AdapterLogsDataGraph(this, aryLstGraphs);
 		mBinding.topPortion.commonLogsDataTopPortionViewpagerGraph.setAdapter(adapter);
@@ -693,7 +691,7 @@ public class ActLifeData extends ActParent implements View.OnClickListener, Radi
 					public void onClick(View view) {
 						final Model_CausalityReport_WS_wrapper causalityWrapper = new Model_CausalityReport_WS_wrapper();
 						Model_CausalityReport_WS causalityWS = new Model_CausalityReport_WS();
-						causalityWS.setDorsaRexTypeId(5);
+						causalityWS.setDorsaRexTypeId(CV.LOG_TYPE_LIFE);
 						// ServerItemId must hold an integer string, or parseInt throws.
 						causalityWS.setItemId(
 								Integer.parseInt(mListLog.get(rowNum).ServerItemId));

@@ -59,7 +59,7 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
         public void onClick(View v) {
             int position = (int) v.getTag();
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 5);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
             intent.putExtra("edit log id", arrLifeLog.get(position).getServerLogId());
             CM.startActivity(intent, thisActivity);
         }
@@ -90,7 +90,7 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
         mBinding.lifestyleHomescreenImgLog.setOnClickListener(thisActivity);
         // Checks for new data for log type 5; the listener below switches the header button
         // between its pulsing and plain states.
-        checkForNewPAData(5, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_LIFE, paServerDataAvailableListener);
     }
 
     private void setHeaderValues() {
@@ -366,7 +366,7 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
 
     private void onClickListner(int position) {
         Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-        intent.putExtra("INTENT_LOG_TYPE", 5);
+        intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
         // Log type 5 plus the server id opens the existing log for editing rather than creating a
         // new one.
         intent.putExtra("edit log id", arrLifeLog.get(position).getServerLogId());
@@ -406,13 +406,13 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
         } else if (v == mBinding.lifestyleHomescreenImgLog) {
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
             // Without a server id, the entry screen opens for a new log.
-            intent.putExtra("INTENT_LOG_TYPE", 5);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
             CM.startActivity(intent, thisActivity);
         } else if (v == mBinding.lifestyleHomescreenImgData) {
             CM.startActivity(thisActivity, ActLifeData.class);
         } else if (v == mBinding.lifestyleHomescreenImgCalender) {
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 5);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
             CM.startCalenderActivity(intent, thisActivity);
         }
     }
@@ -438,7 +438,7 @@ public class ActLifeHomeScreen extends ActParent implements View.OnClickListener
         if (thisActivity != null && !thisActivity.isFinishing()) {
             // The action name comes from log type 5, the same type this screen passes to its
             // intents and to the new-data check. Broadcasts for that log type refresh the screen.
-            mIntentFilter.addAction(CM.getLogNameUsingLogType(5, thisActivity));
+            mIntentFilter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_LIFE, thisActivity));
             LocalBroadcastManager.getInstance(this).registerReceiver(mReceiverRefreshData, mIntentFilter);
             isRegistered = true;
         }

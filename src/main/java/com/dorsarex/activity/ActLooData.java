@@ -90,9 +90,8 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 	}
 
 	private void init() {
-		// This value is passed to every table query and intent here. The literal 8 used in several
-		// other places must stay equal to it.
-		logType = 8;
+		// This value is passed to every table query and intent here.
+		logType = CV.LOG_TYPE_LOO;
 		CM.setAdBanner(mBinding.banner);
 		// Create the indicators
 		indicatorBitmap = CM.IndicatorFactory.createIndicator(logType,thisActivity);
@@ -135,7 +134,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 		int transparentcolor = ContextCompat.getColor(this,android.R.color.transparent);
 		mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setColorFilter(KcsDrawable.getColorStateList(transparentcolor,color));
 		
-		checkForNewPAData(8, false, paServerDataAvailableListener);
+		checkForNewPAData(CV.LOG_TYPE_LOO, false, paServerDataAvailableListener);
 	}
 	@Override
 	public void onClick(View v) {
@@ -158,7 +157,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 			   startActivityForResult(datetimePickerIntent, REQUEST_CUSTOM_DATETIME_PICKER);
 		}else if(v == mBinding.topPortion.commonHeader.commonHeaderImgMore){
 			Intent intent=new Intent(thisActivity, ActPersonalAssistant.class);
-			intent.putExtra("log type",8);
+			intent.putExtra("log type",CV.LOG_TYPE_LOO);
 			CM.startCalenderActivity(intent, thisActivity);
 		}
 	}
@@ -312,7 +311,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 	
 	public void addCategoryTypeComfortInTopList(LinearLayout linearLayoutContainer) {
 		// This local shadows the field of the same name and holds the same value.
-		int logType = 8;
+		int logType = CV.LOG_TYPE_LOO;
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View viewRow = inflater.inflate(R.layout.row_log_data_with_properties, null, false);
 		RowLogDataWithPropertiesBinding mRowBinding = DataBindingUtil.bind(viewRow);
@@ -424,7 +423,7 @@ public class ActLooData extends ActParent implements View.OnClickListener, Radio
 
 					final Model_CausalityReport_WS_wrapper modelWrapper = new Model_CausalityReport_WS_wrapper();
 					Model_CausalityReport_WS itemSubcategory = new Model_CausalityReport_WS();
-					itemSubcategory.setDorsaRexTypeId(8);
+					itemSubcategory.setDorsaRexTypeId(CV.LOG_TYPE_LOO);
 					itemSubcategory.setItemId(categoryType.get(finalI).LogCategoryTypeId);
 					itemSubcategory.setItemType(CV.CAUSALITY_TYPE_CATEGORY);
 					itemSubcategory.setItemName(categoryType.get(finalI).LogCategoryDisplayName);

@@ -52,7 +52,7 @@ public class ActLooHomeScreen extends ActParent implements
         public void onClick(View v) {
             int pos = (int) v.getTag();
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 8);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LOO);
             intent.putExtra("edit log id", arrLooLog.get(pos).getServerLogId());
             CM.startActivity(intent, thisActivity);
         }
@@ -90,12 +90,12 @@ public class ActLooHomeScreen extends ActParent implements
 
         } else if (v == mBinding.looHomescreenImgLog) {
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 8);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LOO);
             CM.startActivity(intent, thisActivity);
 
         } else if (v == mBinding.lifestyleHomescreenImgCalender) {
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 8);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LOO);
             CM.startCalenderActivity(intent, thisActivity);
         }
     }
@@ -109,7 +109,7 @@ public class ActLooHomeScreen extends ActParent implements
         mBinding.lifestyleHomescreenImgCalender.setOnClickListener(thisActivity);
         // Log type 8 is the loo type used throughout this screen, matching INTENT_LOG_TYPE and the
         // broadcast action.
-        checkForNewPAData(8, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_LOO, paServerDataAvailableListener);
     }
 
     // loads today's loo logs and refreshes the header ring, counters and goal state
@@ -277,7 +277,7 @@ public class ActLooHomeScreen extends ActParent implements
 
     private void onClickListner(int pos) {
         Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-        intent.putExtra("INTENT_LOG_TYPE", 8);
+        intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LOO);
         intent.putExtra("edit log id", arrLooLog.get(pos).getServerLogId());
         CM.startActivity(intent, thisActivity);
     }
@@ -310,7 +310,7 @@ public class ActLooHomeScreen extends ActParent implements
         IntentFilter filter = new IntentFilter();
         // No receiver is registered once the activity is finishing.
         if (thisActivity != null && !isFinishing()) {
-            filter.addAction(CM.getLogNameUsingLogType(8, thisActivity));
+            filter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_LOO, thisActivity));
             LocalBroadcastManager.getInstance(thisActivity).registerReceiver(mReceiverRefreshData, filter);
             isRegistered = true;
         }

@@ -92,7 +92,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 	private void init() {
 		// This value selects the indicator bitmaps, the header colour, the calendar and picker
 		// screens, and the category list for this screen.
-		logType = 10;
+		logType = CV.LOG_TYPE_MOOD;
 		CM.setAdBanner(mBinding.banner);
 
 		//for indicator graph
@@ -514,8 +514,7 @@ public class ActMoodData extends  ActParent implements View.OnClickListener,Radi
 				Model_CausalityReport_WS_wrapper modelCausalityReportWS_Wrapper = new Model_CausalityReport_WS_wrapper();
 				Model_CausalityReport_WS objModelCausalityReportWS = new Model_CausalityReport_WS();
 
-				// Must stay equal to logType set in init.
-				objModelCausalityReportWS.setDorsaRexTypeId(10);
+				objModelCausalityReportWS.setDorsaRexTypeId(CV.LOG_TYPE_MOOD);
 				objModelCausalityReportWS.setItemId(attributeId);
 				objModelCausalityReportWS.setItemType(CV.CAUSALITY_TYPE_ATTRIBUTE);
 				if (Item_name.equalsIgnoreCase("Happiness")) {

@@ -139,7 +139,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
         /**
          * ================================ No New Log Indicator ====================================
          */
-        checkForNewPAData(10, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_MOOD, paServerDataAvailableListener);
         /**
          * ================================ No New Log Indicator ====================================
          */
@@ -637,7 +637,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
      */
     private void onClickListner(int pos) {
         Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-        intent.putExtra("INTENT_LOG_TYPE", 10);
+        intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_MOOD);
         int logId = arrMoodLog.get(pos).getServerLogId();
         intent.putExtra("edit log id", logId);
         CM.startActivity(intent, thisActivity);
@@ -648,7 +648,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
         public void onClick(View v) {
             int pos = (int) v.getTag();
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 10);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_MOOD);
             intent.putExtra("edit log id", arrMoodLog.get(pos).getServerLogId());
             CM.startActivity(intent, thisActivity);
         }
@@ -721,7 +721,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
         } else if (v == mBinding.moodHomescreenImgCalender) {
 
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 10);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_MOOD);
             CM.startCalenderActivity(intent, thisActivity);
 
         } else if (v == mBinding.moodHomescreenImgLog) {
@@ -731,11 +731,11 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
             // validation message names the log type.
             if (app_db.tbl_MoodLog.getCountEnableMoodTrackLevel() != 0) {
                 Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-                intent.putExtra("INTENT_LOG_TYPE", 10);
+                intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_MOOD);
                 CM.startActivity(intent, thisActivity);
             } else {
 
-                String msgString = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(10)));
+                String msgString = getResources().getString(R.string.msg_trackoption_disable, getString(CM.getLogNameByLogType(CV.LOG_TYPE_MOOD)));
                 CM.showMessageForValidation(
                         new Dialog(thisActivity), thisActivity, "", msgString, false, CV.SHOW_OK, null);
             }
@@ -743,7 +743,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
         } else if (v == mBinding.moodHomescreenImgCalender) {
 
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 10);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_MOOD);
             CM.startCalenderActivity(intent, thisActivity);
         }
 
@@ -755,7 +755,7 @@ public class ActMoodHomeScreen extends ActParent implements View.OnClickListener
         // The action comes from the mood log type's name, so only broadcasts for mood logs trigger
         // a reload.
         if (this != null && !isFinishing()) {
-            intentFilter.addAction(CM.getLogNameUsingLogType(10, this));
+            intentFilter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_MOOD, this));
             LocalBroadcastManager.getInstance(this).registerReceiver(mReceiverRefreshData, intentFilter);
             isRegistered = true;
         }

@@ -133,13 +133,13 @@ public class ActPastLogs extends AppCompatActivity implements View.OnClickListen
 
         if (!isFromCausality) {
             mBinding.pastfoodLogTxtTitle.setText("Past " + getResources().getString(CM.getLogNameByLogType(logType)) + " Logs");
-            if (logType == 5) {
+            if (logType == CV.LOG_TYPE_LIFE) {
                 if (logSubCategoryId == 1) {
                     mBinding.pastfoodLogTxtTitle.setText("Past " + getResources().getString(R.string.log_entry_life_event) + " Logs");
                 } else if (logSubCategoryId == 2) {
                     mBinding.pastfoodLogTxtTitle.setText("Past " + getResources().getString(R.string.log_entry_life_distruptor) + " Logs");
                 }
-            } else if (logType == 6) {
+            } else if (logType == CV.LOG_TYPE_EXERCISE) {
                 if (logSubCategoryId == 1) {
                     mBinding.pastfoodLogTxtTitle.setText("Past " + getResources().getString(R.string.exercise_logs));
                 } else if (logSubCategoryId == 2) {
@@ -148,8 +148,8 @@ public class ActPastLogs extends AppCompatActivity implements View.OnClickListen
             }
             // Log type 5 always uses the single-activity query. Log type 6 uses it only when a
             // category display name was passed.
-            if (logType == 5 ||
-                    (logType == 6 && !TextUtils.isEmpty(logCategoryDisplayName))) {
+            if (logType == CV.LOG_TYPE_LIFE ||
+                    (logType == CV.LOG_TYPE_EXERCISE && !TextUtils.isEmpty(logCategoryDisplayName))) {
                 arrPastLogData = new Tbl_MasterItem(thisActivity).SelectPastLogForSingleActivity(logType, logSubCategoryId, isIngredient, logCategoryDisplayName, logCategoryTypeId);
             } else {
                 arrPastLogData = new Tbl_MasterItem(thisActivity).SelectPastLog(logType, logSubCategoryId, isIngredient);

@@ -292,7 +292,7 @@ public class ActPersonalAssistant extends ActParent {
         // Kept so onActivityResult can send this reply once the log entry returns RESULT_OK.
         userResponseClicked = userResponseStr;
         // Log type 4 is the sleep log, which has its own screen and setup in preferences.
-        if (log_type == 4) {
+        if (log_type == CV.LOG_TYPE_SLEEP) {
             // When a result is expected the date picker is not opened first. The
             // navigate-and-finish path below sets it to true.
             CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_OPEN_DATEPICKER_FIRST", false);
@@ -305,7 +305,7 @@ public class ActPersonalAssistant extends ActParent {
             // The sleep screen is seeded with the JSON of a new ModelSleepLogWS in preferences,
             // not with an intent extra.
             CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_JSON", new GsonBuilder().create().toJson(modelSleep));
-            mSleepIntent.putExtra("INTENT_LOG_TYPE", 4);
+            mSleepIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             mSleepIntent.putExtra("edit log id", Integer.valueOf(mEditableLogId));
             mSleepIntent.putExtra("is result expected sleep", true);
             startActivityForResult(mSleepIntent, LOG_ENTRY_REQUEST_CODE);
@@ -321,13 +321,13 @@ public class ActPersonalAssistant extends ActParent {
     }
 
     private void navigateToLogEntryAndFinish(int log_type, int subCategoryId, int eventNo) {
-        if (log_type == 4) {
+        if (log_type == CV.LOG_TYPE_SLEEP) {
 
             CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_OPEN_DATEPICKER_FIRST", true);
             Intent mIntent = new Intent(ActPersonalAssistant.this, ActSleepGenericLogEntry.class);
             ModelSleepLogWS modelSleep = new ModelSleepLogWS();
             CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_JSON", new GsonBuilder().create().toJson(modelSleep));
-            mIntent.putExtra("INTENT_LOG_TYPE", 4);
+            mIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             mIntent.putExtra("is result expected sleep", true);
             CM.startActivity(mIntent, ActPersonalAssistant.this);
             finish();

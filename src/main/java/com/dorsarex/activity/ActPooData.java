@@ -160,9 +160,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
 
     private void init() {
         // This value drives the indicators, the category lookup and every table query.
-        // checkForNewPAData below is passed the literal 7 rather than logType, so change both
-        // together.
-        logType = 7;
+        logType = CV.LOG_TYPE_POO;
 
         CM.setAdBanner(mBinding.banner);
 
@@ -207,7 +205,7 @@ public class ActPooData extends ActParent implements View.OnClickListener, Radio
         /**
          * Check PA is Uploaded or Not.
          */
-        checkForNewPAData(7, false, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_POO, false, paServerDataAvailableListener);
 
     }
 

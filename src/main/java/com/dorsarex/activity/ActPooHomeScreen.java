@@ -73,7 +73,7 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
         mBinding.pooHomescreenImgData.setOnClickListener(thisActivity);
         mBinding.pooHomescreenImgLog.setOnClickListener(thisActivity);
         mBinding.pooHomescreenImgCalender.setOnClickListener(thisActivity);
-        checkForNewPAData(7, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_POO, paServerDataAvailableListener);
     }
 
     /**
@@ -253,7 +253,7 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
 
     private void onClickListner(int pos) {
         Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-        intent.putExtra("INTENT_LOG_TYPE", 7);
+        intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_POO);
         intent.putExtra("edit log id", arrPooLog.get(pos).getServerLogId());
         CM.startActivity(intent, thisActivity);
     }
@@ -263,7 +263,7 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
         public void onClick(View v) {
             int position = (int) v.getTag();
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 7);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_POO);
             intent.putExtra("edit log id", arrPooLog.get(position).getServerLogId());
             CM.startActivity(intent, thisActivity);
         }
@@ -322,11 +322,11 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
             CM.startActivity(thisActivity, ActPooData.class);
         } else if (v == mBinding.pooHomescreenImgLog) {
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 7);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_POO);
             CM.startActivity(intent, thisActivity);
         } else if (v == mBinding.pooHomescreenImgCalender) {
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 7);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_POO);
             CM.startCalenderActivity(intent, thisActivity);
         }
     }
@@ -350,7 +350,7 @@ public class ActPooHomeScreen extends ActParent implements View.OnClickListener 
         if (ActPooHomeScreen.this != null && !ActPooHomeScreen.this.isFinishing()) {
             // The broadcast action is the log name for type 7, the same type this screen passes as
             // INTENT_LOG_TYPE.
-            filter.addAction(CM.getLogNameUsingLogType(7, ActPooHomeScreen.this));
+            filter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_POO, ActPooHomeScreen.this));
             LocalBroadcastManager.getInstance(ActPooHomeScreen.this).registerReceiver(mReceiverRefreshData, filter);
             isRegistered = true;
         }

@@ -109,15 +109,15 @@ public class ActSearchFavorites extends ActParent implements View.OnClickListene
 
     private void loadCategoryTypeView(int logType) {
         switch (logType) {
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 mBinding.favCategoryRectangleButtonLinear.setVisibility(View.VISIBLE);
                 mBinding.favCategoryRectangleButtonTab1.setText(getResources().getString(R.string.causality_exercise_header1));
                 mBinding.favCategoryRectangleButtonTab2.setText(getResources().getString(R.string.causality_exercise_header2));
                 mBinding.favCategoryRectangleButtonTab1.setTag(Integer.valueOf(1));
                 mBinding.favCategoryRectangleButtonTab2.setTag(Integer.valueOf(2));
 
-                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab1, 2, CM.getHoverColorByLogType(6, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
-                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab2, 2, CM.getHoverColorByLogType(6, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab1, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab2, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
 
                 mBinding.favRectangleButtonGroup.setOnCheckedChangeListener(this);
                 // This must run after the listener is set. Checking the first tab fires
@@ -125,15 +125,15 @@ public class ActSearchFavorites extends ActParent implements View.OnClickListene
                 mBinding.favCategoryRectangleButtonTab1.setChecked(true);
 
                 break;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 mBinding.favCategoryRectangleButtonLinear.setVisibility(View.VISIBLE);
                 mBinding.favCategoryRectangleButtonTab1.setText(getResources().getString(R.string.causality_life_header1));
                 mBinding.favCategoryRectangleButtonTab2.setText(getResources().getString(R.string.causality_life_header2));
                 mBinding.favCategoryRectangleButtonTab1.setTag(Integer.valueOf(1));
                 mBinding.favCategoryRectangleButtonTab2.setTag(Integer.valueOf(2));
 
-                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab1, 2, CM.getHoverColorByLogType(5, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
-                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab2, 2, CM.getHoverColorByLogType(5, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab1, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
+                KcsDrawable.setRactangleButtonwithOnlyborderforCheckBox(mBinding.favCategoryRectangleButtonTab2, 2, CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, thisActivity), 0, ContextCompat.getColor(thisActivity, R.color.white));
 
                 mBinding.favRectangleButtonGroup.setOnCheckedChangeListener(this);
                 mBinding.favCategoryRectangleButtonTab1.setChecked(true);
@@ -159,7 +159,7 @@ public class ActSearchFavorites extends ActParent implements View.OnClickListene
         ArrayList<Model_MasterFavorite_DB> arrFav = null;
         // Type 9 favorites come from the sensations table. All other types come from the master
         // favorite table.
-        if (logType == 9) {
+        if (logType == CV.LOG_TYPE_SENSATIONS) {
             arrFav = new Tbl_SensationsLog(thisActivity).SelectFavoriteItemList(logType, logSubCategoryId, CV.FAVORITE_ISDELETED_FALSE);
         } else {
             arrFav = new Tbl_MasterFavorite(thisActivity).SelectFavoriteItemList(logType, logSubCategoryId, CV.FAVORITE_ISDELETED_FALSE);

@@ -89,7 +89,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
     private void init() {
         // Must be set before the indicator bitmaps and colors below are created, since they are
         // chosen by log type.
-        this.logType = 9;
+        this.logType = CV.LOG_TYPE_SENSATIONS;
         CM.setAdBanner(mBinding.banner);
         indicatorBitmap = CM.IndicatorFactory.createIndicator(logType, thisActivity);
         highlightedIndicatorBitmap = CM.IndicatorFactory.createHighlightedIndicator(logType, thisActivity);
@@ -126,7 +126,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
         // pressed, which marks a custom range.
         mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setColorFilter(KcsDrawable.getColorStateList(mTransperentColor, datePickerColor));
         // The listener below updates the header buttons depending on whether new PA data exists.
-        checkForNewPAData(9, false, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_SENSATIONS, false, paServerDataAvailableListener);
     }
 
     /**
@@ -300,7 +300,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
                     public void onClick(View view) {
                         final Model_CausalityReport_WS_wrapper modelWrapper = new Model_CausalityReport_WS_wrapper();
                         Model_CausalityReport_WS model = new Model_CausalityReport_WS();
-                        model.setDorsaRexTypeId(9);
+                        model.setDorsaRexTypeId(CV.LOG_TYPE_SENSATIONS);
                         model.setItemId(mListSensation.get(finalI).ServerItemId);
                         // The report request is built for this single item; the wrapper also
                         // carries the user id and token.
@@ -466,7 +466,7 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
 
         } else if (view == mBinding.sensationdataImgCalendar) {
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 9);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             CM.startCalenderActivity(intent, thisActivity);
 
         } else if (view == mBinding.topPortion.commonLogsDataTopPortionImgDatePicker) {
@@ -477,14 +477,14 @@ public class ActSensationData extends ActParent implements View.OnClickListener,
             }
             isDatePickerOk = true;
             Intent intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
-            intent.putExtra("INTENT_LOG_TYPE", 9);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
             intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             startActivityForResult(intent, REQUEST_CUSTOM_DATETIME_PICKER);
 
         } else if (view == mBinding.topPortion.commonHeader.commonHeaderImgMore) {
             Intent intent = new Intent(thisActivity, ActPersonalAssistant.class);
-            intent.putExtra("log type", 9);
+            intent.putExtra("log type", CV.LOG_TYPE_SENSATIONS);
             CM.startCalenderActivity(intent, thisActivity);
         }
     }

@@ -53,7 +53,7 @@ public class ActSensationHomeScreen extends ActParent implements View.OnClickLis
         public void onClick(View v) {
             int pos = (int) v.getTag();
             Intent sensationLogEntryScreenIntent = new Intent(thisActivity, ActGenericLogEntry.class);
-            sensationLogEntryScreenIntent.putExtra("INTENT_LOG_TYPE", 9);
+            sensationLogEntryScreenIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             sensationLogEntryScreenIntent.putExtra("edit log id", arrSensationLog.get(pos).getServerLogId());
             CM.startActivity(sensationLogEntryScreenIntent, thisActivity);
         }
@@ -89,9 +89,8 @@ public class ActSensationHomeScreen extends ActParent implements View.OnClickLis
         mBinding.sensationHomescreenImgLog.setOnClickListener(thisActivity);
         mBinding.sensationHomescreenImgCalender.setOnClickListener(thisActivity);
         // The listener field is set by its initializer at construction, before onCreate runs, so
-        // it is not null here. 9 is the log type this screen uses throughout and must match the
-        // value in the entry, calendar and receiver code.
-        checkForNewPAData(9, paServerDataAvailableListener);
+        // it is not null here.
+        checkForNewPAData(CV.LOG_TYPE_SENSATIONS, paServerDataAvailableListener);
     }
 
     /**
@@ -311,7 +310,7 @@ public class ActSensationHomeScreen extends ActParent implements View.OnClickLis
      */
     private void onClickListner(int pos) {
         Intent sensationLogEntryScreenIntent = new Intent(thisActivity, ActGenericLogEntry.class);
-        sensationLogEntryScreenIntent.putExtra("INTENT_LOG_TYPE", 9);
+        sensationLogEntryScreenIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
         sensationLogEntryScreenIntent.putExtra("edit log id", arrSensationLog.get(pos).getServerLogId());
         CM.startActivity(sensationLogEntryScreenIntent, thisActivity);
     }
@@ -394,12 +393,12 @@ public class ActSensationHomeScreen extends ActParent implements View.OnClickLis
             CM.startActivity(thisActivity, ActSensationData.class);
         } else if (v == mBinding.sensationHomescreenImgLog) {
             Intent addSensationLogEntryIntent = new Intent(thisActivity, ActGenericLogEntry.class);
-            addSensationLogEntryIntent.putExtra("INTENT_LOG_TYPE", 9);
+            addSensationLogEntryIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             CM.startActivity(addSensationLogEntryIntent, thisActivity);
         } else if (v == mBinding.sensationHomescreenImgCalender) {
 
             Intent calIntent = new Intent(thisActivity, ActCalendar.class);
-            calIntent.putExtra("INTENT_LOG_TYPE", 9);
+            calIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             CM.startCalenderActivity(calIntent, thisActivity);
 
         }
@@ -432,7 +431,7 @@ public class ActSensationHomeScreen extends ActParent implements View.OnClickLis
         if (thisActivity != null && !thisActivity.isFinishing()) {
 
 
-            intentFilter.addAction(CM.getLogNameUsingLogType(9, thisActivity));
+            intentFilter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_SENSATIONS, thisActivity));
             LocalBroadcastManager.getInstance(thisActivity).registerReceiver(mReceiverRefreshData, intentFilter);
             isRegistered = true;
         }

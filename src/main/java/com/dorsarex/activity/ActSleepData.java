@@ -103,9 +103,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
 
     private void init() {
         CM.setAdBanner(mBinding.banner);
-        // The literal 4 passed to queries and intents throughout this class must stay equal to
-        // this value.
-        logType = 4;
+        logType = CV.LOG_TYPE_SLEEP;
 
         // Placeholders only. The initial week selection in init replaces them before the first
         // load.
@@ -165,7 +163,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
         int colorByLogTypeLight = ContextCompat.getColor(this, android.R.color.transparent);
         mBinding.topPortion.commonLogsDataTopPortionImgDatePicker.setColorFilter(KcsDrawable.getColorStateList(colorByLogTypeLight, colorByLogTypeFull));
 
-        checkForNewPAData(4, false, new PaServerDataAvailableListener() {
+        checkForNewPAData(CV.LOG_TYPE_SLEEP, false, new PaServerDataAvailableListener() {
             @Override
             public void onNewDataAvailable() {
 
@@ -264,7 +262,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
             CM.finishActivity(thisActivity);
         } else if (v == mBinding.sleepdataImgCalendar) {
             Intent intentCalendar = new Intent(thisActivity, ActCalendar.class);
-            intentCalendar.putExtra("INTENT_LOG_TYPE", 4);
+            intentCalendar.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             CM.startCalenderActivity(intentCalendar, thisActivity);
 
         } else if (v == mBinding.topPortion.commonLogsDataTopPortionImgSleepLogDreamList) {
@@ -282,14 +280,14 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
             isDatePickerOk = true;
 
             final Intent intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
-            intent.putExtra("INTENT_LOG_TYPE", 4);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_START_END_DATE);
             intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             startActivityForResult(intent, REQUEST_CUSTOM_DATETIME_PICKER);
         } else if (v == mBinding.topPortion.commonHeader.commonHeaderImgMore) {
 
             Intent intent = new Intent(thisActivity, ActPersonalAssistant.class);
-            intent.putExtra("log type", 4);
+            intent.putExtra("log type", CV.LOG_TYPE_SLEEP);
             CM.startCalenderActivity(intent, thisActivity);
 
         }
@@ -471,7 +469,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
 
     public void setCategorySleepGraph(ArrayList<ModelKcsRingCircleInCircle> graph1Value, int count) {
         List<Model_LogCategoryType_DB> mLogCategory;
-        mLogCategory = ((DorsaRexApp) getApplicationContext()).tbl_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(4, 1);
+        mLogCategory = ((DorsaRexApp) getApplicationContext()).tbl_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(CV.LOG_TYPE_SLEEP, CV.LOG_TYPE_SLEEP_DREAMLOG_CATEGORY);
         for (int i = 0; i < mLogCategory.size(); i++) {
             int value = ((DorsaRexApp) getApplicationContext()).tbl_sleepLog.getSleepCategoryGraphCount(strStartDate, strEndDate, mLogCategory.get(i).LogCategoryTypeId);
             // Graph numbers continue after the two fixed rings. With count 1, categories get 2, 3,
@@ -588,7 +586,7 @@ public class ActSleepData extends ActParent implements View.OnClickListener, Rad
                 final Model_CausalityReport_WS_wrapper modelWrapper = new Model_CausalityReport_WS_wrapper();
 
                 Model_CausalityReport_WS model_causalityReport_ws = new Model_CausalityReport_WS();
-                model_causalityReport_ws.setDorsaRexTypeId(4);
+                model_causalityReport_ws.setDorsaRexTypeId(CV.LOG_TYPE_SLEEP);
 
                 // Only the top-quality row passes true, and it sends the sleep quality value as an
                 // attribute item. The category rows send their category id instead.

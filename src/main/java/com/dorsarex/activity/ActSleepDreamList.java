@@ -90,8 +90,7 @@ public class ActSleepDreamList extends AppCompatActivity implements View.OnClick
 		mBinding.commonLogsDataTopPortionRdobtnMonth.setTextColor(colorStateList);
 		mBinding.commonLogsDataTopPortionRdobtnYear.setTextColor(colorStateList);
 
-		// 4 is the sleep/dream log type
-		int logTypeBgcolor = CM.getColorByLogType(4,thisActivity);
+		int logTypeBgcolor = CM.getColorByLogType(CV.LOG_TYPE_SLEEP,thisActivity);
 		int disablecolor = ContextCompat.getColor(ActSleepDreamList.this,R.color.black_light);
 		mBinding.commonLogsDataTopPortionImgDatePicker.setColorFilter(
 				KcsDrawable.getColorStateList(disablecolor, logTypeBgcolor));
@@ -152,12 +151,12 @@ public class ActSleepDreamList extends AppCompatActivity implements View.OnClick
 		}
 		else if (v == mBinding.sleepdreamlistImgCalender) {
 			Intent intent = new Intent(thisActivity, ActCalendar.class);
-			intent.putExtra("INTENT_LOG_TYPE", 4);
+			intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
 			CM.startCalenderActivity(intent, thisActivity);
 		}else if (v == mBinding.commonLogsDataTopPortionImgDatePicker) {
 			Intent intent = new Intent(thisActivity,
 					ActCustomDateTimePicker.class);
-			intent.putExtra("INTENT_LOG_TYPE", 4);
+			intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
 			intent.putExtra("INTENT_DATETIME_PICKER_REQUEST",CV.PICKER_TYPE_START_END_DATE);
 			intent.putExtra("INTENT_DATE",CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 			startActivityForResult(intent,REQUEST_CUSTOM_DATETIME_PICKER);

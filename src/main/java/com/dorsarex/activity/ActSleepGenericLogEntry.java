@@ -154,10 +154,10 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
     //region GUI
     private void init() {
         CM.setAdBanner(mBinding.banner);
-        logType = 4;
+        logType = CV.LOG_TYPE_SLEEP;
         // Edit mode is set whenever EDIT_LOG_ID is present; with logType fixed at 4, the second
         // test always holds.
-        isInPreEditStage = getIntent().hasExtra(EDIT_LOG_ID) && logType != 10;
+        isInPreEditStage = getIntent().hasExtra(EDIT_LOG_ID) && logType != CV.LOG_TYPE_MOOD;
         editLogId = getIntent().getIntExtra(EDIT_LOG_ID, 0);
 
 
@@ -320,7 +320,7 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
     //region GET LOGENTRY FRAGMENTS
     public LogEntryFragmentsPagerAdapterAbs getViewPagerAdapter(int logType) {
         // Only log type 4 has an adapter; any other type yields null.
-        if (logType != 4) {
+        if (logType != CV.LOG_TYPE_SLEEP) {
             return null;
         }
         return (new SleepLogEntryFragmentsPagerAdapter(getSupportFragmentManager()));
@@ -387,7 +387,7 @@ public class ActSleepGenericLogEntry extends ActParent implements View.OnClickLi
         // carried.
         modelSleepLogWS.setUserId(getUserId_2());
         modelSleepLogWS.setUserToken(getUserToken());
-        modelSleepLogWS.setDorsaRexTypeId(4);
+        modelSleepLogWS.setDorsaRexTypeId(CV.LOG_TYPE_SLEEP);
         modelSleepLogWS.setDeviceType("A");
         modelSleepLogWS.setSleepType(sleepType);
         // The loader shown here is dismissed first thing in onResponse and also in onFailure.

@@ -93,7 +93,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
             CM.setSp(thisActivity, "IS_EDIT_FOR_SLEEP", false);
             int pos = (int) view.getTag();
             Intent intent = new Intent(thisActivity, ActSleepGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 4);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             intent.putExtra("edit log id", arrSleepLog.get(pos).getServerLogId());
             CM.startActivity(intent, thisActivity);
         }
@@ -145,7 +145,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
         mBinding.sleepHomescreenImgData.setOnClickListener(thisActivity);
         mBinding.sleepHomescreenImgCalender.setOnClickListener(thisActivity);
 
-        checkForNewPAData(4, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_SLEEP, paServerDataAvailableListener);
     }
 
     /**
@@ -415,7 +415,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
         // opens for the tapped row's server id.
         CM.setSp(thisActivity, "IS_EDIT_FOR_SLEEP", false);
         Intent intent = new Intent(thisActivity, ActSleepGenericLogEntry.class);
-        intent.putExtra("INTENT_LOG_TYPE", 4);
+        intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
         intent.putExtra("edit log id",arrSleepLog.get(pos).getServerLogId());
         CM.startActivity(intent, thisActivity);
     }
@@ -464,12 +464,12 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
             /*********************** Set Details for Sleep Log************************/
             {
                 Intent intent = new Intent(thisActivity, ActSleepGenericLogEntry.class);
-                intent.putExtra("INTENT_LOG_TYPE", 4);
+                intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
                 CM.startActivity(intent, thisActivity);
             }
         } else if (v == mBinding.sleepHomescreenImgCalender) {
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 4);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             CM.startCalenderActivity(intent, thisActivity);
         }
     }
@@ -483,7 +483,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
         // Registration is skipped while finishing, and the flag then stays false.
         if (thisActivity != null && !thisActivity.isFinishing()) {
             // The receiver listens only for the action named after log type 4.
-            intentFilter.addAction(CM.getLogNameUsingLogType(4, thisActivity));
+            intentFilter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_SLEEP, thisActivity));
             LocalBroadcastManager.getInstance(thisActivity).registerReceiver(mReceiverRefreshData, intentFilter);
             isRegistered = true;
         }

@@ -62,8 +62,8 @@ public class ActSleepLogEntryDistruptor extends AppCompatActivity implements Vie
         else
             modelSleepLogWS = CM.getModelFromSharePrefernece(thisActivity);
 
-        LogEntryGenericDataBind genericDataBind = CM.getBinderByLogType(4, thisActivity);
-        mBinding.logEntrySleepDistruptorThumb2.setImageResource(CM.getThumbByLogEntryHeader2(4));
+        LogEntryGenericDataBind genericDataBind = CM.getBinderByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
+        mBinding.logEntrySleepDistruptorThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SLEEP));
         mBinding.logEntrySleepDistruptorThumb2.setBackground(genericDataBind.roundedImage.get());
 
         mBinding.logEntrySleepDistruptorNext.setTextColor(ContextCompat.getColor(thisActivity, R.color.white));
@@ -82,7 +82,7 @@ public class ActSleepLogEntryDistruptor extends AppCompatActivity implements Vie
         // below assume at least six rows in the order SNORING, STRESS, PAIN, TOSSING, MOON,
         // DIGESTION. Fewer rows throw IndexOutOfBoundsException, and a different order silently
         // attaches the wrong id to a button.
-        categoryList = tbl_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(4, 2);
+        categoryList = tbl_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(CV.LOG_TYPE_SLEEP, CV.LOG_TYPE_SLEEP_DISTRUPTOR_CATEGORY);
         //SNORING,STRESS,PAIN,TOSSING,MOON,DIGESTION
         mBinding.logEntrySleepDistruptorRBtnSnoring.setHint(categoryList.get(0).LogCategoryTypeId + "");
         // Each button's hint stores its category id as text; setDataInModel parses it back with
@@ -219,7 +219,7 @@ public class ActSleepLogEntryDistruptor extends AppCompatActivity implements Vie
         public void onClick(View v) {
 
             final Intent i = new Intent(thisActivity, ActCustomDateTimePicker.class);
-            i.putExtra("INTENT_LOG_TYPE", 4);
+            i.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             i.putExtra("INTENT_DATETIME_PICKER_REQUEST", CV.PICKER_TYPE_DATE_TIME);
             i.putExtra("INTENT_IS_MIN_MAX_DATETIME", true);
 

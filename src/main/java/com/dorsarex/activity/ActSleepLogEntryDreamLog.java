@@ -72,15 +72,15 @@ public class ActSleepLogEntryDreamLog extends AppCompatActivity implements View.
             modelSleepLogWS = CM.getModelFromSharePrefernece(thisActivity);
         }
 
-        LogEntryGenericDataBind genericDataBind = CM.getBinderByLogType(4, thisActivity);
-        mBinding.logEntrySleepDreamlogThumb2.setImageResource(CM.getThumbByLogEntryHeader2(4));
+        LogEntryGenericDataBind genericDataBind = CM.getBinderByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
+        mBinding.logEntrySleepDreamlogThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SLEEP));
         mBinding.logEntrySleepDreamlogThumb2.setBackground(genericDataBind.roundedImage.get());
 
         mBinding.logEntrySleepDreamlogNext.setTextColor(ContextCompat.getColor(thisActivity, R.color.white));
         mBinding.logEntrySleepDreamlogNext.setOnClickListener(thisActivity);
         mBinding.logEntrySleepDreamlogImgBack.setOnClickListener(thisActivity);
         mBinding.logEntrySleepDreamlogSeekbarQ1.setItems(getSeekBarItem());
-        mBinding.logEntrySleepDreamlogSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(4, thisActivity));
+        mBinding.logEntrySleepDreamlogSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SLEEP, thisActivity));
         mBinding.logEntrySleepDreamlogSeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(thisActivity, R.drawable.seekbar_thumb_sleep));
 
         mBinding.logEntrySleepDreamlogInsertedItemContainer.setItemsTemp(getHorizontalListItemsList(), R.color.common_white_color_with_30_per_opacity, R.color.white, 0);
@@ -110,7 +110,7 @@ public class ActSleepLogEntryDreamLog extends AppCompatActivity implements View.
         // Needs at least four categories for log type 4, subcategory 1, in the order unknown,
         // good, bad, weird, to match the icons below. With fewer rows, get() throws
         // IndexOutOfBoundsException.
-        List<Model_LogCategoryType_DB> logCategoryList = new Tbl_LogCategoryType(thisActivity).getLogCategoryByLogTypeAndSubCategoryType(4, 1);
+        List<Model_LogCategoryType_DB> logCategoryList = new Tbl_LogCategoryType(thisActivity).getLogCategoryByLogTypeAndSubCategoryType(CV.LOG_TYPE_SLEEP, CV.LOG_TYPE_SLEEP_DREAMLOG_CATEGORY);
         ArrayList<KcsLogEntryHorizontalScrollView.DataItem> dataItems = new ArrayList<>();
         dataItems.add(new KcsLogEntryHorizontalScrollView.DataItem(R.drawable.sleep_unknown, R.drawable.sleep_unknownact, "", logCategoryList.get(0).LogCategoryDisplayName, logCategoryList.get(0).LogCategoryTypeId));
         dataItems.add(new KcsLogEntryHorizontalScrollView.DataItem(R.drawable.sleep_good, R.drawable.sleep_goodact, "", logCategoryList.get(1).LogCategoryDisplayName, logCategoryList.get(1).LogCategoryTypeId));
@@ -124,7 +124,7 @@ public class ActSleepLogEntryDreamLog extends AppCompatActivity implements View.
         public void onClick(View v) {
             CM.setViewDisableForTemp(mBinding.logEntrySleepDreamlogDatetime);
             Intent intent = new Intent(thisActivity, ActCustomDateTimePicker.class);
-            intent.putExtra("INTENT_LOG_TYPE", 4);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             intent.putExtra("INTENT_IS_MIN_MAX_DATETIME", true);
             // The picker bounds follow the same rules as strStartDate and strEndDate in init, but
             // the current-time fallbacks are taken again at the moment of the tap.

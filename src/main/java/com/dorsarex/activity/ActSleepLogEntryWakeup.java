@@ -49,9 +49,9 @@ public class ActSleepLogEntryWakeup extends AppCompatActivity implements View.On
 
         // The header binder and the thumbnail both use log type 4. Keep them the same so the image
         // and its background match.
-        LogEntryGenericDataBind binderHeader = CM.getBinderByLogType(4, thisActivity);
+        LogEntryGenericDataBind binderHeader = CM.getBinderByLogType(CV.LOG_TYPE_SLEEP, thisActivity);
 
-        mBinding.logEntrySleepWakeupThumb2.setImageResource(CM.getThumbByLogEntryHeader2(4));
+        mBinding.logEntrySleepWakeupThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SLEEP));
 
         mBinding.logEntrySleepWakeupThumb2.setBackground(binderHeader.roundedImage.get());
 

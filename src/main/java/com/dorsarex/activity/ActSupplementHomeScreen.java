@@ -52,7 +52,7 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
         public void onClick(View view) {
             int position = (int) view.getTag();
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 3);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
             intent.putExtra("edit log id", arrSupplementLog.get(position).getServerLogId());
             CM.startActivity(intent, thisActivity);
         }
@@ -86,7 +86,7 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
         mBinding.exerciseHomescreenImgCalender.setOnClickListener(thisActivity);
         // Reports through paServerDataAvailableListener. That field is an instance initializer, so
         // it is already set when this runs.
-        checkForNewPAData(3, paServerDataAvailableListener);
+        checkForNewPAData(CV.LOG_TYPE_SUPPLEMENTS, paServerDataAvailableListener);
     }
 
     private void setHeaderValues() {
@@ -240,7 +240,7 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
 
     private void onClickListner(int position) {
         Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-        intent.putExtra("INTENT_LOG_TYPE", 3);
+        intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
         intent.putExtra("edit log id", arrSupplementLog.get(position).getServerLogId());
         CM.startActivity(intent, thisActivity);
     }
@@ -305,11 +305,11 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
             CM.startActivity(thisActivity, ActSupplementsData.class);
         } else if (view == mBinding.supplementHomescreenImgLog) {
             Intent intent = new Intent(thisActivity, ActGenericLogEntry.class);
-            intent.putExtra("INTENT_LOG_TYPE", 3);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
             CM.startActivity(intent, thisActivity);
         } else if (view == mBinding.exerciseHomescreenImgCalender) {
             Intent intent = new Intent(thisActivity, ActCalendar.class);
-            intent.putExtra("INTENT_LOG_TYPE", 3);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
             CM.startCalenderActivity(intent, thisActivity);
         }
     }
@@ -320,7 +320,7 @@ public class ActSupplementHomeScreen extends ActParent implements View.OnClickLi
         if (this != null && !isFinishing()) {
             // The broadcast action comes from log type 3, the same type passed to the editor, the
             // calendar and checkForNewPAData. All of these must agree for refreshes to arrive.
-            filter.addAction(CM.getLogNameUsingLogType(3, this));
+            filter.addAction(CM.getLogNameUsingLogType(CV.LOG_TYPE_SUPPLEMENTS, this));
             LocalBroadcastManager.getInstance(this).registerReceiver(mReceiverRefreshData, filter);
             isRegistered = true;
         }

@@ -104,9 +104,7 @@ public class ActSupplementsData extends ActParent implements
 	 */
 	private void init() {
 
-		// Supplements log type. The same value is also passed literally in the intents and
-		// causality request below.
-		logType = 3;
+		logType = CV.LOG_TYPE_SUPPLEMENTS;
 		CM.setAdBanner(mBinding.banner);
 
 		indicatorBitmap = CM.IndicatorFactory.createIndicator(logType,
@@ -161,7 +159,7 @@ public class ActSupplementsData extends ActParent implements
 						mFilterButtonColor));
 
 		// Start: Personal Assistant
-		checkForNewPAData(3, false, paServerDataAvailableListener);
+		checkForNewPAData(CV.LOG_TYPE_SUPPLEMENTS, false, paServerDataAvailableListener);
 		// End: Personal Assistant
 	}
 
@@ -251,7 +249,7 @@ public class ActSupplementsData extends ActParent implements
 			CM.finishActivity(thisActivity);
 		} else if (view == mBinding.supplementsImgCalendar) {
 			final Intent intent = new Intent(thisActivity, ActCalendar.class);
-			intent.putExtra("INTENT_LOG_TYPE", 3);
+			intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
 			CM.startCalenderActivity(intent, thisActivity);
 		} else if (view == mBinding.topPortion.commonLogsDataTopPortionImgDatePicker) {
 			// Blocks a second picker launch while one is open. onActivityResult clears the flag
@@ -262,7 +260,7 @@ public class ActSupplementsData extends ActParent implements
 			isDatePickerOk=true;
 			Intent intent = new Intent(thisActivity,
 					ActCustomDateTimePicker.class);
-			intent.putExtra("INTENT_LOG_TYPE", 3);
+			intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
 			intent.putExtra("INTENT_DATETIME_PICKER_REQUEST",
 					CV.PICKER_TYPE_START_END_DATE);
 			intent.putExtra("INTENT_DATE", CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
@@ -570,8 +568,7 @@ public class ActSupplementsData extends ActParent implements
 					public void onClick(View v) {
 						final Model_CausalityReport_WS_wrapper modelWrapper = new Model_CausalityReport_WS_wrapper();
 						Model_CausalityReport_WS model = new Model_CausalityReport_WS();
-						// 3 is this screen's log type, the same value assigned to logType in init.
-						model.setDorsaRexTypeId(3);
+						model.setDorsaRexTypeId(CV.LOG_TYPE_SUPPLEMENTS);
 						model.setItemId(mListSupplement.get(finalI).ServerItemId);
 						model.setItemType(CV.CAUSALITY_TYPE_ITEM);
 						model.setItemName(mListSupplement.get(finalI).itemName);
