@@ -93,7 +93,7 @@ public class AdapterSleepDreamList extends RecyclerView.Adapter<RecyclerView.Vie
             imgIcon = (ImageView) vi.findViewById(R.id.row_sleepdreamlist_imgIcon);
             // The ring, value and name views live inside the included ring-circle layout, so they
             // are searched from viewSleepCircle rather than from the row root.
-            viewSleepCircle = (View) vi.findViewById(R.id.row_sleepdreamlist_ring_circle_with_properties1);
+            viewSleepCircle = vi.findViewById(R.id.row_sleepdreamlist_ring_circle_with_properties1);
             ringCircle = (KcsRingCircle) viewSleepCircle.findViewById(R.id.CommonRingCircle_RingCirclePercentage);
             txtDreamValue = (KcsTextView) viewSleepCircle.findViewById(R.id.CommonRingCircle_txtPropertyValue);
             txtDreamName = (KcsTextView) viewSleepCircle.findViewById(R.id.CommonRingCircle_txtPropertyName);

@@ -531,9 +531,9 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                         ArrayList<String> arrCategory = new ArrayList<>();
                         for (int k = 0; k < searchItemListItems.get(j).getLogItemCategoryList().size(); k++) {
                             LogItemCategory mLogItemCategory = new LogItemCategory();
-                            mLogItemCategory.LogCategoryTypeId = ((LogItemCategory) searchItemListItems.get(j).getLogItemCategoryList().get(k)).LogCategoryTypeId;
-                            mLogItemCategory.LogItemTypeName = ((LogItemCategory) searchItemListItems.get(j).getLogItemCategoryList().get(k)).LogCategoryDisplayName;
-                            arrCategory.add(((LogItemCategory) searchItemListItems.get(j).getLogItemCategoryList().get(k)).LogCategoryDisplayName);
+                            mLogItemCategory.LogCategoryTypeId = searchItemListItems.get(j).getLogItemCategoryList().get(k).LogCategoryTypeId;
+                            mLogItemCategory.LogItemTypeName = searchItemListItems.get(j).getLogItemCategoryList().get(k).LogCategoryDisplayName;
+                            arrCategory.add(searchItemListItems.get(j).getLogItemCategoryList().get(k).LogCategoryDisplayName);
                             foodDataModel.getListOfItems().get((foodDataModel.getListOfItems().size()) - 1).getLogItemCategoryList().add(mLogItemCategory);
                             foodDataModel.getListOfItems().get((foodDataModel.getListOfItems().size()) - 1).getItemStrings().add(mLogItemCategory.LogItemTypeName);
                         }
@@ -588,9 +588,9 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                         ArrayList<String> arrCategory = new ArrayList<>();
                         for (int k = 0; k < searchIngrediantList.get(j).getLogItemCategoryList().size(); k++) {
                             LogItemCategory mLogItemCategory = new LogItemCategory();
-                            mLogItemCategory.LogCategoryTypeId = ((LogItemCategory) searchIngrediantList.get(j).getLogItemCategoryList().get(k)).LogCategoryTypeId;
-                            mLogItemCategory.LogItemTypeName = ((LogItemCategory) searchIngrediantList.get(j).getLogItemCategoryList().get(k)).LogCategoryDisplayName;
-                            arrCategory.add(((LogItemCategory) searchIngrediantList.get(j).getLogItemCategoryList().get(k)).LogCategoryDisplayName);
+                            mLogItemCategory.LogCategoryTypeId = searchIngrediantList.get(j).getLogItemCategoryList().get(k).LogCategoryTypeId;
+                            mLogItemCategory.LogItemTypeName = searchIngrediantList.get(j).getLogItemCategoryList().get(k).LogCategoryDisplayName;
+                            arrCategory.add(searchIngrediantList.get(j).getLogItemCategoryList().get(k).LogCategoryDisplayName);
                             foodDataModel.getListOfItems().get((foodDataModel.getListOfItems().size()) - 1).getLogItemCategoryList().add(mLogItemCategory);
                         }
                     }

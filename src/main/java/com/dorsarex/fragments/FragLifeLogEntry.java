@@ -220,8 +220,8 @@ public class FragLifeLogEntry extends FragLogEntryAbs implements View.OnClickLis
 
             //even though we have two views, the value remains in the model class where it was actually set
             for (Model_LifeLog_WS.LifeItem item : lifeModel.getListOfItems()) {
-                if (logTypeList.get(i).LogCategoryTypeId == ((LogItemCategory) item.getLogItemCategoryList().get(0)).getLogCategoryTypeId()) {
-                    item.setCatSmallThumb(getSmallThumbByCategoryId(((LogItemCategory) item.getLogItemCategoryList().get(0)).getLogCategoryTypeId()));
+                if (logTypeList.get(i).LogCategoryTypeId == item.getLogItemCategoryList().get(0).getLogCategoryTypeId()) {
+                    item.setCatSmallThumb(getSmallThumbByCategoryId(item.getLogItemCategoryList().get(0).getLogCategoryTypeId()));
                     catToItemMap.put(i, item);
                 }
             }

@@ -155,7 +155,7 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 		// Restores an earlier choice from the first category in the model; a null or empty list
 		// leaves nothing selected.
 		if(pooDataModel.getLogItemCategoryList() != null && !pooDataModel.getLogItemCategoryList().isEmpty()){
-			selectionRowBinding.logEntryGenericRowHorizontalScroll.setItemSelectedByCategoryId(((LogItemCategory)pooDataModel.getLogItemCategoryList().get(0)).getLogCategoryTypeId());
+			selectionRowBinding.logEntryGenericRowHorizontalScroll.setItemSelectedByCategoryId(pooDataModel.getLogItemCategoryList().get(0).getLogCategoryTypeId());
 		}
 	}
 
@@ -204,7 +204,7 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 	 * Expects the category list to hold at least one entry; a type id of 0 counts as no selection.
 	 */
 	private boolean isDataEnteredValid() {
-		if(((LogItemCategory)pooDataModel.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 0){
+		if(pooDataModel.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 0){
 			Toast.makeText(getActivity(),"Please select category",Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -238,7 +238,7 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 	@Override
 	public void checkEnableNextButton() {
 		// Next is enabled only when the first category has a non-zero type id.
-		if(((LogItemCategory)pooDataModel.getLogItemCategoryList().get(0)).getLogCategoryTypeId() == 0){
+		if(pooDataModel.getLogItemCategoryList().get(0).getLogCategoryTypeId() == 0){
 			actGenericLogEntry.enableNextButtonClick(false);
 		}else{
 			actGenericLogEntry.enableNextButtonClick(true);

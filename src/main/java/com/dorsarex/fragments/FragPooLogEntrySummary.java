@@ -11,7 +11,6 @@ import com.dorsarex.R;
 import com.dorsarex.activity.ActGenericLogEntry;
 import com.dorsarex.bindmodel.LogEntryItemDisplayDataBind;
 import com.dorsarex.databinding.FragPooLogSummaryBinding;
-import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.model.Model_PooLog_LooLog_WS;
 import com.dorsarex.utils.CM;
 
@@ -64,7 +63,7 @@ public class FragPooLogEntrySummary extends FragLogEntryAbs {
 	private ArrayList<LogEntryItemDisplayDataBind> getData() {
 		// -1 marks "no category", used when the list is null or empty; the summary then shows no
 		// rows.
-		int logCategoryType = pooDataModel.getLogItemCategoryList() != null && !pooDataModel.getLogItemCategoryList().isEmpty() ? ((LogItemCategory) pooDataModel.getLogItemCategoryList().get(0)).getLogCategoryTypeId() : -1;
+		int logCategoryType = pooDataModel.getLogItemCategoryList() != null && !pooDataModel.getLogItemCategoryList().isEmpty() ? pooDataModel.getLogItemCategoryList().get(0).getLogCategoryTypeId() : -1;
 		ArrayList<LogEntryItemDisplayDataBind> list = new ArrayList<LogEntryItemDisplayDataBind>();
 
 		if(logCategoryType != -1) {

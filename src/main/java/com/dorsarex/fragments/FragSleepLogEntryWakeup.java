@@ -290,7 +290,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
                 // Reads get(0) of the row's category list, so every stored dream and disruptor
                 // needs at least one category or this throws. An id not in the list falls back to
                 // position 0 through getPositionFromList.
-                addItemInserted(binding, itemsDream, getPositionFromList(itemsDream, ((LogItemCategory) modelSleepLogWS.mDreamList.get(finalI).getLogItemCategoryList().get(0)).getLogCategoryTypeId()), true, finalI);
+                addItemInserted(binding, itemsDream, getPositionFromList(itemsDream, modelSleepLogWS.mDreamList.get(finalI).getLogItemCategoryList().get(0).getLogCategoryTypeId()), true, finalI);
 
                 // row add to linear layout
                 mBinding.sleepLogWakeupEntryLinearDreamList.addView(v);

@@ -54,7 +54,7 @@ public class FragFoodLogEntrySelectTypeWear extends FragLogEntryAbsWear {
     }
 
     private void init() {
-        View header = (View)rootView.findViewById(R.id.header);
+        View header = rootView.findViewById(R.id.header);
         KcsDrawable.setHeaderLogEntry(getActivity(), header, 1);
 
         // The generic ids btn and btn2 map to meal and snack respectively.

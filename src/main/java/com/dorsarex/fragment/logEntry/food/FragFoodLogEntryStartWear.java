@@ -60,7 +60,7 @@ public class FragFoodLogEntryStartWear extends FragLogEntryAbsWear {
         // The host must be an ActGeneric, or this cast throws a ClassCastException.
         ModelDashboardWear modelDashboardWear = ((ActGeneric) getActivity()).getModelDashboard();
 
-        View cusHeader = (View)rootView.findViewById(R.id.common_header_log_entry_start);
+        View cusHeader = rootView.findViewById(R.id.common_header_log_entry_start);
         // The header and the linear view get the same three dashboard values, so both show the
         // same progress.
         KcsDrawable.setHeaderHome(getActivity(), cusHeader, modelDashboardWear.getLogType(), modelDashboardWear.getGoal(), modelDashboardWear.getAchieved());
