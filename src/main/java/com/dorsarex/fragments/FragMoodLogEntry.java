@@ -77,7 +77,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
             }
         }
         if (fQ2 > 0) {
-            tempValue = (int) Math.round(((fQ2 * 100 / totalValue) / (double) 10));
+            tempValue = (int) Math.round(((fQ2 * 100 / totalValue) / 10));
 
             for (int i = tempValue; i > 0; i--) {
                 data = new HashMap<>();
@@ -87,7 +87,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
             }
         }
         if (rQ3 > 0) {
-            tempValue = (int) Math.round(((rQ3 * 100 / totalValue) / (double) 10));
+            tempValue = (int) Math.round(((rQ3 * 100 / totalValue) / 10));
 
             for (int i = tempValue; i > 0; i--) {
                 data = new HashMap<>();
@@ -97,7 +97,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
             }
         }
         if (mQ4 > 0) {
-            tempValue = (int) Math.round((mQ4 * 100 / totalValue) / (double) 10);
+            tempValue = (int) Math.round((mQ4 * 100 / totalValue) / 10);
 
             for (int i = tempValue; i > 0; i--) {
                 data = new HashMap<>();
@@ -107,7 +107,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
             }
         }
         if (tQ5 > 0) {
-            tempValue = (int) Math.round((tQ5 * 100 / totalValue) / (double) 10);
+            tempValue = (int) Math.round((tQ5 * 100 / totalValue) / 10);
 
             for (int i = tempValue; i > 0; i--) {
                 data = new HashMap<>();
