@@ -125,8 +125,7 @@ public class AdapterFavorites extends BaseAdapter implements Filterable {
      */
     @Override
     public int getViewTypeCount() {
-        int count = 2;
-        return count;
+        return 2;
     }
 
     public int getItemViewType(int position) {

@@ -78,8 +78,7 @@ public class AdapterGenericLog extends BaseAdapter implements Filterable {
     @Override
     public int getViewTypeCount() {
         // Two row kinds: 0 for items, 1 for section headers.
-        int count = 2;
-        return count;
+        return 2;
     }
 
     public int getItemViewType(int position) {

@@ -83,8 +83,7 @@ public class AdapterPastFoodLog extends BaseAdapter implements Filterable {
 
     @Override
     public int getViewTypeCount() {
-        int count = 2;
-        return count;
+        return 2;
     }
 
     public int getItemViewType(int position) {

@@ -158,12 +158,11 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
 
     @Override
     public Filter getFilter() {
-        Filter itemFilter = new Filter() {
+        return new Filter() {
 
             @Override
             public CharSequence convertResultToString(Object resultValue) {
-                SearchItemListItem searchItemListItem1 = (SearchItemListItem) resultValue;
-                return searchItemListItem1.getLogItemName();
+                return ((SearchItemListItem) resultValue).getLogItemName();
             }
 
 
@@ -218,7 +217,6 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
 
             }
         };
-        return itemFilter;
     }
 
     /**

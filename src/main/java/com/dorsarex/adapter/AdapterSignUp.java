@@ -57,10 +57,9 @@ public class AdapterSignUp extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        int page = position;
         // ViewPager also instantiates neighbouring pages ahead of time, so this logs more indexes
         // than the user actually visits.
-        Log.i("PAGE", "" + page);
+        Log.i("PAGE", "" + position);
         // With a null root, the layout_ attributes on the page's root element are not applied when
         // it is inflated.
         View view = inflater.inflate(pagerlist[position], null,
@@ -81,8 +80,7 @@ public class AdapterSignUp extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
         // Removes exactly the view that instantiateItem added for this position.
-        View layout = (View) view;
-        ((ViewPager) container).removeView(layout);
+        ((ViewPager) container).removeView((View) view);
     }
 
     /**

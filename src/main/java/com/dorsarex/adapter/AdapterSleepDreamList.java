@@ -59,8 +59,7 @@ public class AdapterSleepDreamList extends RecyclerView.Adapter<RecyclerView.Vie
 
             // DreamClearity is passed through CM.getProportionalValue with 4 before being turned
             // into a readable label.
-            int dreamvalue4 = CM.getProportionalValue(mList.get(position).DreamClearity, 4);
-            vhItem.txtDreamValue.setText(Model_DreamLog_DB.dreamclarityValueToReadableString(dreamvalue4));
+            vhItem.txtDreamValue.setText(Model_DreamLog_DB.dreamclarityValueToReadableString(CM.getProportionalValue(mList.get(position).DreamClearity, 4)));
 
         }
 

@@ -66,7 +66,7 @@ public class LogEntryAdapter extends ArrayAdapter<SearchItemListItem> {
 
     @Override
     public Filter getFilter() {
-        Filter myFilter = new Filter() {
+        return new Filter() {
 
 
             @Override
@@ -77,8 +77,6 @@ public class LogEntryAdapter extends ArrayAdapter<SearchItemListItem> {
 
                 if (results != null && results.count > 0) {
                     try {
-
-                        ArrayList<SearchItemListItem> filteredList = (ArrayList<SearchItemListItem>) results.values;
 
                         searchItemListItems.addAll((ArrayList<SearchItemListItem>) results.values);
 
@@ -119,7 +117,6 @@ public class LogEntryAdapter extends ArrayAdapter<SearchItemListItem> {
                 return ((SearchItemListItem) resultValue).getLogItemName();
             }
         };
-        return myFilter;
     }
 
     @Override

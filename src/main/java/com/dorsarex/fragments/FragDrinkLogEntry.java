@@ -788,9 +788,8 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
         public void onItemClick(int groupPosition, int itemPosition, DataItem dataItem, View view, ViewParent viewParent) {
             // The parent of viewParent is the row. Its container index is used as the wrapper list
             // index, so rows and list items must stay aligned.
-            View mm = (View) viewParent.getParent();
             int parentPosition = mBinding.logEntryDrinkInsertedItemContainer
-                    .indexOfChild(mm);
+                    .indexOfChild((View) viewParent.getParent());
             LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil
                     .getBinding(
                             mBinding.logEntryDrinkInsertedItemContainer
@@ -824,9 +823,8 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
         @Override
         public void onItemClick(int groupPosition, int itemPosition,
                                 DataItem dataItem, View view, ViewParent viewParent) {
-            View mm = (View) viewParent.getParent();
             int parentPosition = mBinding.logEntryDrinkInsertedItemContainer
-                    .indexOfChild(mm);
+                    .indexOfChild((View) viewParent.getParent());
             LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil
                     .getBinding(mBinding.logEntryDrinkInsertedItemContainer
                             .getChildAt(parentPosition));
@@ -936,8 +934,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
             // The quantity view's grandparent is the row. The row's index in the container is also
             // the item's index in the wrapper list, because rows and items are always added and
             // removed in the same order.
-            View parentPosition = (View) v.getParent().getParent();
-            final int position = mBinding.logEntryDrinkInsertedItemContainer.indexOfChild(parentPosition);
+            final int position = mBinding.logEntryDrinkInsertedItemContainer.indexOfChild((View) v.getParent().getParent());
 
             // This builds the quantity labels "01" up to the total. For example, a total of 3
             // gives {"01", "02", "03"}.
@@ -973,9 +970,8 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
 
         @Override
         public void onClick(View v) {
-            View mm = (View) v.getParent();
             int parentPosition = mBinding.logEntryDrinkInsertedItemContainer
-                    .indexOfChild(mm);
+                    .indexOfChild((View) v.getParent());
             // Items with drink type 1 are never removed through the delete button.
             if (drinkLogWrapper.getListOfItems().get(parentPosition).getDrinkType() == 1) {
                 return;

@@ -31,8 +31,7 @@ public class FragDrinkLogEntryOverallHydration extends FragLogEntryAbs {
     private Model_DrinkLog_WS_wrapper drinkLogWrapper;
 
     public static FragDrinkLogEntryOverallHydration getInstance() {
-        FragDrinkLogEntryOverallHydration fragDrinkLogEntrySummary = new FragDrinkLogEntryOverallHydration();
-        return fragDrinkLogEntrySummary;
+        return new FragDrinkLogEntryOverallHydration();
     }
 
     @Nullable
@@ -84,10 +83,9 @@ public class FragDrinkLogEntryOverallHydration extends FragLogEntryAbs {
             itemView.logEntryDrinkSeekbarQ12.setItems(getSeekBarItem());
             itemView.logEntryDrinkSeekbarQ12.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_drink));
             itemView.logEntryDrinkSeekbarQ12.setSeekBarDrawableFilter(CM.getColorByLogType(2, getActivity()));
-            float f = drinkLogWrapper.getListOfItems().get(i).getDrinkHydration();
             // The scale argument 4 must match the one used when reading the interval back in
             // setSeekBarDataIntoModel. Keep the two in step.
-            itemView.logEntryDrinkSeekbarQ12.setInterval(CM.getProportionalValue(f, 4));
+            itemView.logEntryDrinkSeekbarQ12.setInterval(CM.getProportionalValue(drinkLogWrapper.getListOfItems().get(i).getDrinkHydration(), 4));
             itemView.logEntryGenericType2LogTypeThumb.setImageResource(CM.getSmallThumbByLogType(2));
             itemView.logEntryGenericType2RowItemName.setText(drinkLogWrapper.getListOfItems().get(i).getItemName());
             itemView.logEntryGenericType2RowCategory.setText(TextUtils.join(", ", drinkLogWrapper.getListOfItems().get(i).getItemStrings()));

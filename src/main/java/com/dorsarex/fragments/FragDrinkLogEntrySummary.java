@@ -46,8 +46,7 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
     private com.dorsarex.activity.ActGenericLogEntry actGenericLogEntry;
 
     public static FragDrinkLogEntrySummary getInstance() {
-        FragDrinkLogEntrySummary fragDrinkLogEntrySummary = new FragDrinkLogEntrySummary();
-        return fragDrinkLogEntrySummary;
+        return new FragDrinkLogEntrySummary();
     }
 
     @Nullable

@@ -490,8 +490,7 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
         for (int i = 0; i < mBinding.linearLayout2.getChildCount(); i++) {
             ViewGroup viewLLI = (ViewGroup) mBinding.linearLayout2.getChildAt(i);
             for (int j = 0; j < viewLLI.getChildCount(); j++) {
-                View viewIndi = viewLLI.getChildAt(j);
-                ((CheckBox) viewIndi).setChecked(false);
+                ((CheckBox) viewLLI.getChildAt(j)).setChecked(false);
             }
         }
         // The favorite fields are reset together with the item list whenever the selection is

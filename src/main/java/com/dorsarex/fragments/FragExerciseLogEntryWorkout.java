@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -214,8 +213,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
                 itemName = itemNameOld + (itemNameOld.substring(itemNameOld.length() - 1).equalsIgnoreCase(",") ? " " : ", ") + itemName;
             }
 
-            MultiAutoCompleteTextView trigger = row_rowBinding.rowLifeLogEventEntryItemEdtInput;
-            trigger.setText(itemName);
+            row_rowBinding.rowLifeLogEventEntryItemEdtInput.setText(itemName);
             row_rowBinding.rowLifeLogEventEntryItemEdtInput.setSelection(row_rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().length());
 
             // A result without a server item id stores -1, which isDataEnteredValid later resolves

@@ -81,8 +81,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
      * Creates the fragment with no arguments.
      */
     public static FragFoodLogEntry getInstance() {
-        FragFoodLogEntry fragFoodLogEntry = new FragFoodLogEntry();
-        return fragFoodLogEntry;
+        return new FragFoodLogEntry();
     }
 
     /**
@@ -629,8 +628,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                     addIngredientItems(mBinding.logEntryFoodNotableIngredientsInput.getText().toString().trim(), "", -1, 1);
                     mBinding.logEntryFoodNotableIngredientsInputParent.setVisibility(View.GONE);
                 } else if (v == mBinding.logEntryFoodItemInput) {
-                    String strItem = mBinding.logEntryFoodItemInput.getText().toString().trim();
-                    addItemInserted(strItem, "", -1, false, 0);
+                    addItemInserted(mBinding.logEntryFoodItemInput.getText().toString().trim(), "", -1, false, 0);
                 }
                 CM.hideSoftKeyboard(getActivity(), v);
                 return true;

@@ -43,8 +43,7 @@ public class FragLifeLogEntry extends FragLogEntryAbs implements View.OnClickLis
 
 
     public static FragLifeLogEntry getInstance() {
-        FragLifeLogEntry fragLogEntryAbs = new FragLifeLogEntry();
-        return fragLogEntryAbs;
+        return new FragLifeLogEntry();
     }
 
     @Override

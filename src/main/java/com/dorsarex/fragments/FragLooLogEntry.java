@@ -43,8 +43,7 @@ public class FragLooLogEntry extends FragLogEntryAbs {
     private boolean isDatePickerOk = false;
 
     public static FragLooLogEntry getInstance() {
-        FragLooLogEntry fragment = new FragLooLogEntry();
-        return fragment;
+        return new FragLooLogEntry();
     }
 
     public FragLooLogEntry() {

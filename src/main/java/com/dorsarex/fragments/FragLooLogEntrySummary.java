@@ -24,8 +24,7 @@ public class FragLooLogEntrySummary extends FragLogEntryAbs {
     private Model_PooLog_LooLog_WS looDataModel;
 
     public static FragLooLogEntrySummary getInstance() {
-        FragLooLogEntrySummary fragment = new FragLooLogEntrySummary();
-        return fragment;
+        return new FragLooLogEntrySummary();
     }
 
     public FragLooLogEntrySummary() {

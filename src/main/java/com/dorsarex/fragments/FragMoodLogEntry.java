@@ -180,8 +180,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
     }
 
     public static FragMoodLogEntry getInstance() {
-        FragMoodLogEntry fragLogEntry = new FragMoodLogEntry();
-        return fragLogEntry;
+        return new FragMoodLogEntry();
     }
 
     @Override

@@ -225,8 +225,7 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 	 */
 	private ArrayList<SeekBarWithIntervals2.Item> getSeekBarItem() {
 		TypedArray drawable = getResources().obtainTypedArray(R.array.common_seek_bar_none_mid_max);
-		String arrayEffectFeel[] = getResources().getStringArray(R.array.log_entry_meal_health_options);
-		List<String> legendArray = Arrays.asList(arrayEffectFeel);
+		List<String> legendArray = Arrays.asList(getResources().getStringArray(R.array.log_entry_meal_health_options));
 		ArrayList<SeekBarWithIntervals2.Item> drawableList = new ArrayList<SeekBarWithIntervals2.Item>();
 		for (int i = 0; i < legendArray.size(); i++) {
 			drawableList.add(new SeekBarWithIntervals2.Item(legendArray.get(i), drawable.getResourceId(i, 0)));

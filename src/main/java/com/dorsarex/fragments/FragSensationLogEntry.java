@@ -68,8 +68,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
     private String FavFirstName = "";
 
     public static FragSensationLogEntry getInstance() {
-        FragSensationLogEntry frag = new FragSensationLogEntry();
-        return frag;
+        return new FragSensationLogEntry();
     }
 
     @Override

@@ -122,8 +122,7 @@ public class FragSettingExercise extends FragSettingAbs implements View.OnClickL
         if (modelSettingDrinkDbArr == null || modelSettingDrinkDbArr.isEmpty())
             return;
 
-        int value = modelSettingDrinkDbArr.get(0).TrackNumber;
-        mBinding.fragExerciseSeekbarQ1.setInterval(value);
+        mBinding.fragExerciseSeekbarQ1.setInterval(modelSettingDrinkDbArr.get(0).TrackNumber);
         mBinding.fragExerciseSwitch.setChecked(modelSettingDrinkDbArr.get(0).IsTrack > 0);
     }
 

@@ -91,8 +91,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
                 (int) getResources().getDimension(R.dimen.margin_10dp), 0, 0);
         // The save bar shows only when the factory asked for it; without the argument it stays
         // hidden.
-        int swV = getArguments().getBoolean(SHOW_SAVE_BUTTON, false) ? View.VISIBLE : View.GONE;
-        mBinding.fvSettingProfileSaveParent.setVisibility(swV);
+        mBinding.fvSettingProfileSaveParent.setVisibility(getArguments().getBoolean(SHOW_SAVE_BUTTON, false) ? View.VISIBLE : View.GONE);
         mBinding.fragProfileEvEmail.setTextColor(ContextCompat.getColor(getActivity(),
                 R.color.settings_profile_text_disiabled));
         mBinding.fragProfileEvFirstName.setTextColor(ContextCompat.getColor(getActivity(),

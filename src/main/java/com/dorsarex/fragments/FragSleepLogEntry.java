@@ -140,8 +140,7 @@ public class FragSleepLogEntry extends FragLogEntryAbs implements View.OnClickLi
      */
     private void performSleepLogEntryTxtStartRound() {
         ModelSleepLogWS mWS = new ModelSleepLogWS();
-        String LogDateTime = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-        mWS.LogDateTime = LogDateTime;
+        mWS.LogDateTime = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         String Json = new Gson().toJson(mWS);
         CM.setSp(getActivity(), "SP_SLEEP_LOG_ENTRY_JSON", Json);
         CM.setSp(getActivity(), "SP_SLEEP_LOG_ENTRY_START_SLEEP", true);

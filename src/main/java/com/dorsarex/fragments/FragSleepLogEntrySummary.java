@@ -124,8 +124,7 @@ public class FragSleepLogEntrySummary extends FragLogEntryAbs {
         mDataBindModel.categoryName.set(getResources().getString(R.string.sleep_overall_sleep_quality));
         // SleepQuality goes through CM.getProportionalValue with the dream seek bar maximum before
         // it is turned into readable text.
-        int newValue = CM.getProportionalValue(modelSleepLogWS.SleepQuality, ModelSleepLogWS.DREAM_SEEKBAR_MAX_VALUE);
-        mDataBindModel.itemName.set(ModelSleepLogWS.dreamValueToReadableString(newValue));
+        mDataBindModel.itemName.set(ModelSleepLogWS.dreamValueToReadableString(CM.getProportionalValue(modelSleepLogWS.SleepQuality, ModelSleepLogWS.DREAM_SEEKBAR_MAX_VALUE)));
         mListDataBindDtata.add(mDataBindModel);
 
         for (int i = 0; i < modelSleepLogWS.mDreamList.size(); i++) {

@@ -152,8 +152,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
 
         } else {
 
-            String currentDateAndTime = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-            startDateTime = currentDateAndTime;
+            startDateTime = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
 
         }
 
@@ -163,9 +162,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
 
         } else {
 
-            String currentDateAndTime = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-
-            endDateTime = currentDateAndTime;
+            endDateTime = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
 
         }
 
@@ -529,8 +526,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
         if (requestCode == 1) {
 
             if (resultCode == Activity.RESULT_OK) {
-                String result = data.getStringExtra("result");
-                startDateTime = result;
+                startDateTime = data.getStringExtra("result");
                 mBinding.sleepLogWakeupEntryTxtstartTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "hh:mm a", startDateTime));
                 if (modelSleepLogWS == null) {
                     modelSleepLogWS = new ModelSleepLogWS();
@@ -561,8 +557,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
 
         } else if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
-                String result = data.getStringExtra("result");
-                endDateTime = result;
+                endDateTime = data.getStringExtra("result");
                 mBinding.sleepLogWakeupEntryTxtEndTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "hh:mm a", endDateTime));
                 if (modelSleepLogWS == null) {
                     modelSleepLogWS = new ModelSleepLogWS();

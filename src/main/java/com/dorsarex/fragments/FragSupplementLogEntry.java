@@ -75,8 +75,7 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 	private String FavFirstName = "";
 
 	public static FragSupplementLogEntry getInstance() {
-		FragSupplementLogEntry fragFoodLogEntry = new FragSupplementLogEntry();
-		return fragFoodLogEntry;
+		return new FragSupplementLogEntry();
 	}
 
 	@Override

@@ -40,8 +40,7 @@ public class FragSupplementLogEntrySummary extends FragLogEntryAbs
 
     private ActGenericLogEntry actGenericLogEntry;
     public static FragSupplementLogEntrySummary getInstance() {
-        FragSupplementLogEntrySummary f = new FragSupplementLogEntrySummary();
-        return f;
+        return new FragSupplementLogEntrySummary();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -38,8 +38,7 @@ public class FragCommonLogRecorded extends FragLogEntryAbsWear {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // An empty layout. This page has no content of its own.
-        LinearLayout l_v=new LinearLayout(getActivity());
-        return l_v;
+        return new LinearLayout(getActivity());
 
     }
     private void init(WatchViewStub watchViewStub){
@@ -72,9 +71,8 @@ public class FragCommonLogRecorded extends FragLogEntryAbsWear {
         intent.putExtra(ConfirmationActivity.EXTRA_ANIMATION_TYPE, ConfirmationActivity.SUCCESS_ANIMATION);
         intent.putExtra(ConfirmationActivity.EXTRA_MESSAGE,"Log Recorded!");
         startActivity(intent);
-        final Handler handlers = new Handler();
         // Finishes the activity 1670 ms after starting the confirmation screen.
-        handlers.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (getActivity() != null) {

@@ -194,8 +194,7 @@ public class FragDrinkLogEntrySeekbarWear extends FragLogEntryAbsWear {
      * row.
      */
     private ArrayList<SeekBarWithIntervals2.Item> getSeekBarItem() {
-        String[] placesArray = getResources().getStringArray(R.array.log_entry_meal_health_options);
-        List<String> list = Arrays.asList(placesArray);
+        List<String> list = Arrays.asList(getResources().getStringArray(R.array.log_entry_meal_health_options));
         ArrayList<SeekBarWithIntervals2.Item> seekBarItems = new ArrayList<>();
         for (int a = 0; a < list.size(); a++) {
             seekBarItems.add(new SeekBarWithIntervals2.Item(list.get(a), 0, 1));

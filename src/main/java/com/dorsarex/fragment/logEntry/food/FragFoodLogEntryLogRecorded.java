@@ -28,8 +28,7 @@ public class FragFoodLogEntryLogRecorded extends FragLogEntryAbsWear{
     }
 
     public static FragFoodLogEntryLogRecorded newInstance() {
-        FragFoodLogEntryLogRecorded fragment = new FragFoodLogEntryLogRecorded();
-        return fragment;
+        return new FragFoodLogEntryLogRecorded();
     }
 
     @Override

@@ -24,8 +24,7 @@ public class FragFoodLogEntrySelectTypeWear extends FragLogEntryAbsWear {
     }
 
     public static FragFoodLogEntrySelectTypeWear newInstance() {
-        FragFoodLogEntrySelectTypeWear fragment = new FragFoodLogEntrySelectTypeWear();
-        return fragment;
+        return new FragFoodLogEntrySelectTypeWear();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class FragFoodLogEntryStartWear extends FragLogEntryAbsWear {
     }
 
     public static FragFoodLogEntryStartWear newInstance() {
-        FragFoodLogEntryStartWear fragment = new FragFoodLogEntryStartWear();
-        return fragment;
+        return new FragFoodLogEntryStartWear();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FragLifeLogEntrySeekbarWear extends FragLogEntryAbsWear {
     private View mView;
 
     public static FragLifeLogEntrySeekbarWear newInstance() {
-        FragLifeLogEntrySeekbarWear fragLifeLogEntrySeekbarWear = new FragLifeLogEntrySeekbarWear();
-        return fragLifeLogEntrySeekbarWear;
+        return new FragLifeLogEntrySeekbarWear();
     }
 
     @Override

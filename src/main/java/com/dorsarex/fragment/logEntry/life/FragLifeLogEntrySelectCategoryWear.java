@@ -29,8 +29,7 @@ public class FragLifeLogEntrySelectCategoryWear extends FragLogEntryAbsWear {
     private String disruptorCats[] = { "Menstruation", "Hangover", "Jetlag", "Cold/Flu", "Other"};
 
     public static FragLifeLogEntrySelectCategoryWear newInstance() {
-        FragLifeLogEntrySelectCategoryWear fragLifeLogEntryStartWear = new FragLifeLogEntrySelectCategoryWear();
-        return fragLifeLogEntryStartWear;
+        return new FragLifeLogEntrySelectCategoryWear();
     }
 
     @Override

@@ -20,8 +20,7 @@ public class FragLifeLogEntrySelectTypeWear extends FragLogEntryAbsWear {
     private Button mEventBtn, mDisBtn;
 
     public static FragLifeLogEntrySelectTypeWear newInstance() {
-        FragLifeLogEntrySelectTypeWear logEntrySelectTypeWear = new FragLifeLogEntrySelectTypeWear();
-        return logEntrySelectTypeWear;
+        return new FragLifeLogEntrySelectTypeWear();
     }
 
     @Override

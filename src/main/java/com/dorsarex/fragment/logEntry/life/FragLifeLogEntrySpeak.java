@@ -39,8 +39,7 @@ public class FragLifeLogEntrySpeak extends FragLogEntryAbsWear {
     CircledImageView circlSpeakView;
 
     public static FragLifeLogEntrySpeak newInstance() {
-        FragLifeLogEntrySpeak logEntrySpeak = new FragLifeLogEntrySpeak();
-        return logEntrySpeak;
+        return new FragLifeLogEntrySpeak();
     }
 
     @Override

@@ -24,8 +24,7 @@ public class FragLifeLogEntryStartWear extends FragLogEntryAbsWear {
     Button btnLog;
 
     public static FragLifeLogEntryStartWear newInstance() {
-        FragLifeLogEntryStartWear fragLifeLogEntryStartWear = new FragLifeLogEntryStartWear();
-        return fragLifeLogEntryStartWear;
+        return new FragLifeLogEntryStartWear();
     }
 
     @Override

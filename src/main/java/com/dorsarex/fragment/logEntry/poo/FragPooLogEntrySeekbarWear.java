@@ -32,8 +32,7 @@ public class FragPooLogEntrySeekbarWear extends FragLogEntryAbsWear {
     private KcsButton mCommonBtn;
 
     public static FragPooLogEntrySeekbarWear newInstance() {
-        FragPooLogEntrySeekbarWear fragment = new FragPooLogEntrySeekbarWear();
-        return fragment;
+        return new FragPooLogEntrySeekbarWear();
     }
 
     public FragPooLogEntrySeekbarWear() {

@@ -22,8 +22,7 @@ public class FragPooLogEntrySelectTypeWear extends FragLogEntryAbsWear implement
     Button btn1, btn2, btn3, btn4, btn5;
 
     public static FragPooLogEntrySelectTypeWear newInstance() {
-        FragPooLogEntrySelectTypeWear fragment = new FragPooLogEntrySelectTypeWear();
-        return fragment;
+        return new FragPooLogEntrySelectTypeWear();
     }
 
     public FragPooLogEntrySelectTypeWear() {

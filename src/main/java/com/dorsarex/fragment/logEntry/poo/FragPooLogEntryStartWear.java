@@ -25,8 +25,7 @@ public class FragPooLogEntryStartWear extends FragLogEntryAbsWear {
     Button btnLog;
 
     public static FragPooLogEntryStartWear newInstance() {
-        FragPooLogEntryStartWear fragment = new FragPooLogEntryStartWear();
-        return fragment;
+        return new FragPooLogEntryStartWear();
     }
 
     public FragPooLogEntryStartWear() {

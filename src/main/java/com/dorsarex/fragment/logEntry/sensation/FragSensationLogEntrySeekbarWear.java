@@ -35,8 +35,7 @@ public class FragSensationLogEntrySeekbarWear extends FragLogEntryAbsWear {
     KcsTextView mTextTwo ;
 
     public static FragSensationLogEntrySeekbarWear newInstance() {
-        FragSensationLogEntrySeekbarWear fragment = new FragSensationLogEntrySeekbarWear();
-        return fragment;
+        return new FragSensationLogEntrySeekbarWear();
     }
 
     public FragSensationLogEntrySeekbarWear() {

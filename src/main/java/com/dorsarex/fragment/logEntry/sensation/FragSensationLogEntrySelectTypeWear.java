@@ -22,8 +22,7 @@ public class FragSensationLogEntrySelectTypeWear extends FragLogEntryAbsWear {
     Button mGoodBtn, mBadBtn;
 
     public static FragSensationLogEntrySelectTypeWear newInstance() {
-        FragSensationLogEntrySelectTypeWear fragment = new FragSensationLogEntrySelectTypeWear();
-        return fragment;
+        return new FragSensationLogEntrySelectTypeWear();
     }
 
     public FragSensationLogEntrySelectTypeWear() {

@@ -40,8 +40,7 @@ public class FragSensationLogEntrySpeek extends FragLogEntryAbsWear {
     private static final int VOICE_RECOGNITION_REQUEST_CODE = 1001;
 
     public static FragSensationLogEntrySpeek newInstance() {
-        FragSensationLogEntrySpeek fragment = new FragSensationLogEntrySpeek();
-        return fragment;
+        return new FragSensationLogEntrySpeek();
     }
 
     public FragSensationLogEntrySpeek() {

@@ -23,8 +23,7 @@ public class FragSensationLogEntryStartWear extends FragLogEntryAbsWear {
     private View v;
 
     public static FragSensationLogEntryStartWear newInstance() {
-        FragSensationLogEntryStartWear fragment = new FragSensationLogEntryStartWear();
-        return fragment;
+        return new FragSensationLogEntryStartWear();
     }
 
     public FragSensationLogEntryStartWear() {

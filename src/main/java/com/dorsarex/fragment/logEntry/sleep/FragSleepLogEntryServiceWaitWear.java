@@ -12,7 +12,6 @@ public class FragSleepLogEntryServiceWaitWear extends FragLogEntryAbsWear {
     }
 
     public static FragSleepLogEntryServiceWaitWear newInstance() {
-        FragSleepLogEntryServiceWaitWear fragment = new FragSleepLogEntryServiceWaitWear();
-        return fragment;
+        return new FragSleepLogEntryServiceWaitWear();
     }
 }

@@ -38,8 +38,7 @@ public class FragSleepLogEntryStartWear extends FragLogEntryAbsWear {
     SleepLogBroadcastReceiver mSleepReceiver;
 
     public static FragSleepLogEntryStartWear newInstance() {
-        FragSleepLogEntryStartWear fragment = new FragSleepLogEntryStartWear();
-        return fragment;
+        return new FragSleepLogEntryStartWear();
     }
 
     public FragSleepLogEntryStartWear() {

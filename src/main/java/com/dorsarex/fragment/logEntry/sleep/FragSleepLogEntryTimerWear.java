@@ -42,8 +42,7 @@ public class FragSleepLogEntryTimerWear extends FragLogEntryAbsWear {
     SleepLogBroadcastReceiver mSleepReceiver;
 
     public static FragSleepLogEntryTimerWear newInstance() {
-        FragSleepLogEntryTimerWear fragment = new FragSleepLogEntryTimerWear();
-        return fragment;
+        return new FragSleepLogEntryTimerWear();
     }
 
     public FragSleepLogEntryTimerWear() {

@@ -24,8 +24,7 @@ public class FragSupplementLogEntryStartWear extends FragLogEntryAbsWear
 	
 	public static FragSupplementLogEntryStartWear newInstance()
 	{
-		FragSupplementLogEntryStartWear frag = new FragSupplementLogEntryStartWear();
-		return frag;
+		return new FragSupplementLogEntryStartWear();
 	}
 
 	@Override
