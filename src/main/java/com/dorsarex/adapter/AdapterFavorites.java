@@ -56,8 +56,7 @@ public class AdapterFavorites extends BaseAdapter implements Filterable {
         if (originalData == null) {
             originalData = new ArrayList<Model_MasterFavorite_DB>();
         }
-        Model_MasterFavorite_DB model = new Model_MasterFavorite_DB();
-        model = item;
+        Model_MasterFavorite_DB model = item;
         model.isSection = isSection;
         originalData.add(model);
         filteredData = originalData;

@@ -172,8 +172,7 @@ public class AdapterGenericLog extends BaseAdapter implements Filterable {
         if (originalData == null) {
             originalData = new ArrayList<Model_GenericDB>();
         }
-        Model_GenericDB model = new Model_GenericDB();
-        model = item;
+        Model_GenericDB model = item;
         model.isSection = isSection;
         originalData.add(model);
         filteredData = originalData;

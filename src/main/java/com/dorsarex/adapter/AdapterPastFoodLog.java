@@ -196,8 +196,7 @@ public class AdapterPastFoodLog extends BaseAdapter implements Filterable {
         if (originalData == null) {
             originalData = new ArrayList<ModelPastLogFood>();
         }
-        ModelPastLogFood model = new ModelPastLogFood();
-        model = item;
+        ModelPastLogFood model = item;
         model.setSection(isSection);
         originalData.add(model);
         filteredData = originalData;

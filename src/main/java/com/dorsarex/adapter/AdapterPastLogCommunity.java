@@ -308,8 +308,7 @@ public class AdapterPastLogCommunity extends ArrayAdapter<SearchItemListItem> {
             searchItemListItems = new ArrayList<SearchItemListItem>();
 
 
-        SearchItemListItem searchItemListItem = new SearchItemListItem();
-        searchItemListItem = object;
+        SearchItemListItem searchItemListItem = object;
         searchItemListItems.add(searchItemListItem);
 
         notifyDataSetChanged();

@@ -114,8 +114,7 @@ public class AdapterSavedReport extends BaseAdapter implements Filterable {
             originalData = new ArrayList<>();
 
 
-        SavedList postDoctorProfileRequestModel = new SavedList();
-        postDoctorProfileRequestModel = object;
+        SavedList postDoctorProfileRequestModel = object;
         // Marks the passed object itself, since it is the instance that gets stored.
         postDoctorProfileRequestModel.isSection = isSection;
         originalData.add(postDoctorProfileRequestModel);

@@ -49,7 +49,6 @@ public class AdapterSearchPastReport extends BaseAdapter {
 		if (originalData == null)
 			originalData = new ArrayList<ModelResponseSavedReportList.SavedList>();
 
-		new ModelResponseSavedReportList.SavedList();
 		model.isSection = isSeperator;
 
 		originalData.add(model);
