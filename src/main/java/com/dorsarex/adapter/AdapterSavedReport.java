@@ -114,10 +114,10 @@ public class AdapterSavedReport extends BaseAdapter implements Filterable {
             originalData = new ArrayList<>();
 
 
-        SavedList postDoctorProfileRequestModel = object;
+        SavedList savedReport = object;
         // Marks the passed object itself, since it is the instance that gets stored.
-        postDoctorProfileRequestModel.isSection = isSection;
-        originalData.add(postDoctorProfileRequestModel);
+        savedReport.isSection = isSection;
+        originalData.add(savedReport);
 
         // Each add shows the full list again, dropping any active filter.
         filteredData = originalData;
@@ -131,10 +131,10 @@ public class AdapterSavedReport extends BaseAdapter implements Filterable {
 
 
         // Header rows carry only a name and the section flag.
-        SavedList postDoctorProfileRequestModel = new SavedList();
-        postDoctorProfileRequestModel.isSection = isSection;
-        postDoctorProfileRequestModel.reportName = item_name;
-        originalData.add(postDoctorProfileRequestModel);
+        SavedList savedReport = new SavedList();
+        savedReport.isSection = isSection;
+        savedReport.reportName = item_name;
+        originalData.add(savedReport);
 
         filteredData = originalData;
         notifyDataSetChanged();

@@ -43,8 +43,8 @@ public class AdapterSignUp extends PagerAdapter {
     int[] pagerlist;
     private final LayoutInflater inflater;
 
-    public AdapterSignUp(Activity activity2, int[] arrayPager) {
-        activity = activity2;
+    public AdapterSignUp(Activity activity, int[] arrayPager) {
+        this.activity = activity;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         pagerlist = arrayPager;
@@ -71,10 +71,10 @@ public class AdapterSignUp extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // An identity comparison is enough because instantiateItem returns the page view as its
         // own key.
-        return (arg0 == (View) arg1);
+        return (view == (View) object);
     }
 
     @Override

@@ -102,21 +102,20 @@ public class AdapterSleepDreamList extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Matches the id against the rows returned for (4, 1) in their returned order: first unknown,
      * second good, third bad, fourth weird. If no row matches, it returns 0. With fewer than four
-     * rows, a missed match throws IndexOutOfBoundsException. The local mList hides the field of
-     * the same name.
+     * rows, a missed match throws IndexOutOfBoundsException.
      */
     private int getIconForDreamCategory(int logCategoryTypeId){
         Tbl_LogCategoryType table_logCategoryType = new Tbl_LogCategoryType(activity);
         // dream categories of the sleep log
-        List<Model_LogCategoryType_DB> mList = table_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(4, 1);
+        List<Model_LogCategoryType_DB> dreamCategories = table_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(4, 1);
         int iconResId = 0;
-        if(logCategoryTypeId == mList.get(0).LogCategoryTypeId){
+        if(logCategoryTypeId == dreamCategories.get(0).LogCategoryTypeId){
             iconResId = R.drawable.sleep_unknownact;
-        } else if(logCategoryTypeId == mList.get(1).LogCategoryTypeId){
+        } else if(logCategoryTypeId == dreamCategories.get(1).LogCategoryTypeId){
             iconResId = R.drawable.sleep_goodact;
-        } else if(logCategoryTypeId == mList.get(2).LogCategoryTypeId){
+        } else if(logCategoryTypeId == dreamCategories.get(2).LogCategoryTypeId){
             iconResId = R.drawable.sleep_badact;
-        } else if(logCategoryTypeId == mList.get(3).LogCategoryTypeId){
+        } else if(logCategoryTypeId == dreamCategories.get(3).LogCategoryTypeId){
             iconResId = R.drawable.sleep_weirdact;
         }
         return iconResId;

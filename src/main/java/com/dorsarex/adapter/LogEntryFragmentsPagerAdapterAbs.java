@@ -46,13 +46,13 @@ public abstract class LogEntryFragmentsPagerAdapterAbs extends FragmentPagerAdap
     public Fragment getItem(int position) {
 
         // Get the corresponding fragment
-        FragLogEntryAbs fragmentSleep = getItem2(position);
+        FragLogEntryAbs fragment = getItem2(position);
 
         // Set the data in the fragment
-        fragmentSleep.setArguments(mBundle);
+        fragment.setArguments(mBundle);
 
         // Add the item to the page history
-        absHashMap.put(position, fragmentSleep);
+        absHashMap.put(position, fragment);
 
         // Return the fragment
         return absHashMap.get(position);

@@ -21,8 +21,8 @@ public abstract class PagerAdapterAbs extends FragmentGridPagerAdapter {
 
         // A new fragment is built on every call and replaces the one already stored for this
         // column.
-        FragLogEntryAbsWear testFragment = getWearFragments(column);
-        absHashMap.put(column, testFragment);
+        FragLogEntryAbsWear fragment = getWearFragments(column);
+        absHashMap.put(column, fragment);
         return absHashMap.get(column);
     }
 
