@@ -180,9 +180,9 @@ public class FragCommonFavoriteListWear extends FragLogEntryAbsWear {
                     // comes before "Banana".
                     Collections.sort(mListFavoriteWear,new Comparator<ModelFavouriteWear>(){
                         @Override
-                        public int compare(ModelFavouriteWear obj1, ModelFavouriteWear obj2) {
+                        public int compare(ModelFavouriteWear first, ModelFavouriteWear second) {
                             // Ascending order by name, case-insensitive
-                            return obj1.getFavouriteName().compareToIgnoreCase(obj2.getFavouriteName());
+                            return first.getFavouriteName().compareToIgnoreCase(second.getFavouriteName());
                         }});
                     // Each reply builds a new adapter, which replaces whatever list was shown
                     // before.

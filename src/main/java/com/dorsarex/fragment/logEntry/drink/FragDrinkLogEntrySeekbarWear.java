@@ -158,9 +158,9 @@ public class FragDrinkLogEntrySeekbarWear extends FragLogEntryAbsWear {
                 continue;
             }
             View view = li.inflate(R.layout.row_drink_log_entry, rowParent, false);
-            final TextView check = (TextView) view.findViewById(R.id.row_drink_log_entry_item_name);
+            final TextView txtItemName = (TextView) view.findViewById(R.id.row_drink_log_entry_item_name);
             final SeekBarWithIntervals2 seekBar = (SeekBarWithIntervals2) view.findViewById(R.id.row_drink_log_entry_seek_bar);
-            check.setText(actGeneric.getModel_drinkLog_wsWear().getDrinkItems().get(i).itemName);
+            txtItemName.setText(actGeneric.getModel_drinkLog_wsWear().getDrinkItems().get(i).itemName);
             seekBar.setItems(getSeekBarItem());
             seekBar.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_drink));
             seekBar.setSeekBarDrawableFilter(CM.getHoverColorByLogType(2, getActivity()));
@@ -217,12 +217,12 @@ public class FragDrinkLogEntrySeekbarWear extends FragLogEntryAbsWear {
             // disabled.
             syncLabel.setVisibility(View.GONE);
 
-            String jsonModelDashboard = intent.getExtras().getString(CV.ACTION_DRINK_FAVORITE_EXTRA);
-            KcsLog.i("Dashboard", "Dashboard->" + jsonModelDashboard);
+            String jsonFavoriteItems = intent.getExtras().getString(CV.ACTION_DRINK_FAVORITE_EXTRA);
+            KcsLog.i("Dashboard", "Dashboard->" + jsonFavoriteItems);
 
-            if (jsonModelDashboard != null && jsonModelDashboard.trim().length() > 0) {
+            if (jsonFavoriteItems != null && jsonFavoriteItems.trim().length() > 0) {
                 Gson gson = new GsonBuilder().create();
-                ModelDrinkFavoriteItemList modelObject = gson.fromJson(jsonModelDashboard, ModelDrinkFavoriteItemList.class);
+                ModelDrinkFavoriteItemList modelObject = gson.fromJson(jsonFavoriteItems, ModelDrinkFavoriteItemList.class);
                 // The reply replaces the current items rather than being merged with them.
                 actGeneric.getModel_drinkLog_wsWear().getDrinkItems().clear();
                 for (ModelDrinkFavoriteItemList.DrinkItem drinkItem : modelObject.drinkItems) {

@@ -177,10 +177,10 @@ public class FragFoodLogEntrySeekBarWear extends FragLogEntryAbsWear {
 
     private ArrayList<SeekBarWithIntervals2.Item> getSeekBarItem() {
         // Same shape as getSeekBarItemHealth, but it reads the fullness options array.
-        List<String> healthList = Arrays.asList(getResources().getStringArray(R.array.log_entry_meal_fullness_options));
+        List<String> fullnessList = Arrays.asList(getResources().getStringArray(R.array.log_entry_meal_fullness_options));
         ArrayList<SeekBarWithIntervals2.Item> list = new ArrayList<>();
-        for (int i = 0; i < healthList.size(); i++) {
-            list.add(new SeekBarWithIntervals2.Item(healthList.get(i), 0, 1));
+        for (int i = 0; i < fullnessList.size(); i++) {
+            list.add(new SeekBarWithIntervals2.Item(fullnessList.get(i), 0, 1));
         }
         return list;
     }

@@ -128,9 +128,9 @@ public class FragLifeLogEntrySeekbarWear extends FragLogEntryAbsWear {
     private ArrayList<SeekBarWithIntervals2.Item> getSeekBarItem() {
         // Each array entry becomes one bar item with the same trailing arguments. Five entries
         // give five intervals.
-        List<String> water_array = Arrays.asList(getResources().getStringArray(R.array.log_entry_meal_health_options));
+        List<String> options = Arrays.asList(getResources().getStringArray(R.array.log_entry_meal_health_options));
         ArrayList<SeekBarWithIntervals2.Item>  myItems = new ArrayList<SeekBarWithIntervals2.Item>();
-        for (int i = 0; i < water_array.size(); i++) myItems.add(new SeekBarWithIntervals2.Item(water_array.get(i), 0, 1));
+        for (int i = 0; i < options.size(); i++) myItems.add(new SeekBarWithIntervals2.Item(options.get(i), 0, 1));
         return myItems;
     }
 }

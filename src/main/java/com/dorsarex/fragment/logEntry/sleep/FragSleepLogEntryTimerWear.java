@@ -194,11 +194,11 @@ public class FragSleepLogEntryTimerWear extends FragLogEntryAbsWear {
             boolean status = intent.getExtras().getBoolean(CV.SLEEP_STOPTIMER, false);
             if (status) {
                 stopTimer();
-                Intent intent1 = new Intent(getActivity(), ActDashboardWear.class);
+                Intent dashboardIntent = new Intent(getActivity(), ActDashboardWear.class);
                 // Starts the dashboard, then finishAffinity closes this activity and those below
                 // it in the task with the same affinity.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent1);
+                dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(dashboardIntent);
                 getActivity().finishAffinity();
             }
 
