@@ -118,12 +118,12 @@ public class FragSettingExercise extends FragSettingAbs implements View.OnClickL
      * setInterval. An empty table leaves the seek bar at its default.
      */
     private void populateViewFromDb() {
-        ArrayList<Model_SettingExercise_DB> modelSettingDrinkDbArr = tbl_settingExercise.SelectAll();
-        if (modelSettingDrinkDbArr == null || modelSettingDrinkDbArr.isEmpty())
+        ArrayList<Model_SettingExercise_DB> modelSettingExerciseDbArr = tbl_settingExercise.SelectAll();
+        if (modelSettingExerciseDbArr == null || modelSettingExerciseDbArr.isEmpty())
             return;
 
-        mBinding.fragExerciseSeekbarQ1.setInterval(modelSettingDrinkDbArr.get(0).TrackNumber);
-        mBinding.fragExerciseSwitch.setChecked(modelSettingDrinkDbArr.get(0).IsTrack > 0);
+        mBinding.fragExerciseSeekbarQ1.setInterval(modelSettingExerciseDbArr.get(0).TrackNumber);
+        mBinding.fragExerciseSwitch.setChecked(modelSettingExerciseDbArr.get(0).IsTrack > 0);
     }
 
     /**

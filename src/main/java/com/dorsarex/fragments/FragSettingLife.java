@@ -30,7 +30,7 @@ public class FragSettingLife extends FragSettingAbs implements View.OnClickListe
     //DB
     private Tbl_SettingLifeStyle tbl_settingLifeStyle;
     //DB MODEL
-    private Model_SettingLifeStyle_DB modelSettingDrinkDb;
+    private Model_SettingLifeStyle_DB modelSettingLifeStyleDb;
 
     /**
      * The flag goes into the fragment arguments so it is still available if the system recreates
@@ -86,7 +86,7 @@ public class FragSettingLife extends FragSettingAbs implements View.OnClickListe
         if (v == mBinding.bvSettingLifeSave) {
             fillUpModel();
             Model_Settings_WS modelSettingsWs = new Model_Settings_WS();
-            modelSettingsWs.LifeStyleSetting = modelSettingDrinkDb;
+            modelSettingsWs.LifeStyleSetting = modelSettingLifeStyleDb;
             CM.webCallSetProfileSettings((ActParent) getActivity(), modelSettingsWs, new OnWebServiceCallListener() {
                 @Override
                 public void onSuccess() {
@@ -146,7 +146,7 @@ public class FragSettingLife extends FragSettingAbs implements View.OnClickListe
         fillUpModel();
         tbl_settingLifeStyle.deleteAll();
         ArrayList<Model_SettingLifeStyle_DB> list = new ArrayList<>();
-        list.add(modelSettingDrinkDb);
+        list.add(modelSettingLifeStyleDb);
         tbl_settingLifeStyle.Insert(list);
     }
 
@@ -154,13 +154,13 @@ public class FragSettingLife extends FragSettingAbs implements View.OnClickListe
      * The texts are trimmed, so input made only of spaces is stored as an empty string.
      */
     private void fillUpModel() {
-        modelSettingDrinkDb = new Model_SettingLifeStyle_DB();
-        modelSettingDrinkDb.DoToRelex = mBinding.fragLifeEdtRelax.getText().toString().trim();
-        modelSettingDrinkDb.DoToTakeBreak = mBinding.fragLifeEdtBreak.getText().toString().trim();
-        modelSettingDrinkDb.DoToFun = mBinding.fragLifeEdtFun.getText().toString().trim();
-        modelSettingDrinkDb.IsTrack = mBinding.fragLifeSwitch.isChecked() ? 1 : 0;
+        modelSettingLifeStyleDb = new Model_SettingLifeStyle_DB();
+        modelSettingLifeStyleDb.DoToRelex = mBinding.fragLifeEdtRelax.getText().toString().trim();
+        modelSettingLifeStyleDb.DoToTakeBreak = mBinding.fragLifeEdtBreak.getText().toString().trim();
+        modelSettingLifeStyleDb.DoToFun = mBinding.fragLifeEdtFun.getText().toString().trim();
+        modelSettingLifeStyleDb.IsTrack = mBinding.fragLifeSwitch.isChecked() ? 1 : 0;
         // TrackNumber is always 6 here. populateViewFromDb never reads it back.
-        modelSettingDrinkDb.TrackNumber = 6;
+        modelSettingLifeStyleDb.TrackNumber = 6;
 
     }
 }

@@ -179,10 +179,10 @@ public class FragSettingLoo extends FragSettingAbs implements View.OnClickListen
     private ArrayList<SeekBarWithIntervals2.Item> getSeekBarItemForFirst() {
         // One item is created per string, in resource order, so an item's position is the interval
         // value saved as TrackNumber.
-        List<String> foodHoursPerDayList = Arrays.asList(getResources().getStringArray(R.array.questionpage_loo_array_q1));
+        List<String> looOptionList = Arrays.asList(getResources().getStringArray(R.array.questionpage_loo_array_q1));
         ArrayList<SeekBarWithIntervals2.Item> intervals = new ArrayList<>();
-        for (int i = 0; i < foodHoursPerDayList.size(); i++) {
-            intervals.add(new SeekBarWithIntervals2.Item(foodHoursPerDayList.get(i), 0));
+        for (int i = 0; i < looOptionList.size(); i++) {
+            intervals.add(new SeekBarWithIntervals2.Item(looOptionList.get(i), 0));
         }
         return intervals;
     }

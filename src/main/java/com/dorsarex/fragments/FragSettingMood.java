@@ -58,9 +58,9 @@ public class FragSettingMood extends FragSettingAbs implements View.OnClickListe
     {
         Bundle bundle = new Bundle ();
         bundle.putBoolean (SHOW_SAVE_BUTTON , showSaveButton);
-        FragSettingMood fragWeightSettings = new FragSettingMood ();
-        fragWeightSettings.setArguments (bundle);
-        return fragWeightSettings;
+        FragSettingMood fragSettingMood = new FragSettingMood ();
+        fragSettingMood.setArguments (bundle);
+        return fragSettingMood;
     }
 
     @Override

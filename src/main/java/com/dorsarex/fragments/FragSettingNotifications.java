@@ -31,9 +31,9 @@ public class FragSettingNotifications extends FragSettingAbs {
     {
         Bundle bundle = new Bundle ();
         bundle.putBoolean (SHOW_SAVE_BUTTON , showSaveButton);
-        FragSettingNotifications fragWeightSettings = new FragSettingNotifications ();
-        fragWeightSettings.setArguments (bundle);
-        return fragWeightSettings;
+        FragSettingNotifications fragSettingNotifications = new FragSettingNotifications ();
+        fragSettingNotifications.setArguments (bundle);
+        return fragSettingNotifications;
     }
 
     @Override

@@ -115,10 +115,10 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
         mBinding.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final android.widget.CompoundButton compoundButton,
-                    final boolean b) {
+                    final boolean isChecked) {
                 // Switch on means metric. The current values are converted into the fields now
                 // shown, so entries carry over when the unit changes.
-                if(b) {
+                if(isChecked) {
                     mIsMetric = 1;
                     mBinding.switchButton.setText(
                             getActivity().getResources().getString(R.string.metrics));
@@ -243,10 +243,10 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
                 double heightInFt = heightInInch / 12;
                 // Example: 177.8 cm is 70 in, which is 5.833 ft. That gives 5 whole feet and
                 // round(0.833 * 12) = 10 inches, so the field shows 5'10".
-                int hifL = (int) heightInFt;
-                int hi = (int) Math.round((heightInFt - hifL) * 12);
+                int feet = (int) heightInFt;
+                int inches = (int) Math.round((heightInFt - feet) * 12);
 
-                mBinding.fragProfileEvHeight.setText("" + hifL + "'" + hi + "\"");
+                mBinding.fragProfileEvHeight.setText("" + feet + "'" + inches + "\"");
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }
@@ -274,7 +274,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
     }
 
     //---------Validates the profile fields before saving-------------------------------
-    private boolean validateVoucher() {
+    private boolean validateProfile() {
 
         // -1 from a RadioGroup means no button is checked.
         if(mBinding.fragProfileEvGenderGroup.getCheckedRadioButtonId() == -1) {
@@ -319,7 +319,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
         } else if(v == mBinding.tvSettingProfileCustomize) {
             // customize has no action here
         } else if(v == mBinding.bvSettingProfileSave) {
-            if(validateVoucher()) {
+            if(validateProfile()) {
                 // The model is built from the current fields and sent to the server before
                 // anything is saved locally.
                 fillUpModel();

@@ -49,20 +49,20 @@ public class FragSettingSensations extends FragSettingAbs implements View.OnClic
 	/**
 	 * Creates a new instance of this fragment.
 	 * 
-	 * @param llSave
+	 * @param showSaveButton
 	 *            set <code>true</code> to enable Save button
 	 */
-	public static FragSettingSensations getInstance(boolean llSave) {
+	public static FragSettingSensations getInstance(boolean showSaveButton) {
 
 		// Arguments survive fragment re-creation, unlike constructor parameters. init() reads this
 		// flag through getArguments(), so a fragment built without getInstance gets a null Bundle
 		// there.
 		Bundle bundle = new Bundle();
-		bundle.putBoolean(SHOW_SAVE_BUTTON, llSave);
+		bundle.putBoolean(SHOW_SAVE_BUTTON, showSaveButton);
 
-		FragSettingSensations fragSettingSupplements = new FragSettingSensations();
-		fragSettingSupplements.setArguments(bundle);
-		return fragSettingSupplements;
+		FragSettingSensations fragSettingSensations = new FragSettingSensations();
+		fragSettingSensations.setArguments(bundle);
+		return fragSettingSensations;
 	}
 
 	@Override

@@ -43,15 +43,15 @@ public class FragSettingSleep extends FragSettingAbs implements View.OnClickList
 	/**
 	 * Creates a new instance of this fragment.
 	 * 
-	 * @param llSave
+	 * @param showSaveButton
 	 *            set <code>true</code> to enable save button
 	 */
-	public static FragSettingSleep getInstance(boolean llSave) {
+	public static FragSettingSleep getInstance(boolean showSaveButton) {
 
 		// Arguments survive fragment re-creation. init() reads this flag through getArguments(),
 		// so creating the fragment without getInstance leaves it null there.
 		Bundle bundle = new Bundle();
-		bundle.putBoolean(SHOW_SAVE_BUTTON, llSave);
+		bundle.putBoolean(SHOW_SAVE_BUTTON, showSaveButton);
 
 		FragSettingSleep frag = new FragSettingSleep();
 		frag.setArguments(bundle);

@@ -47,15 +47,15 @@ public class FragSettingSupplements extends FragSettingAbs implements View.OnCli
 	/**
 	 * Creates a new instance of this fragment.
 	 * 
-	 * @param llSave
+	 * @param showSaveButton
 	 *            set <code>true</code> to enable save button
 	 */
-	public static FragSettingSupplements getInstance(boolean llSave) {
+	public static FragSettingSupplements getInstance(boolean showSaveButton) {
 
 		// Arguments survive fragment re-creation. init() reads this flag through getArguments(),
 		// so creating the fragment without getInstance leaves it null there.
 		Bundle bundle = new Bundle();
-		bundle.putBoolean(SHOW_SAVE_BUTTON, llSave);
+		bundle.putBoolean(SHOW_SAVE_BUTTON, showSaveButton);
 
 		FragSettingSupplements fragSettingSupplements = new FragSettingSupplements();
 		fragSettingSupplements.setArguments(bundle);
@@ -291,11 +291,11 @@ public class FragSettingSupplements extends FragSettingAbs implements View.OnCli
 		modelSettingSupplimentsDb = new Model_SettingSuppliments_DB();
 
 		// Parse selected quantity
-		int index = Integer.parseInt(mBinding.customSpinnerSupplements.getText().toString().trim());
+		int quantity = Integer.parseInt(mBinding.customSpinnerSupplements.getText().toString().trim());
 
 		// The spinner text is always written with %02d, so "07" parses back to 7. With nothing
 		// stored or picked it reads "00" and 0 is stored.
-		modelSettingSupplimentsDb.TrackNumber = index;
+		modelSettingSupplimentsDb.TrackNumber = quantity;
 		modelSettingSupplimentsDb.IsTrack = mBinding.fragSupplementSwitch.isChecked() ? 1 : 0;
 
 	}
