@@ -272,19 +272,19 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                     return;
             } else if (requestCode == REQUEST_FAVORITES) {
                 boolean flg = false;
-                String strIngrediants = data.getExtras().getString(
+                String strFavoriteItemIds = data.getExtras().getString(
                         CV.INTENT_FAV_ITEMID, "");
                 int id = data.getExtras().getInt("intent_favorite_id", 0);
                 String names = data.getExtras().getString("intent_favorite_name", "");
 
-                if (!TextUtils.isEmpty(strIngrediants)) {
-                    ArrayList<Model_MasterItem_DB> itmeNames = ((DorsaRexApp) getActivity()
+                if (!TextUtils.isEmpty(strFavoriteItemIds)) {
+                    ArrayList<Model_MasterItem_DB> favoriteItems = ((DorsaRexApp) getActivity()
                             .getApplicationContext()).tbl_MasterItem
                             .getItemsAsFavItemIdsWise(2,
-                                    strIngrediants);
-                    if (itmeNames != null && itmeNames.size() > 0) {
-                        for (Model_MasterItem_DB item : itmeNames) {
-                            if (itmeNames.size() >= 1) {
+                                    strFavoriteItemIds);
+                    if (favoriteItems != null && favoriteItems.size() > 0) {
+                        for (Model_MasterItem_DB item : favoriteItems) {
+                            if (favoriteItems.size() >= 1) {
                                 for (int i = 0; i < drinkLogWrapper.getListOfItems().size(); i++) {
                                     if (drinkLogWrapper.getListOfItems().get(i).getItemName().equalsIgnoreCase(item.ItemName)) {
                                         flg = true;
@@ -328,11 +328,11 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
      */
     private void updateDrinkHydrationValue(int id) {
         ArrayList<Model_DrinkLog_DB> listDrinkLog = ((DorsaRexApp) getActivity().getApplicationContext()).tbl_DrinkLog.SelectFavouriteIDWiseData(id);
-        ArrayList<Model_DrinkLog_WS> itmeNames = drinkLogWrapper.getListOfItems();
+        ArrayList<Model_DrinkLog_WS> drinkItems = drinkLogWrapper.getListOfItems();
         for (int i = 0; i < listDrinkLog.size(); i++) {
-            for (Model_DrinkLog_WS iterable_element : itmeNames) {
-                if (iterable_element.getServerItemId() == listDrinkLog.get(i).ServerItemId)
-                    iterable_element.setDrinkHydration(listDrinkLog.get(i).DrinkHydration);
+            for (Model_DrinkLog_WS drinkItem : drinkItems) {
+                if (drinkItem.getServerItemId() == listDrinkLog.get(i).ServerItemId)
+                    drinkItem.setDrinkHydration(listDrinkLog.get(i).DrinkHydration);
             }
         }
     }
@@ -341,7 +341,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
      * Attaches the category to the last item in the list, which is the item the caller has just
      * added. A null displayName attaches nothing.
      */
-    private void setSelectionPastLogEntry(int categoryTypeId, String displayName, final MultiAutoCompleteTextView playSelect) {
+    private void setSelectionPastLogEntry(int categoryTypeId, String displayName, final MultiAutoCompleteTextView itemInput) {
         int index = 0;
         if (drinkLogWrapper.getListOfItems() == null || drinkLogWrapper.getListOfItems().size() <= 0)
             return;
@@ -349,19 +349,19 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
             index = drinkLogWrapper.getListOfItems().size() - 1;
         if (displayName == null)
             return;
-        LogItemCategory pastLogServer = new LogItemCategory();
-        pastLogServer.LogCategoryTypeId = categoryTypeId;
-        pastLogServer.LogItemTypeName = displayName;
-        drinkLogWrapper.getListOfItems().get(index).getLogItemCategoryList().add(pastLogServer);
+        LogItemCategory logItemCategory = new LogItemCategory();
+        logItemCategory.LogCategoryTypeId = categoryTypeId;
+        logItemCategory.LogItemTypeName = displayName;
+        drinkLogWrapper.getListOfItems().get(index).getLogItemCategoryList().add(logItemCategory);
         drinkLogWrapper.getListOfItems().get(index).getItemStrings().add(displayName);
         LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil
                 .getBinding(mBinding.logEntryDrinkInsertedItemContainer.getChildAt(index));
         rowBinding.logEntryGenericRowCategory.setText(TextUtils.join(", ",
                 drinkLogWrapper.getListOfItems().get(index).getItemStrings()));
-        if (!playSelect.getText().toString().trim().isEmpty()) {
+        if (!itemInput.getText().toString().trim().isEmpty()) {
             // The keyboard is shown from a delayed post instead of inline, and only when the input
             // still holds text.
-            playSelect.postDelayed(new Runnable() {
+            itemInput.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -557,7 +557,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
      * only Milk. The duplicate message appears only for a single typed entry, that is, when
      * isOnCategorized is false.
      */
-    private void addItemInserted(String items, String categoryName, int serverItemId, boolean isOnCategorized, int isPastLog) {
+    private void addItemInserted(String items, String categoryName, int serverItemId, boolean isOnCategorized, int isIngredient) {
         String itemsArr[] = items.split(",");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -601,9 +601,9 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 // A positive serverItemId adds the item by id. Otherwise the trimmed name is used.
                 // Items carry FavFirstName only when FavFirstId is nonzero.
                 if (serverItemId > 0)
-                    drinkLogWrapper.addLogItem(serverItemId, isPastLog, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
+                    drinkLogWrapper.addLogItem(serverItemId, isIngredient, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
                 else
-                    drinkLogWrapper.addLogItem(itemsArr[i].trim(), isPastLog, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
+                    drinkLogWrapper.addLogItem(itemsArr[i].trim(), isIngredient, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
 
                 mBinding.logEntryDrinkInsertedItemContainer.addView(itemView, params);
 
@@ -679,7 +679,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
      * message. A matched search result replaces the item's categories but adds nothing to its item
      * strings.
      */
-    private void addIngredientItems(String items, String categoryName, int serverItemId, int isPastLog) {
+    private void addIngredientItems(String items, String categoryName, int serverItemId, int isIngredient) {
 
         String itemsArr[] = items.split(",");
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -705,9 +705,9 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 rowBinding.logEntryGenericRowDelete.setOnClickListener(onDeleteClickListener);
 
                 if (serverItemId > 0)
-                    drinkLogWrapper.addLogItem(serverItemId, isPastLog, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
+                    drinkLogWrapper.addLogItem(serverItemId, isIngredient, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
                 else
-                    drinkLogWrapper.addLogItem(itemsArr[i].trim(), isPastLog, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
+                    drinkLogWrapper.addLogItem(itemsArr[i].trim(), isIngredient, FavFirstId, FavFirstId == 0 ? "" : FavFirstName);
                 mBinding.logEntryDrinkInsertedItemContainer.addView(itemView, params);
 
                 for (int autoCompeter = 0; autoCompeter < searchIngrediantList.size(); autoCompeter++) {
@@ -775,8 +775,8 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
     private void removeData(ArrayList<LogItemCategory> list, int id) {
         Iterator<LogItemCategory> iter = list.iterator();
         while (iter.hasNext()) {
-            LogItemCategory str = iter.next();
-            if (str.getLogCategoryTypeId() == id) {
+            LogItemCategory logItemCategory = iter.next();
+            if (logItemCategory.getLogCategoryTypeId() == id) {
                 iter.remove();
             }
         }
@@ -795,12 +795,12 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                             mBinding.logEntryDrinkInsertedItemContainer
                                     .getChildAt(parentPosition));
             // now we need to add this to data model
-            LogItemCategory pastLogServer = new LogItemCategory();
-            pastLogServer.LogCategoryTypeId = dataItem.getCategoryId();
-            pastLogServer.LogItemTypeName = dataItem.getCategoryName();
+            LogItemCategory logItemCategory = new LogItemCategory();
+            logItemCategory.LogCategoryTypeId = dataItem.getCategoryId();
+            logItemCategory.LogItemTypeName = dataItem.getCategoryName();
 
             drinkLogWrapper.getListOfItems().get(parentPosition)
-                    .getLogItemCategoryList().add(pastLogServer);
+                    .getLogItemCategoryList().add(logItemCategory);
             drinkLogWrapper.getListOfItems().get(parentPosition)
                     .getItemStrings().add(dataItem.getCategoryName());
             // set category text view
@@ -828,13 +828,13 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
             LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil
                     .getBinding(mBinding.logEntryDrinkInsertedItemContainer
                             .getChildAt(parentPosition));
-            LogItemCategory pastLogServer = new LogItemCategory();
-            pastLogServer.LogCategoryTypeId = dataItem.getCategoryId();
-            pastLogServer.LogItemTypeName = dataItem.getCategoryName();
+            LogItemCategory logItemCategory = new LogItemCategory();
+            logItemCategory.LogCategoryTypeId = dataItem.getCategoryId();
+            logItemCategory.LogItemTypeName = dataItem.getCategoryName();
             // Removing by object alone may leave entries with this id. removeData below removes
             // every one of them.
             drinkLogWrapper.getListOfItems().get(parentPosition)
-                    .getLogItemCategoryList().remove(pastLogServer);
+                    .getLogItemCategoryList().remove(logItemCategory);
             //Remove every category with the deselected id
             removeData(drinkLogWrapper.getListOfItems().get(parentPosition)
                     .getLogItemCategoryList(), dataItem.getCategoryId());
@@ -1168,7 +1168,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                     if (v == mBinding.logEntryDrinkNotableIngredientsInput) {
                         String item = mBinding.logEntryDrinkNotableIngredientsInput
                                 .getText().toString().trim();
-                        // Ingredient entries pass isPastLog 1, typed items pass 0, and past-log
+                        // Ingredient entries pass isIngredient 1, typed items pass 0, and past-log
                         // and favorite entries pass -1.
                         addIngredientItems(item, "", -1, 1);
                         // finally hide edittext again

@@ -146,9 +146,9 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
         } else
             CM.showInputBoxForFavoriteEntry(((ActParent) getActivity()).createDialog(), ((ActParent) getActivity()), getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, 1, new CommonInputBoxListener() {
                 @Override
-                public void onClick(View view, KcsTextView text1, KcsTextView text2, KcsEditText editText) {
-                    // A null text1 ends the handler with no change.
-                    if (text1 == null)
+                public void onClick(View view, KcsTextView okButton, KcsTextView cancelButton, KcsEditText editText) {
+                    // A null okButton ends the handler with no change.
+                    if (okButton == null)
                         return;
                     // Blank or whitespace-only names are rejected. The trimmed name is the one
                     // that gets stored.

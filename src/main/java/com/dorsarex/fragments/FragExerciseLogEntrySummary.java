@@ -122,9 +122,9 @@ public class FragExerciseLogEntrySummary extends FragLogEntryAbs {
             ActParent parentActivity = (ActParent) getActivity();
             CM.showInputBoxForFavoriteEntry(parentActivity.createDialog(), parentActivity, getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, 1, new CommonInputBoxListener() {
                 @Override
-                public void onClick(View v, KcsTextView dlg_AlertTittle, KcsTextView dlg_alert_desc, KcsEditText editText) {
-                    // A callback with no title view is ignored and leaves the model unchanged.
-                    if (dlg_AlertTittle == null) {
+                public void onClick(View v, KcsTextView okButton, KcsTextView cancelButton, KcsEditText editText) {
+                    // A callback with no OK button is ignored and leaves the model unchanged.
+                    if (okButton == null) {
                         return;
                     }
 

@@ -204,8 +204,8 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
 
             // Child index matches list position because populateItems clears the container and
             // adds one row per item in list order.
-            RowLifeLogEventEntryBinding row_rowBinding = DataBindingUtil.getBinding(mBinding.exerciseLogWorkoutEntryLnrDynemicEvents.getChildAt(pastLogIth));
-            String itemNameOld = row_rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim();
+            RowLifeLogEventEntryBinding rowBinding = DataBindingUtil.getBinding(mBinding.exerciseLogWorkoutEntryLnrDynemicEvents.getChildAt(pastLogIth));
+            String itemNameOld = rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim();
             if (!TextUtils.isEmpty(itemNameOld)) {
                 // A picked name is appended to what the row already holds rather than replacing
                 // it: "Squats" becomes "Squats, Lunges", and "Squats," becomes "Squats, Lunges"
@@ -213,8 +213,8 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
                 itemName = itemNameOld + (itemNameOld.substring(itemNameOld.length() - 1).equalsIgnoreCase(",") ? " " : ", ") + itemName;
             }
 
-            row_rowBinding.rowLifeLogEventEntryItemEdtInput.setText(itemName);
-            row_rowBinding.rowLifeLogEventEntryItemEdtInput.setSelection(row_rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().length());
+            rowBinding.rowLifeLogEventEntryItemEdtInput.setText(itemName);
+            rowBinding.rowLifeLogEventEntryItemEdtInput.setSelection(rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().length());
 
             // A result without a server item id stores -1, which isDataEnteredValid later resolves
             // from the master table by name.
@@ -325,12 +325,12 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
     //text watcher
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 

@@ -190,7 +190,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                 String strItemName = data.getStringExtra(CV.INTENT_PAST_LOG_ITEMNAME);
                 String strLogItemTypeName = data.getStringExtra(CV.INTENT_PAST_LOG_TYPE);
                 data.getStringExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_DISPLAY_NAME);
-                int strCategoryID = data.getIntExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, 0);
+                int categoryID = data.getIntExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, 0);
 
                 // A blank name adds nothing.
                 if (strItemName.trim().length() <= 0) {
@@ -203,7 +203,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
 
                 // Attaches the chosen category to the item just added, which is last in the list.
                 if (foodDataModel.getListOfItems().size() > itemCountBefore)
-                    setSelectionPastLogEntry(strCategoryID, strLogItemTypeName, mBinding.logEntryFoodItemInput);
+                    setSelectionPastLogEntry(categoryID, strLogItemTypeName, mBinding.logEntryFoodItemInput);
 
 
             } else if (requestCode == REQUEST_PAST_LOG_INGREDIENT) {
@@ -212,7 +212,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                 String strItemName = data.getStringExtra(CV.INTENT_PAST_LOG_ITEMNAME);
                 String strLogItemTypeName = data.getStringExtra(CV.INTENT_PAST_LOG_TYPE);
                 String strCategoryDisplayname = data.getStringExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_DISPLAY_NAME);
-                int strCategoryID = data.getIntExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, 0);
+                int categoryID = data.getIntExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, 0);
 
                 if (strItemName.trim().length() <= 0) {
                     return;
@@ -220,7 +220,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
 
                 // Past log ingredients use flag -1, the same as past log items.
                 addIngredientItems(strItemName.trim(), strCategoryDisplayname, intentServerItemID, -1);
-                setSelectionPastLogEntry(strCategoryID, strLogItemTypeName, mBinding.logEntryFoodNotableIngredientsInput);
+                setSelectionPastLogEntry(categoryID, strLogItemTypeName, mBinding.logEntryFoodNotableIngredientsInput);
                 // The ingredient input is closed once something has been added.
                 mBinding.logEntryFoodNotableIngredientsInputParent.setVisibility(View.GONE);
 
@@ -283,7 +283,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
      * Appends a category to the last item of the list. Then, if the given input still has text, it
      * brings the soft keyboard back.
      */
-    private void setSelectionPastLogEntry(int strCategoryID, String strLogItemTypeName, final MultiAutoCompleteTextView mLogItemInputText) {
+    private void setSelectionPastLogEntry(int categoryID, String strLogItemTypeName, final MultiAutoCompleteTextView mLogItemInputText) {
         int foodSize = 0;
 
         if (foodDataModel.getListOfItems() != null || foodDataModel.getListOfItems().size() > 0) {
@@ -293,7 +293,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
 
 
         LogItemCategory logItemCategory = new LogItemCategory();
-        logItemCategory.LogCategoryTypeId = strCategoryID;
+        logItemCategory.LogCategoryTypeId = categoryID;
         logItemCategory.LogItemTypeName = strLogItemTypeName;
 
         foodDataModel.getListOfItems().get(foodSize).getLogItemCategoryList().add(logItemCategory);

@@ -68,8 +68,8 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater_in, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater_in.inflate(R.layout.frag_life_log_event_entry, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.frag_life_log_event_entry, container, false);
         mBinding = DataBindingUtil.bind(v);
 
         init();
@@ -182,11 +182,11 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
                     if (strItemName.trim().length() > 0) {
 
                         // Child index equals list index, because rows are added in list order.
-                        RowLifeLogEventEntryBinding mBinding = DataBindingUtil.getBinding(this.mBinding.lifeLogEntryLnrDynemicEvents.getChildAt(pastLogIth));
+                        RowLifeLogEventEntryBinding rowBinding = DataBindingUtil.getBinding(this.mBinding.lifeLogEntryLnrDynemicEvents.getChildAt(pastLogIth));
 
-                        String currentTextInItems = mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim();
+                        String currentTextInItems = rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim();
 
-                        MultiAutoCompleteTextView edtInput = mBinding.rowLifeLogEventEntryItemEdtInput;
+                        MultiAutoCompleteTextView edtInput = rowBinding.rowLifeLogEventEntryItemEdtInput;
 
                         String item = strItemName;
 
@@ -200,7 +200,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
                                             : ", " + strItemName + ", ");
 
                         edtInput.setText(item);
-                        mBinding.rowLifeLogEventEntryItemEdtInput.setSelection(mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().length());
+                        rowBinding.rowLifeLogEventEntryItemEdtInput.setSelection(rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().length());
 
                         // set server data..
                         lifeModel.getListOfItems().get(pastLogIth).setServerItemId(TextUtils.isEmpty(currentTextInItems) ? itemServerId : -1);
@@ -281,27 +281,27 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
             // matching model item.
             mView.setId(i);
 
-            RowLifeLogEventEntryBinding mBinding = DataBindingUtil.bind(mView);
+            RowLifeLogEventEntryBinding rowBinding = DataBindingUtil.bind(mView);
 
 
-            mBinding.rowLifeLogEventEntryItemTxtEventName.setText(lifeModel.getListOfItems().get(i).getCategoryName());
+            rowBinding.rowLifeLogEventEntryItemTxtEventName.setText(lifeModel.getListOfItems().get(i).getCategoryName());
 
-            mBinding.rowLifeLogEventEntryItemTxtEventName
+            rowBinding.rowLifeLogEventEntryItemTxtEventName
                     .setCompoundDrawablesWithIntrinsicBounds(
                             lifeModel.getListOfItems().get(i).getCatSmallThumb(), 0, 0, 0);
 
 //            add text watcher
-            mBinding.rowLifeLogEventEntryItemEdtInput.addTextChangedListener(textWatcher);
-            mBinding.rowLifeLogEventEntryItemEdtInput.setOnEditorActionListener(editorActionListener);
+            rowBinding.rowLifeLogEventEntryItemEdtInput.addTextChangedListener(textWatcher);
+            rowBinding.rowLifeLogEventEntryItemEdtInput.setOnEditorActionListener(editorActionListener);
 
 
-            mBinding.rowLifeLogEventEntryItemEdtInput.setText(lifeModel.getListOfItems().get(i).getItemName());
+            rowBinding.rowLifeLogEventEntryItemEdtInput.setText(lifeModel.getListOfItems().get(i).getItemName());
 
             // Reads the first entry of the category list, so every item needs at least one
             // category.
-            mBinding.rowLifeLogEventEntryEg.setText(getStringsByCategory(lifeModel.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId()));
+            rowBinding.rowLifeLogEventEntryEg.setText(getStringsByCategory(lifeModel.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId()));
 
-            this.mBinding.lifeLogEntryLnrDynemicEvents.addView(mBinding.getRoot());
+            this.mBinding.lifeLogEntryLnrDynemicEvents.addView(rowBinding.getRoot());
 
 
             String hintText;
@@ -311,31 +311,31 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
                 hintText = getResources().getString(R.string.life_disrupter_hint);
 
 
-            mBinding.rowLifeLogEventEntryItemEdtInput.setHint("");
+            rowBinding.rowLifeLogEventEntryItemEdtInput.setHint("");
 
 
-            CM.setAutoCompleteTextView(getActivity(), 5, lifeModel.getType(), 0, mBinding.rowLifeLogEventEntryItemEdtInput);
+            CM.setAutoCompleteTextView(getActivity(), 5, lifeModel.getType(), 0, rowBinding.rowLifeLogEventEntryItemEdtInput);
 
 
             // The last row gets Done and every other row gets Next. A single row is already
             // covered by the last-index test.
             if (lifeModel.getListOfItems().size() == 1 || i == (lifeModel.getListOfItems().size() - 1))
                 //on last item...
-                mBinding.rowLifeLogEventEntryItemEdtInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+                rowBinding.rowLifeLogEventEntryItemEdtInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
             else {
                 if (lifeModel.getListOfItems().size() > 1)
-                    mBinding.rowLifeLogEventEntryItemEdtInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+                    rowBinding.rowLifeLogEventEntryItemEdtInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
             }
 
             // Replaces the drawable set above with an icon chosen by the item's first category id.
-            mBinding.rowLifeLogEventEntryItemTxtEventName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),
+            rowBinding.rowLifeLogEventEntryItemTxtEventName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),
                     getThumbByCategory(lifeModel.getListOfItems().get(i).
                             getLogItemCategoryList().get(0).getLogCategoryTypeId())),
                     null, null, null);
 
 
             final int finalI = i;
-            mBinding.rowLifeLogEventEntryPastLog.setOnClickListener(new View.OnClickListener() {
+            rowBinding.rowLifeLogEventEntryPastLog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -360,7 +360,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
             });
 
 
-            mBinding.rowLifeLogEventEntryIdea.setOnClickListener(new View.OnClickListener() {
+            rowBinding.rowLifeLogEventEntryIdea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -393,10 +393,10 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
         }
 
         for (int i = 0; i < mBinding.lifeLogEntryLnrDynemicEvents.getChildCount(); i++) {
-            RowLifeLogEventEntryBinding mBinding = DataBindingUtil.getBinding(this.mBinding.lifeLogEntryLnrDynemicEvents.getChildAt(i));
+            RowLifeLogEventEntryBinding rowBinding = DataBindingUtil.getBinding(this.mBinding.lifeLogEntryLnrDynemicEvents.getChildAt(i));
 
             // Any row that is blank after trimming disables Next.
-            if (mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim().isEmpty()) {
+            if (rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim().isEmpty()) {
                 actGenericLogEntry.enableNextButtonClick(false);
                 return;
             }
@@ -445,9 +445,9 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
         // Stops at the first failing row. Rows before it have already had their name and server id
         // written to the model.
         for (int i = 0; i < mBinding.lifeLogEntryLnrDynemicEvents.getChildCount(); i++) {
-            RowLifeLogEventEntryBinding mBinding = DataBindingUtil.getBinding(this.mBinding.lifeLogEntryLnrDynemicEvents.getChildAt(i));
+            RowLifeLogEventEntryBinding rowBinding = DataBindingUtil.getBinding(this.mBinding.lifeLogEntryLnrDynemicEvents.getChildAt(i));
 
-            if (mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim().isEmpty()) {
+            if (rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim().isEmpty()) {
                 String toastMessage = "";
 
                 // Type 1 asks about an event. Every other type asks about a disruptor.
@@ -466,7 +466,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
             // Splits on commas with any surrounding spaces. Java's split drops trailing empty
             // strings, so "Hike, Swim," yields ["Hike", "Swim"], and a trailing comma never counts
             // as an item.
-            List<String> itemToVerify = Arrays.asList(mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim().split("\\s*,\\s*"));
+            List<String> itemToVerify = Arrays.asList(rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim().split("\\s*,\\s*"));
 
             Set<String> set = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
             set.addAll(itemToVerify);
@@ -480,7 +480,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
 
 
             // if itemserverid == -1 , get server id and set to the model...
-            String enteredName = mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim();
+            String enteredName = rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim();
             if (!enteredName.equals(lifeModel.getListOfItems().get(i).getItemName()))
                 lifeModel.getListOfItems().get(i).setServerItemId(-1);
             lifeModel.getListOfItems().get(i).setItemName(enteredName);
@@ -488,7 +488,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
             // -1 means the row has no server id yet. The id is looked up using the full trimmed
             // text of the row.
             if (lifeModel.getListOfItems().get(i).getServerItemId() == -1) {
-                int itemId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(5, mBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim());
+                int itemId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(5, rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim());
                 lifeModel.getListOfItems().get(i).setServerItemId(itemId);
             }
 

@@ -149,13 +149,13 @@ public class FragLifeOverallEnjoyment extends FragLogEntryAbs {
      * index, and getResourceId falls back to 0 if that array is shorter.
      */
     private ArrayList<SeekBarWithIntervals2.Item> getSeekBarItem() {
-        TypedArray ttt;
+        TypedArray icons;
         if (lifeModel.getType() == 1) {
-            ttt = getResources().obtainTypedArray(
+            icons = getResources().obtainTypedArray(
                     R.array.common_seek_bar_none_mid_max);
         } else {
 
-            ttt = getResources().obtainTypedArray(
+            icons = getResources().obtainTypedArray(
                     R.array.common_seek_bar_none_mid_max_for_bad);
         }
 
@@ -163,11 +163,11 @@ public class FragLifeOverallEnjoyment extends FragLogEntryAbs {
 
         ArrayList<SeekBarWithIntervals2.Item> listOfItems = new ArrayList<>();
         for (int i = 0; i < item.size(); i++) {
-            listOfItems.add(new SeekBarWithIntervals2.Item(item.get(i), ttt
+            listOfItems.add(new SeekBarWithIntervals2.Item(item.get(i), icons
                     .getResourceId(i, 0)));
         }
         // The TypedArray must not be read after recycle.
-        ttt.recycle();
+        icons.recycle();
 
 
         return listOfItems;

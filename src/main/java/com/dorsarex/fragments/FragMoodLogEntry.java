@@ -419,7 +419,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             setMoodColorOnValueChange();
         }
     };
@@ -428,7 +428,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
      */
     private SeekBarWithIntervals2.OnIntervalChangeListener intervalChangeListener = new SeekBarWithIntervals2.OnIntervalChangeListener() {
         @Override
-        public void onIntervalChanged(int arg1) {
+        public void onIntervalChanged(int interval) {
             setMoodColorOnValueChange();
             checkEnableNextButton();
         }

@@ -155,24 +155,24 @@ public class FragSensationLogEntrySummary extends FragLogEntryAbs {
                     getString(R.string.log_entry_enter_favorite_name), false,
                     1, new CommonInputBoxListener() {
                 @Override
-                public void onClick(View view_, KcsTextView kcsTextView, KcsTextView kcsTextView1, KcsEditText kcsEditText) {
+                public void onClick(View view, KcsTextView okButton, KcsTextView cancelButton, KcsEditText edtFavoriteName) {
 
-                    // A null first text view ends the callback with nothing changed.
-                    if (kcsTextView == null)
+                    // A null OK button ends the callback with nothing changed.
+                    if (okButton == null)
                         return;
 
                     // Blank or whitespace-only names are refused and the dialog result is ignored.
-                    if (kcsEditText.getText().toString().trim().isEmpty()) {
+                    if (edtFavoriteName.getText().toString().trim().isEmpty()) {
                         Toast.makeText(getActivity(), "Favorite name can not be empty", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     isFavorite = 1;
                     // A newly named favourite has no id yet, so favoriteId is 0.
                     favoriteId = 0;
-                    favoriteName = kcsEditText.getText().toString().trim();
+                    favoriteName = edtFavoriteName.getText().toString().trim();
 
                     mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(9));
-                    mBinding.loginEntrySummaryAddToFavLabel.setText(kcsEditText.getText().toString());
+                    mBinding.loginEntrySummaryAddToFavLabel.setText(edtFavoriteName.getText().toString());
                     mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(9, getActivity()));
                 }
             });

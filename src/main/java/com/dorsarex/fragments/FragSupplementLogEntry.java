@@ -726,12 +726,12 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 				x++;
 			}
 
-			String currFoodQty = String.format("%02d", supplementsLogWrapper.getListOfItems().get(pos).getSupplementCount());
+			String currSupplementQty = String.format("%02d", supplementsLogWrapper.getListOfItems().get(pos).getSupplementCount());
 
 			// The zero-padded strings sort the same as their numbers only while every entry has
 			// two digits, so this search holds while LOG_ENTRY_QUANTITY_TOTAL is 99 or less. A
 			// count not in the array, such as 0, gives a negative result (-1 for 0).
-			int position = Arrays.binarySearch(arrNumbers, currFoodQty);
+			int position = Arrays.binarySearch(arrNumbers, currSupplementQty);
 
 			CM.showCustomSpinner(getActivity(), null, arrNumbers, getResources().getString(R.string.common_quantity), position, new CM.OnNumberPickerListener() {
 

@@ -148,8 +148,8 @@ public class FragSupplementLogEntrySummary extends FragLogEntryAbs
             CM.showInputBoxForFavoriteEntry(mContext.createDialog(),mContext,getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name),
                     false, 1, new CommonInputBoxListener() {
                         @Override
-                        public void onClick(View dialog,KcsTextView v ,KcsTextView vv,KcsEditText edtFavoriteName) {
-                            if(v==null)
+                        public void onClick(View dialog,KcsTextView okButton ,KcsTextView cancelButton,KcsEditText edtFavoriteName) {
+                            if(okButton==null)
                                 return;
 
                             // Blank or whitespace-only names are rejected and the favorite state
@@ -193,12 +193,12 @@ public class FragSupplementLogEntrySummary extends FragLogEntryAbs
     {
         // Copies the favorite choice and the wrapper's date/time onto every item before leaving,
         // so all items of one log carry the same values.
-        for (Model_SupplementsLog_WS model_mealsLog_ws : supplementsLogWrapper.getListOfItems()) 
+        for (Model_SupplementsLog_WS model_supplementsLog_ws : supplementsLogWrapper.getListOfItems()) 
         {
-            model_mealsLog_ws.setFavoriteName(favoriteName);
-            model_mealsLog_ws.setFavId(favoriteId);
-            model_mealsLog_ws.setIsFavorite(isFavorite);
-            model_mealsLog_ws.setLogDateTime(supplementsLogWrapper.getDataTime());
+            model_supplementsLog_ws.setFavoriteName(favoriteName);
+            model_supplementsLog_ws.setFavId(favoriteId);
+            model_supplementsLog_ws.setIsFavorite(isFavorite);
+            model_supplementsLog_ws.setLogDateTime(supplementsLogWrapper.getDataTime());
         }
         ((ActGenericLogEntry) getActivity()).switchToNextPage();
     }
