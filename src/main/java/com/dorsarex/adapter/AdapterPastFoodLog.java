@@ -14,6 +14,7 @@ import com.dorsarex.R;
 import com.dorsarex.model.ModelPastLogFood;
 import com.dorsarex.model.Model_SensationLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,9 +109,9 @@ public class AdapterPastFoodLog extends BaseAdapter implements Filterable {
             txtItem.setText(item.getItemName());
             // For logTypes 1 and 9, getType must hold an integer string, or parseInt throws
             // NumberFormatException.
-            if (logType == 1) {
+            if (logType == CV.LOG_TYPE_FOOD) {
                 txtType.setText(CM.getFoodTypeString(Integer.parseInt(item.getType())));
-            } else if (logType == 9) {
+            } else if (logType == CV.LOG_TYPE_SENSATIONS) {
                 txtType.setText(Model_SensationLog_WS.typeValueToReadableString(Integer.parseInt(item.getType())));
             } else {
                 txtType.setText(item.getLogCategoryDisplayName());

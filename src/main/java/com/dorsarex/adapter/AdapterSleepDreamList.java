@@ -15,6 +15,7 @@ import com.dorsarex.database.Tbl_LogCategoryType;
 import com.dorsarex.modeldb.Model_DreamLog_DB;
 import com.dorsarex.modeldb.Model_LogCategoryType_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public class AdapterSleepDreamList extends RecyclerView.Adapter<RecyclerView.Vie
     private int getIconForDreamCategory(int logCategoryTypeId){
         Tbl_LogCategoryType table_logCategoryType = new Tbl_LogCategoryType(activity);
         // dream categories of the sleep log
-        List<Model_LogCategoryType_DB> dreamCategories = table_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(4, 1);
+        List<Model_LogCategoryType_DB> dreamCategories = table_logCategoryType.getLogCategoryByLogTypeAndSubCategoryType(CV.LOG_TYPE_SLEEP, CV.LOG_TYPE_SLEEP_DREAMLOG_CATEGORY);
         int iconResId = 0;
         if(logCategoryTypeId == dreamCategories.get(0).LogCategoryTypeId){
             iconResId = R.drawable.sleep_unknownact;

@@ -13,6 +13,7 @@ import com.dorsarex.R;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -55,15 +56,15 @@ public class AdptDashboard extends WearableListView.Adapter {
             itemHolder.mCircledImageViewParent.setBackground(KcsDrawable.getCircleBackgroundByLogType(mListDashboard.get(position).getLogType(), context));
             itemHolder.mItemTxtTitle.setTextColor(itemHolder.mTitleColors);
             // Description format depends on the log type
-            if (mListDashboard.get(position).getLogType() == 1 || mListDashboard.get(position).getLogType() == 2 ||
-                    mListDashboard.get(position).getLogType() == 3 || mListDashboard.get(position).getLogType() == 9 ||
-                    mListDashboard.get(position).getLogType() == 10) {
+            if (mListDashboard.get(position).getLogType() == CV.LOG_TYPE_FOOD || mListDashboard.get(position).getLogType() == CV.LOG_TYPE_DRINK ||
+                    mListDashboard.get(position).getLogType() == CV.LOG_TYPE_SUPPLEMENTS || mListDashboard.get(position).getLogType() == CV.LOG_TYPE_SENSATIONS ||
+                    mListDashboard.get(position).getLogType() == CV.LOG_TYPE_MOOD) {
                 // Types 1, 2, 3, 9 and 10 show achieved and goal in one format, and 5 and 6 show
                 // both in the exercise format. Types 7 and 8 show achieved only.
                 itemHolder.mItemTxtDesc.setText(context.getResources().getString(R.string.dashboard_desc_food_drnk_sup_sens_mood, mListDashboard.get(position).getAchieved(), mListDashboard.get(position).getGoal()));
-            } else if (mListDashboard.get(position).getLogType() == 7 || mListDashboard.get(position).getLogType() == 8) {
+            } else if (mListDashboard.get(position).getLogType() == CV.LOG_TYPE_POO || mListDashboard.get(position).getLogType() == CV.LOG_TYPE_LOO) {
                 itemHolder.mItemTxtDesc.setText(context.getResources().getString(R.string.dashboard_desc_pooloo, mListDashboard.get(position).getAchieved()));
-            } else if (mListDashboard.get(position).getLogType() == 5 || mListDashboard.get(position).getLogType() == 6) {
+            } else if (mListDashboard.get(position).getLogType() == CV.LOG_TYPE_LIFE || mListDashboard.get(position).getLogType() == CV.LOG_TYPE_EXERCISE) {
                 itemHolder.mItemTxtDesc.setText(context.getResources().getString(R.string.dashboard_desc_lifeexercise, mListDashboard.get(position).getAchieved(), mListDashboard.get(position).getGoal()));
             } else {
                 // Any other type shows the achieved value as it is, with no format string.

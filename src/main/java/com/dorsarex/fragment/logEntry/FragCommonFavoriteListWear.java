@@ -116,7 +116,7 @@ public class FragCommonFavoriteListWear extends FragLogEntryAbsWear {
     public void onRefresh() {
         super.onRefresh();
         // Only log type 6 asks for the list again on refresh.
-        if(actGeneric.getLogType() == 6){
+        if(actGeneric.getLogType() == CV.LOG_TYPE_EXERCISE){
             requestFavoriteList();
         }
     }

@@ -80,7 +80,7 @@ public class FragDrinkLogEntrySeekbarWear extends FragLogEntryAbsWear {
         rowParent = (LinearLayout) stub.findViewById(R.id.log_entry_drink_row_parent);
         mCommonBtn = (KcsButton) stub.findViewById(R.id.drink_button_include);
         mCommonBtn.setText(getResources().getString(R.string.common_done));
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(2, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity())));
         // The button starts disabled. onRefresh or the favorite reply enables it once there are
         // items to submit.
         mCommonBtn.setEnabled(false);
@@ -163,7 +163,7 @@ public class FragDrinkLogEntrySeekbarWear extends FragLogEntryAbsWear {
             txtItemName.setText(actGeneric.getModel_drinkLog_wsWear().getDrinkItems().get(i).itemName);
             seekBar.setItems(getSeekBarItem());
             seekBar.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_drink));
-            seekBar.setSeekBarDrawableFilter(CM.getHoverColorByLogType(2, getActivity()));
+            seekBar.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
             seekBar.setInterval(actGeneric.getModel_drinkLog_wsWear().getDrinkItems().get(i).currentHydration);
             // The listener keeps i, the position in the full item list, not the row index. It
             // therefore still points at the right item when ingredients were skipped.

@@ -11,6 +11,7 @@ import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.mobilewear.model.ModelDrinkFavoriteItemList;
+import com.dorsarex.utils.CV;
 
 /**
  * First drink page, where the user picks water or a custom favorite.
@@ -52,12 +53,12 @@ public class FragDrinkLogEntrySelectTypeWear extends FragLogEntryAbsWear {
      */
     private void init() {
         View logEntryHeader = rootView.findViewById(R.id.header);
-        KcsDrawable.setHeaderLogEntry(getActivity(), logEntryHeader, 2);
+        KcsDrawable.setHeaderLogEntry(getActivity(), logEntryHeader, CV.LOG_TYPE_DRINK);
         mWaterBtn = (Button) rootView.findViewById(R.id.btn);
-        mWaterBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(2, getActivity())));
+        mWaterBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity())));
         mWaterBtn.setText(R.string.log_entry_drink_water);
         mCustomBtn = (Button) rootView.findViewById(R.id.btn2);
-        mCustomBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(2, getActivity())));
+        mCustomBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity())));
         mCustomBtn.setText(R.string.log_entry_drink_custom);
     }
 

@@ -14,6 +14,7 @@ import com.dorsarex.pelletix.KcsDrawable;
 import com.pelletix.KcsTextView;
 import com.pelletix.SeekBarWithIntervals2;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,11 +80,11 @@ public class FragExerciseLogEntrySeekbarWear extends FragLogEntryAbsWear {
         // list.
         mSeekbarOne.setItems(getSeekBarItem());
         mSeekbarOne.setSeekBarThumb(ContextCompat.getDrawable(getActivity(),R.drawable.seekbar_thumb_exercise));
-        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(6, getActivity()));
+        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
 
         mSeekbarTwo.setItems(getSeekBarItem());
         mSeekbarTwo.setSeekBarThumb(ContextCompat.getDrawable(getActivity(),R.drawable.seekbar_thumb_exercise));
-        mSeekbarTwo.setSeekBarDrawableFilter(CM.getHoverColorByLogType(6, getActivity()));
+        mSeekbarTwo.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
 
         // A type other than 1 or 2 keeps the labels and visibility as inflated.
         if (actGeneric.getModel_exercise_wsWear().getExerciseType() == 1) { // Exercise
@@ -99,7 +100,7 @@ public class FragExerciseLogEntrySeekbarWear extends FragLogEntryAbsWear {
         }
 
         mCommonBtn.setText(getResources().getString(R.string.common_done));
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(6, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity())));
     }
 
     @Override

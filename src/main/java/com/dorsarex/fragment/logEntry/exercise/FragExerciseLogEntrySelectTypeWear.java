@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 
 /**
  * Lets the user choose exercise (type 1) or recovery (type 2). The choice is stored in the shared
@@ -54,16 +55,16 @@ public class FragExerciseLogEntrySelectTypeWear extends FragLogEntryAbsWear {
     private void init() {
 
         View mHeader = v.findViewById(R.id.header);
-        KcsDrawable.setHeaderLogEntry(getActivity(),mHeader,6);
+        KcsDrawable.setHeaderLogEntry(getActivity(),mHeader,CV.LOG_TYPE_EXERCISE);
 
         // The button fields are declared further down and assigned only here. They stay null until
         // the stub has inflated.
         mExerciseBtn = (Button) v.findViewById(R.id.btn);
-        mExerciseBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(6, getActivity())));
+        mExerciseBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity())));
         mExerciseBtn.setText(R.string.log_entry_exercise_exercise);
 
         mRecoveryBtn = (Button) v.findViewById(R.id.btn2);
-        mRecoveryBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(6, getActivity())));
+        mRecoveryBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity())));
         mRecoveryBtn.setText(R.string.log_entry_exercise_recovery);
     }
 

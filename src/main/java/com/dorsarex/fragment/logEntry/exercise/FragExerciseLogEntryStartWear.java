@@ -13,6 +13,7 @@ import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
+import com.dorsarex.utils.CV;
 
 /**
  * Opening page of the exercise entry. It shows the dashboard header and progress, and its Log
@@ -66,7 +67,7 @@ public class FragExerciseLogEntryStartWear extends FragLogEntryAbsWear {
         KcsDrawable.setHeaderHome(getActivity(),mHeader,mModelDashboard.getLogType(),mModelDashboard.getGoal(),mModelDashboard.getAchieved());
 
         btnLog = (Button) v.findViewById(R.id.common_button_log_entry_start);
-        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(6, getActivity())));
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity())));
         btnLog.setText("Log");
 
         KcsLinearView mLinearView = (KcsLinearView) v.findViewById(R.id.frag_log_entry_start_custom_lin);

@@ -14,6 +14,7 @@ import com.dorsarex.pelletix.KcsDrawable;
 import com.pelletix.KcsTextView;
 import com.pelletix.SeekBarWithIntervals2;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,14 +79,14 @@ public class FragFoodLogEntrySeekBarWear extends FragLogEntryAbsWear {
         mSeekBarHealth.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), com.dorsarex.R.drawable.seekbar_thumb_food));
         // Every colour lookup on the food pages passes the same log type value 1, so change them
         // together.
-        mSeekBarHealth.setSeekBarDrawableFilter(CM.getHoverColorByLogType(1,getActivity()));
+        mSeekBarHealth.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD,getActivity()));
 
         mSeekBarFullness.setItems(getSeekBarItem());
         mSeekBarFullness.setSeekBarThumb(ContextCompat.getDrawable(getActivity(),com.dorsarex.R.drawable.seekbar_thumb_food));
-        mSeekBarFullness.setSeekBarDrawableFilter(CM.getHoverColorByLogType(1,getActivity()));
+        mSeekBarFullness.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_FOOD,getActivity()));
 
         mCommonBtn.setText(getResources().getString(R.string.common_done));
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(1,getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_FOOD,getActivity())));
 
         // Labels come from the food type already stored in the model, which the type selection
         // page sets.

@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 
 /**
  * Food log page for choosing meal or snack. The choice is stored as the food type in the shared
@@ -54,15 +55,15 @@ public class FragFoodLogEntrySelectTypeWear extends FragLogEntryAbsWear {
 
     private void init() {
         View header = rootView.findViewById(R.id.header);
-        KcsDrawable.setHeaderLogEntry(getActivity(), header, 1);
+        KcsDrawable.setHeaderLogEntry(getActivity(), header, CV.LOG_TYPE_FOOD);
 
         // The generic ids btn and btn2 map to meal and snack respectively.
         mMealBtn = (Button)rootView.findViewById(R.id.btn);
-        mMealBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(1,getActivity())));
+        mMealBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_FOOD,getActivity())));
         mMealBtn.setText(R.string.log_entry_food_meal_label);
 
         mSnackBtn = (Button)rootView.findViewById(R.id.btn2);
-        mSnackBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(1,getActivity())));
+        mSnackBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_FOOD,getActivity())));
         mSnackBtn.setText(R.string.log_entry_food_snack_label);
     }
 

@@ -13,6 +13,7 @@ import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
+import com.dorsarex.utils.CV;
 
 /**
  * Opening food log page. It shows the dashboard goal and achieved values for the log type, with a
@@ -67,7 +68,7 @@ public class FragFoodLogEntryStartWear extends FragLogEntryAbsWear {
 
         btnLog = (Button)rootView.findViewById(R.id.common_button_log_entry_start);
         // The button colour uses the fixed log type 1, not the dashboard log type.
-        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(1,getActivity())));
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_FOOD,getActivity())));
         btnLog.setText(R.string.log_entry_log_label);
 
         KcsLinearView view = (KcsLinearView) rootView.findViewById(R.id.frag_log_entry_start_custom_lin);

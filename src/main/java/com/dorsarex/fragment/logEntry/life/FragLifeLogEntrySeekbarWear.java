@@ -14,6 +14,7 @@ import com.dorsarex.pelletix.KcsDrawable;
 import com.pelletix.KcsTextView;
 import com.pelletix.SeekBarWithIntervals2;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,9 +74,9 @@ public class FragLifeLogEntrySeekbarWear extends FragLogEntryAbsWear {
         // that string array.
         mSeekbarOne.setItems(getSeekBarItem());
         mSeekbarOne.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_drink));
-        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(5, getActivity()));
+        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_LIFE, getActivity()));
         mCommonBtn.setText(getResources().getString(R.string.common_done));
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(5, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LIFE, getActivity())));
 
         populateView();
 

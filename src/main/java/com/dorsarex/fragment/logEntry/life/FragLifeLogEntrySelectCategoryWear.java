@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 
 /**
  * Wear page listing the categories for the current life type. Tapping one stores its name and
@@ -54,7 +55,7 @@ public class FragLifeLogEntrySelectCategoryWear extends FragLogEntryAbsWear {
     private void init() {
 
         View mViewHeader = v.findViewById(R.id.common_header_log_entry_start);
-        KcsDrawable.setHeaderLogEntry(getActivity(), mViewHeader , 5);
+        KcsDrawable.setHeaderLogEntry(getActivity(), mViewHeader , CV.LOG_TYPE_LIFE);
 
         eventLayout = (LinearLayout) v.findViewById(R.id.log_entry_life_type_event);
         disruptorLayout = (LinearLayout) v.findViewById(R.id.log_entry_life_type_disruptor);
@@ -101,7 +102,7 @@ public class FragLifeLogEntrySelectCategoryWear extends FragLogEntryAbsWear {
         {
             Button btn = (Button) layout.getChildAt(index);
             btn.setText(categories[index]);
-            btn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(5, getActivity())));
+            btn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LIFE, getActivity())));
             btn.setOnClickListener(clickListener);
         }
 

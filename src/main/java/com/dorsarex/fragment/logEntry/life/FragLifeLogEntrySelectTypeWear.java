@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 
 /**
  * First choice in the life flow: event or disruptor, stored as life type 1 or 2.
@@ -47,13 +48,13 @@ public class FragLifeLogEntrySelectTypeWear extends FragLogEntryAbsWear {
 
         View mViewHeader = v.findViewById(R.id.header);
         // The header uses log type 5, like the other life pages.
-        KcsDrawable.setHeaderLogEntry(getActivity(), mViewHeader , 5);
+        KcsDrawable.setHeaderLogEntry(getActivity(), mViewHeader , CV.LOG_TYPE_LIFE);
 
         mEventBtn = (Button) v.findViewById(R.id.btn);
-        mEventBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(5, getActivity())));
+        mEventBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LIFE, getActivity())));
         mEventBtn.setText(R.string.log_entry_life_event);
         mDisBtn = (Button) v.findViewById(R.id.btn2);
-        mDisBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(5, getActivity())));
+        mDisBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LIFE, getActivity())));
         mDisBtn.setText(R.string.log_entry_life_dis);
 
     }

@@ -17,6 +17,7 @@ import com.dorsarex.activity.ActGeneric;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.pelletix.KcsButton;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 import com.pelletix.KcsTextView;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class FragLifeLogEntrySpeak extends FragLogEntryAbsWear {
 
 
 
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(5, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LIFE, getActivity())));
         mCommonBtn.setText(R.string.common_done);
         checkVoiceRecognition();
 

@@ -13,6 +13,7 @@ import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
+import com.dorsarex.utils.CV;
 
 /**
  * Entry page of the life log. The header and linear view show the dashboard's log type, goal and
@@ -56,7 +57,7 @@ public class FragLifeLogEntryStartWear extends FragLogEntryAbsWear {
         KcsDrawable.setHeaderHome(getActivity(), mViewHeader, model.getLogType(), model.getGoal(), model.getAchieved());
 
         btnLog = (Button) v.findViewById(R.id.common_button_log_entry_start);
-        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(5, getActivity())));
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LIFE, getActivity())));
         btnLog.setText("Log");
 
         KcsLinearView linearView = (KcsLinearView) v.findViewById(R.id.frag_log_entry_start_custom_lin);

@@ -14,6 +14,7 @@ import com.dorsarex.pelletix.KcsDrawable;
 import com.pelletix.KcsTextView;
 import com.pelletix.SeekBarWithIntervals2;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,10 +93,10 @@ public class FragLooLogEntrySeekbarWear extends FragLogEntryAbsWear {
         mSeekbarOne.setItems(getSeekBarItem());
 
         mSeekbarOne.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_drink));
-        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(8, getActivity()));
+        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_LOO, getActivity()));
 
         mCommonBtn.setText(getResources().getString(R.string.common_done));
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(8, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LOO, getActivity())));
 
     }
 

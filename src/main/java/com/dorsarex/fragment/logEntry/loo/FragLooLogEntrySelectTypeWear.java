@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 
 /**
  * Loo type picker: four buttons whose labels become the entry's category name.
@@ -55,25 +56,25 @@ public class FragLooLogEntrySelectTypeWear extends FragLogEntryAbsWear implement
 
     private void init() {
         View header = rootView.findViewById(R.id.header);
-        KcsDrawable.setHeaderLogEntry(getActivity(), header, 8);
+        KcsDrawable.setHeaderLogEntry(getActivity(), header, CV.LOG_TYPE_LOO);
 
         btn1 = (Button) rootView.findViewById(R.id.btn);
-        btn1.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(8, getActivity())));
+        btn1.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LOO, getActivity())));
         btn1.setText(getActivity().getResources().getString(R.string.clear));
 
         btn2 = (Button) rootView.findViewById(R.id.btn2);
-        btn2.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(8, getActivity())));
+        btn2.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LOO, getActivity())));
         btn2.setText(getActivity().getResources().getString(R.string.light_yellow));
 
         btn3 = (Button) rootView.findViewById(R.id.btn3);
         // Shown explicitly so all four choices appear whatever the layout's default visibility.
         btn3.setVisibility(View.VISIBLE);
-        btn3.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(8, getActivity())));
+        btn3.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LOO, getActivity())));
         btn3.setText(getActivity().getResources().getString(R.string.yellow));
 
         btn4 = (Button) rootView.findViewById(R.id.btn4);
         btn4.setVisibility(View.VISIBLE);
-        btn4.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(8, getActivity())));
+        btn4.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_LOO, getActivity())));
         btn4.setText(getActivity().getResources().getString(R.string.other));
     }
 

@@ -14,6 +14,7 @@ import com.pelletix.KcsButton;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.pelletix.SeekBarWithIntervals2;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +101,7 @@ public class FragMoodLogEntrySeekbarWear extends FragLogEntryAbsWear {
         mSeekbarStress.setSeekBarDrawableFilter(CM.getHoverColorByLogType(15, getActivity()));
 
         mCommonBtn.setText(getResources().getString(R.string.common_done));
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(10, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_MOOD, getActivity())));
     }
 
     private void setListeners() {

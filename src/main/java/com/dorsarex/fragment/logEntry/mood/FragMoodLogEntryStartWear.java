@@ -13,6 +13,7 @@ import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
+import com.dorsarex.utils.CV;
 
 /**
  * First mood page: shows dashboard progress and a Log button that advances to the next page.
@@ -65,7 +66,7 @@ public class FragMoodLogEntryStartWear extends FragLogEntryAbsWear {
         KcsDrawable.setHeaderHome(getActivity(), header, model.getLogType(), model.getGoal(), model.getAchieved());
 
         btnLog = (Button) rootView.findViewById(R.id.common_button_log_entry_start);
-        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(10, getActivity())));
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_MOOD, getActivity())));
         btnLog.setText("Log");
         KcsLinearView view = (KcsLinearView) rootView.findViewById(R.id.frag_log_entry_start_custom_lin);
         view.setData(model.getLogType(), model.getGoal(), model.getAchieved());

@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 
 /**
  * Wear page offering five poo types. A tap stores the tapped label as the log category and moves
@@ -54,30 +55,30 @@ public class FragPooLogEntrySelectTypeWear extends FragLogEntryAbsWear implement
     private void init() {
 
         View viewHeader = mView.findViewById(R.id.header);
-        KcsDrawable.setHeaderLogEntry(getActivity(), viewHeader, 7);
+        KcsDrawable.setHeaderLogEntry(getActivity(), viewHeader, CV.LOG_TYPE_POO);
 
         btn1 = (Button) mView.findViewById(R.id.btn);
-        btn1.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(7, getActivity())));
+        btn1.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_POO, getActivity())));
         btn1.setText(getActivity().getResources().getString(R.string.solid));
         btn2 = (Button) mView.findViewById(R.id.btn2);
-        btn2.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(7, getActivity())));
+        btn2.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_POO, getActivity())));
         btn2.setText(getActivity().getResources().getString(R.string.rabbit));
 
         btn3 = (Button) mView.findViewById(R.id.btn3);
         // The three extra buttons are made visible here. The sensation type page, which uses the
         // same layout, needs only the first two.
         btn3.setVisibility(View.VISIBLE);
-        btn3.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(7, getActivity())));
+        btn3.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_POO, getActivity())));
         btn3.setText(getActivity().getResources().getString(R.string.wet));
 
         btn4 = (Button) mView.findViewById(R.id.btn4);
         btn4.setVisibility(View.VISIBLE);
-        btn4.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(7, getActivity())));
+        btn4.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_POO, getActivity())));
         btn4.setText(getActivity().getResources().getString(R.string.diarrhea));
 
         btn5 = (Button) mView.findViewById(R.id.btn5);
         btn5.setVisibility(View.VISIBLE);
-        btn5.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(7, getActivity())));
+        btn5.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_POO, getActivity())));
         btn5.setText(getActivity().getResources().getString(R.string.other));
     }
 

@@ -13,6 +13,7 @@ import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
+import com.dorsarex.utils.CV;
 
 /**
  * First page of the poo log flow. It shows the dashboard header and progress, and Log moves to the
@@ -66,7 +67,7 @@ public class FragPooLogEntryStartWear extends FragLogEntryAbsWear {
         btnLog = (Button) mView.findViewById(R.id.common_button_log_entry_start);
         // The button colour uses log type 7, while the header takes its log type from the
         // dashboard model.
-        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(7, getActivity())));
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_POO, getActivity())));
         btnLog.setText("Log");
 
         KcsLinearView linView = (KcsLinearView) mView.findViewById(R.id.frag_log_entry_start_custom_lin);

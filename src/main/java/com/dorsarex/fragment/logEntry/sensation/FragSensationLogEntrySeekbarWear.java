@@ -14,6 +14,7 @@ import com.dorsarex.pelletix.KcsDrawable;
 import com.pelletix.KcsTextView;
 import com.pelletix.SeekBarWithIntervals2;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,10 +92,10 @@ public class FragSensationLogEntrySeekbarWear extends FragLogEntryAbsWear {
 
         // set the filter and thumb for the seekbars
         mSeekbarOne.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_sensations));
-        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(9, getActivity()));
+        mSeekbarOne.setSeekBarDrawableFilter(CM.getHoverColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
 
         mCommonBtn.setText(getResources().getString(R.string.common_done));
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(9, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity())));
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.dorsarex.R;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 
 /**
  * Wear page with two buttons. Good sets sensation type 1 and Bad sets type 2, then both move to
@@ -54,14 +55,14 @@ public class FragSensationLogEntrySelectTypeWear extends FragLogEntryAbsWear {
     private void init() {
 
         View viewHeader = mView.findViewById(R.id.header);
-        KcsDrawable.setHeaderLogEntry(getActivity(), viewHeader, 9);
+        KcsDrawable.setHeaderLogEntry(getActivity(), viewHeader, CV.LOG_TYPE_SENSATIONS);
 
         mGoodBtn = (Button) mView.findViewById(R.id.btn);
-        mGoodBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(9, getActivity())));
+        mGoodBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity())));
         mGoodBtn.setText(getResources().getString(R.string.log_entry_good));
 
         mBadBtn = (Button) mView.findViewById(R.id.btn2);
-        mBadBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(9, getActivity())));
+        mBadBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity())));
         mBadBtn.setText(getResources().getString(R.string.log_entry_bad));
     }
 

@@ -18,6 +18,7 @@ import com.dorsarex.activity.ActGeneric;
 import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.pelletix.KcsButton;
 import com.dorsarex.pelletix.KcsDrawable;
+import com.dorsarex.utils.CV;
 import com.pelletix.KcsTextView;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class FragSensationLogEntrySpeek extends FragLogEntryAbsWear {
 
         txtSpeakResult = (KcsTextView) stub.findViewById(R.id.frag_log_entry_speak_txtSpeakResult);
         //setBackground
-        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(9, getActivity())));
+        mCommonBtn.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity())));
         mCommonBtn.setText(getResources().getString(R.string.common_done));
 
         // Must run after circlSpeakView is assigned, since it may disable that view.

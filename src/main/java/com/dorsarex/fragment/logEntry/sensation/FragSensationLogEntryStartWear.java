@@ -13,6 +13,7 @@ import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
+import com.dorsarex.utils.CV;
 
 /**
  * Entry page for a sensation log. It shows the dashboard header and progress, and its Log button
@@ -61,7 +62,7 @@ public class FragSensationLogEntryStartWear extends FragLogEntryAbsWear {
 
         btnLog = (Button) v.findViewById(R.id.common_button_log_entry_start);
         //setBackground
-        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(9, getActivity())));
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity())));
         btnLog.setText("Log");
 
         KcsLinearView kcsLinearView = (KcsLinearView) v.findViewById(R.id.frag_log_entry_start_custom_lin);

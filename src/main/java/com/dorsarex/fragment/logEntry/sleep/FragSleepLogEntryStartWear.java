@@ -91,7 +91,7 @@ public class FragSleepLogEntryStartWear extends FragLogEntryAbsWear {
         btnLog = (Button) v.findViewById(R.id.common_button_log_entry_start);
 
         // Color index 4 is shared with the timer page of the sleep flow.
-        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(4, getActivity())));
+        btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SLEEP, getActivity())));
         btnLog.setText("Log");
 
         KcsLinearView kcsLinearView = (KcsLinearView) v.findViewById(R.id.frag_log_entry_start_custom_lin);

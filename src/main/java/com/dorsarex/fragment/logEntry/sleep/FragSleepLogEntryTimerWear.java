@@ -96,7 +96,7 @@ public class FragSleepLogEntryTimerWear extends FragLogEntryAbsWear {
         btnWakeup = (Button) v.findViewById(R.id.common_button_log_entry_start);
         //setBackground
 
-        btnWakeup.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(4, getActivity())));
+        btnWakeup.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SLEEP, getActivity())));
         btnWakeup.setText("Wake Up");
 
         setSleepInit();

@@ -13,6 +13,7 @@ import com.dorsarex.fragment.logEntry.FragLogEntryAbsWear;
 import com.dorsarex.pelletix.KcsDrawable;
 import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.mobilewear.model.ModelDashboardWear;
+import com.dorsarex.utils.CV;
 
 /**
  * Start screen for logging a supplement. It shows the header and the icon progress grid from the
@@ -59,7 +60,7 @@ public class FragSupplementLogEntryStartWear extends FragLogEntryAbsWear
 		KcsDrawable.setHeaderHome(getActivity(),headerView, modelDashboardWear.getLogType(), modelDashboardWear.getGoal(), modelDashboardWear.getAchieved());
 		btnLog = (Button)rootView.findViewById(R.id.common_button_log_entry_start);
 		// Button is always tinted with the supplement log colour
-		btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(3, getActivity())));
+		btnLog.setBackground(KcsDrawable.getRoundedCornerButtonBackgroundDefault(KcsDrawable.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity())));
 		btnLog.setText("Log");
 		KcsLinearView kcsLinearView =  (KcsLinearView)rootView.findViewById(R.id.frag_log_entry_start_custom_lin);
 		kcsLinearView.setData(modelDashboardWear.getLogType(), modelDashboardWear.getGoal(), modelDashboardWear.getAchieved());
