@@ -120,7 +120,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                     .getDrinkLogsWrapper();
         }
         mBinding.setLogTypeTheme(CM.getBinderByLogType(
-                2, getActivity()));
+                CV.LOG_TYPE_DRINK, getActivity()));
 
         // A nonzero server log id on the first item means an existing log is being edited.
         if ((drinkLogWrapper != null)
@@ -131,7 +131,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
             mBinding.logEntryDrinkHeader.logEntryGenericHeaderSubLabel.setText(getResources().getString(R.string.log_entry_label_new_log));
 
         mBinding.logEntryDrinkHeader.logEntryGenericHeaderThumb
-                .setImageResource(CM.getThumbByLogEntryHeader1(2));
+                .setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_DRINK));
 
         mBinding.logEntryDrinkHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_drink);
 
@@ -144,13 +144,13 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 .setOnClickListener(this);
         //Set Rounded button text color
         mBinding.logEntryDrinkRoundedButtonCustom.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.logEntryDrinkRoundedButtonCustom.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+        mBinding.logEntryDrinkRoundedButtonCustom.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
         CM.setPaddingForRoundedCornerButton(mBinding.logEntryDrinkRoundedButtonCustom, getActivity());
         mBinding.logEntryDrinkRoundedButtonWater.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.logEntryDrinkRoundedButtonWater.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+        mBinding.logEntryDrinkRoundedButtonWater.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
         CM.setPaddingForRoundedCornerButton(mBinding.logEntryDrinkRoundedButtonWater, getActivity());
         mBinding.llogEntryDrinkRoundedButtonFav.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.llogEntryDrinkRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+        mBinding.llogEntryDrinkRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
         CM.setPaddingForRoundedCornerButton(mBinding.llogEntryDrinkRoundedButtonFav, getActivity());
         mBinding.logEntryDrinkRoundedButtonCustom.setChecked(true);
 
@@ -158,8 +158,8 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
         waterLogItemCategoryId = new Tbl_LogCategoryType(getActivity()).getLogCategoryTypeIdByCategoryName("Water");
         // The last int argument is 0 for the item input and 1 for the ingredient input. Each call
         // fills the list passed with it, and those lists are read when items are added.
-        CM.setAutoCompleteTextViewWeb(getActivity(), 2, CV.LOG_SUBCATEGORY_ID_0, 0, mBinding.logEntryDrinkItemInput, searchItemListItems);
-        CM.setAutoCompleteTextViewWeb(getActivity(), 2, CV.LOG_SUBCATEGORY_ID_0, 1, mBinding.logEntryDrinkNotableIngredientsInput, searchIngrediantList);
+        CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_DRINK, CV.LOG_SUBCATEGORY_ID_0, 0, mBinding.logEntryDrinkItemInput, searchItemListItems);
+        CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_DRINK, CV.LOG_SUBCATEGORY_ID_0, 1, mBinding.logEntryDrinkNotableIngredientsInput, searchIngrediantList);
 
         preFillData();
 
@@ -280,7 +280,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 if (!TextUtils.isEmpty(strFavoriteItemIds)) {
                     ArrayList<Model_MasterItem_DB> favoriteItems = ((DorsaRexApp) getActivity()
                             .getApplicationContext()).tbl_MasterItem
-                            .getItemsAsFavItemIdsWise(2,
+                            .getItemsAsFavItemIdsWise(CV.LOG_TYPE_DRINK,
                                     strFavoriteItemIds);
                     if (favoriteItems != null && favoriteItems.size() > 0) {
                         for (Model_MasterItem_DB item : favoriteItems) {
@@ -493,16 +493,16 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 // set dataModel to row template
                 rowBinding.logEntryGenericRowHorizontalScroll.setItems(
                         getHorizontalListItemsList(),
-                        2, i);
+                        CV.LOG_TYPE_DRINK, i);
                 rowBinding.logEntryGenericRowItemName
                         .setText(drinkLogWrapper.getListOfItems().get(i).getItemName());
                 rowBinding.logEntryGenericRowItemName.setTextColor(CM
-                        .getColorByLogType(2, getActivity()));
+                        .getColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
                 rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM
-                        .getSmallThumbByLogType(2));
+                        .getSmallThumbByLogType(CV.LOG_TYPE_DRINK));
                 //Set Rounded button text color
                 rowBinding.logEntryGenericItemQuantity.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-                rowBinding.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+                rowBinding.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
 
                 rowBinding.logEntryGenericItemQuantity
                         .setVisibility(View.VISIBLE);
@@ -581,16 +581,16 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil.bind(itemView);
                 // set dataModel to row template
 
-                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), 2, i, categoryName);
+                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), CV.LOG_TYPE_DRINK, i, categoryName);
                 if (isOnCategorized == true)
                     rowBinding.logEntryGenericRowCategory.setText(categoryName);
                 else
                     rowBinding.logEntryGenericRowCategory.setText(getActivity().getResources().getString(R.string.common_not_categorize));
                 rowBinding.logEntryGenericRowItemName.setText(itemsArr[i].trim());
-                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(2, getActivity()));
-                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(2));
+                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
+                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_DRINK));
                 rowBinding.logEntryGenericItemQuantity.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-                rowBinding.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+                rowBinding.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
                 rowBinding.logEntryGenericItemQuantity.setVisibility(View.VISIBLE);
                 rowBinding.logEntryGenericItemQuantity.setText(String.format("%02d", 1));
                 rowBinding.logEntryGenericItemQuantity.setSelected(true);
@@ -691,12 +691,12 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil.bind(itemView);
                 // set dataModel to row template
                 rowBinding.logEntryGenericRowCategory.setText("Not Categorized");
-                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), 2, i, categoryName);
+                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), CV.LOG_TYPE_DRINK, i, categoryName);
                 rowBinding.logEntryGenericRowItemName.setText(itemsArr[i].trim());
-                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(2, getActivity()));
-                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(2));
+                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
+                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_DRINK));
                 rowBinding.logEntryGenericItemQuantity.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-                rowBinding.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+                rowBinding.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
                 rowBinding.logEntryGenericItemQuantity.setVisibility(View.VISIBLE);
                 rowBinding.logEntryGenericItemQuantity.setText(String.format("%02d", 1));
                 rowBinding.logEntryGenericItemQuantity.setSelected(true);
@@ -860,7 +860,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
         ArrayList<DataItem> items = new ArrayList<DataItem>();
         List<Model_LogCategoryType_DB> logCategory = new Tbl_LogCategoryType(
                 getActivity())
-                .getLogCategoryByLogType(2);
+                .getLogCategoryByLogType(CV.LOG_TYPE_DRINK);
         // 0
         items.add(new DataItem(
                 R.drawable.log_entry_drinkround,
@@ -1094,7 +1094,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                         .setVisibility(View.GONE);
                 // add water item
                 Model_MasterItem_DB item = tblMasterItem.selectItemByItemName(
-                        2, "Water");
+                        CV.LOG_TYPE_DRINK, "Water");
                 ArrayList<LogItemCategory> logItemCategoryList = new ArrayList<LogItemCategory>();
                 ArrayList<String> itemList = new ArrayList<String>();
                 Model_DrinkLog_WS waterItem;
@@ -1214,7 +1214,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
             Intent intent = new Intent(getActivity(),
                     ActCustomDateTimePicker.class);
             // Log type 2 is the drink type used throughout this fragment.
-            intent.putExtra("INTENT_LOG_TYPE", 2);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_DRINK);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST",
                     3);
             // The header text is turned back into the storage format before it is handed to the
@@ -1229,7 +1229,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
             openPastLogEntryIngredientWise(1);
         } else if (v == mBinding.llogEntryDrinkRoundedButtonFav) {
             Intent Favintent = new Intent(getActivity(), ActSearchFavorites.class);
-            Favintent.putExtra("INTENT_LOG_TYPE", 2);
+            Favintent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_DRINK);
             Favintent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, CV.LOG_SUBCATEGORY_ID_0);
             startActivityForResult(Favintent, REQUEST_FAVORITES);
         }
@@ -1238,7 +1238,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
     private void openPastLogEntryIngredientWise(int isIngredient) {
         // open past log entry
         Intent pastIntent = new Intent(getActivity(), ActPastLogs.class);
-        pastIntent.putExtra("INTENT_LOG_TYPE", 2);
+        pastIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_DRINK);
         pastIntent.putExtra(CV.INTENT_IS_INGREDIENT, isIngredient);
 
         // isIngredient 0 routes the result to REQUEST_PAST_LOG, and any other value routes it to

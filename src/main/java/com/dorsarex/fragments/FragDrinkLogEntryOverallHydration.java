@@ -17,6 +17,7 @@ import com.dorsarex.databinding.FragDrinkLogEntryOverallHydrationBinding;
 import com.dorsarex.databinding.LogEntryItemCategorySelectionRowType2Binding;
 import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,8 +52,8 @@ public class FragDrinkLogEntryOverallHydration extends FragLogEntryAbs {
             ActGenericLogEntry actGenericLogEntry = ((com.dorsarex.activity.ActGenericLogEntry) getActivity());
             drinkLogWrapper = actGenericLogEntry.getDrinkLogsWrapper();
         }
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(2, getActivity()));
-        mBinding.logEntryDrinkHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(2));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_DRINK, getActivity()));
+        mBinding.logEntryDrinkHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_DRINK));
         mBinding.logEntryDrinkHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_drink);
         setItems();
     }
@@ -82,11 +83,11 @@ public class FragDrinkLogEntryOverallHydration extends FragLogEntryAbs {
             LogEntryItemCategorySelectionRowType2Binding itemView = DataBindingUtil.inflate(mInflater, R.layout.log_entry_item_category_selection_row_type2, null, false);
             itemView.logEntryDrinkSeekbarQ12.setItems(getSeekBarItem());
             itemView.logEntryDrinkSeekbarQ12.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_drink));
-            itemView.logEntryDrinkSeekbarQ12.setSeekBarDrawableFilter(CM.getColorByLogType(2, getActivity()));
+            itemView.logEntryDrinkSeekbarQ12.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
             // The scale argument 4 must match the one used when reading the interval back in
             // setSeekBarDataIntoModel. Keep the two in step.
             itemView.logEntryDrinkSeekbarQ12.setInterval(CM.getProportionalValue(drinkLogWrapper.getListOfItems().get(i).getDrinkHydration(), 4));
-            itemView.logEntryGenericType2LogTypeThumb.setImageResource(CM.getSmallThumbByLogType(2));
+            itemView.logEntryGenericType2LogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_DRINK));
             itemView.logEntryGenericType2RowItemName.setText(drinkLogWrapper.getListOfItems().get(i).getItemName());
             itemView.logEntryGenericType2RowCategory.setText(TextUtils.join(", ", drinkLogWrapper.getListOfItems().get(i).getItemStrings()));
             // Ingredient rows are hidden rather than skipped, so the row-to-item index mapping
@@ -102,7 +103,7 @@ public class FragDrinkLogEntryOverallHydration extends FragLogEntryAbs {
                 itemView.logEntryGenericType2RowCategory.setTextColor(ContextCompat.getColor(getActivity(), R.color.log_entry_generic_row_category_color));
             }
             itemView.logEntryGenericType2ItemQuantity.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-            itemView.logEntryGenericType2ItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+            itemView.logEntryGenericType2ItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
             // The count is zero-padded to at least two digits: 3 shows as "03", 12 as "12", 123 as
             // "123".
             itemView.logEntryGenericType2ItemQuantity.setText(String.format("%02d", drinkLogWrapper.getListOfItems().get(i).getDrinkCount()));

@@ -21,6 +21,7 @@ import com.dorsarex.databinding.FragDrinkLogEntrySummaryBinding;
 import com.dorsarex.model.Model_DrinkLog_WS;
 import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.brariMex.requestModel.ModelRequestAddFavorite;
 import com.brariMex.requestModel.ModelRequestRemoveFavorite;
 import com.brariMex.responseModel.ModelResponseAddFavorite;
@@ -65,11 +66,11 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
             drinkLogWrapper = actGenericLogEntry.getDrinkLogsWrapper();
             this.actGenericLogEntry = (com.dorsarex.activity.ActGenericLogEntry) getActivity();
         }
-        mBinding.logEntrySummaryDrinkItemScroll.setItems(getData(), 2);
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(2, getActivity()));
-        mBinding.logEntryDrinkSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(2));
+        mBinding.logEntrySummaryDrinkItemScroll.setItems(getData(), CV.LOG_TYPE_DRINK);
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_DRINK, getActivity()));
+        mBinding.logEntryDrinkSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_DRINK));
         mBinding.logEntryDrinkSummaryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_drink);
-        mBinding.logEntrySummaryDrinkItemScroll.setItems(getData(), 2);
+        mBinding.logEntrySummaryDrinkItemScroll.setItems(getData(), CV.LOG_TYPE_DRINK);
         String date = "";
         // As on the hydration page, the header says "edit" only when the first item has a server
         // log id.
@@ -117,8 +118,8 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
             isFavorite = drinkLogWrapper.getListOfItems().get(0).getIsFavorite();
             if (drinkLogWrapper.getListOfItems().get(0).getIsFavorite() == 1) {
                 mBinding.loginEntrySummaryDrinkAddToFavLabel.setText(drinkLogWrapper.getListOfItems().get(0).getFavoriteName());
-                mBinding.loginEntrySummaryDrinkAddToFavLabel.setTextColor(CM.getColorByLogType(2, getActivity()));
-                mBinding.loginEntrySummaryDrinkAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(2));
+                mBinding.loginEntrySummaryDrinkAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
+                mBinding.loginEntrySummaryDrinkAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_DRINK));
             } else {
                 mBinding.loginEntrySummaryDrinkAddToFavLabel.setText(R.string.log_entry_add_to_fav);
                 mBinding.loginEntrySummaryDrinkAddToFavLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.log_entry_generic_row_category_label_color));
@@ -165,8 +166,8 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
                         favoriteId = 0;
                         favoriteName = editText.getText().toString().trim();
                         mBinding.loginEntrySummaryDrinkAddToFavLabel.setText(editText.getText().toString());
-                        mBinding.loginEntrySummaryDrinkAddToFavLabel.setTextColor(CM.getColorByLogType(2, getActivity()));
-                        mBinding.loginEntrySummaryDrinkAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(2));
+                        mBinding.loginEntrySummaryDrinkAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
+                        mBinding.loginEntrySummaryDrinkAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_DRINK));
                     }
                 }
             });
@@ -213,7 +214,7 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
         // remain.
         if (drinkLogWrapper.getListOfItems() == null || drinkLogWrapper.getListOfItems().isEmpty())
             return;
-        mBinding.logEntrySummaryDrinkItemScroll.setItems(getData(), 2);
+        mBinding.logEntrySummaryDrinkItemScroll.setItems(getData(), CV.LOG_TYPE_DRINK);
         String date = "";
         if (drinkLogWrapper != null && !drinkLogWrapper.getListOfItems().isEmpty() && drinkLogWrapper.getListOfItems().get(0).getServerLogId() != 0) {
             date = getResources().getString(R.string.log_entry_label_edit_log) + " - " + CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", drinkLogWrapper.getDataTime());
@@ -243,8 +244,8 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
                     // The name returned by the server is shown, not the typed text.
                     FragDrinkLogEntrySummary.this.favoriteName = response.getResult().getFavoriteName();
                     mBinding.loginEntrySummaryDrinkAddToFavLabel.setText(FragDrinkLogEntrySummary.this.favoriteName);
-                    mBinding.loginEntrySummaryDrinkAddToFavLabel.setTextColor(CM.getColorByLogType(2, getActivity()));
-                    mBinding.loginEntrySummaryDrinkAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(2));
+                    mBinding.loginEntrySummaryDrinkAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_DRINK, getActivity()));
+                    mBinding.loginEntrySummaryDrinkAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_DRINK));
                 }
             }
         });

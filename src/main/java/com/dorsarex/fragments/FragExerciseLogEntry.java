@@ -83,8 +83,8 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
             exerciseModel = ((ActGenericLogEntry) getActivity()).getExerciseLogModel();
 
         //set the theme stuff
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(6, getActivity()));
-        mBinding.exerciseLogEntryHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(6));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
+        mBinding.exerciseLogEntryHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_EXERCISE));
         mBinding.exerciseLogEntryHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_exercise);
 
         // The model holds "yyyy-MM-dd HH:mm:ss". The header shows the full month name and a
@@ -94,16 +94,16 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
         mBinding.exerciseLogEntryHeader.logEntryGenericDateAndTime.setOnClickListener(dateTimeSettingsClick);
 
         mBinding.exerciseLogEntryRoundedButtonExercise.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.exerciseLogEntryRoundedButtonExercise.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 6));
+        mBinding.exerciseLogEntryRoundedButtonExercise.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_EXERCISE));
         CM.setPaddingForRoundedCornerButton(mBinding.exerciseLogEntryRoundedButtonExercise, getActivity());
 
         mBinding.exerciseLogEntryRoundedButtonRecovery.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
         mBinding.exerciseLogEntryRoundedButtonRecovery.setBackground
-                (CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 6));
+                (CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_EXERCISE));
         CM.setPaddingForRoundedCornerButton(mBinding.exerciseLogEntryRoundedButtonRecovery, getActivity());
 
         mBinding.exerciseLogEntryRoundedButtonFav.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.exerciseLogEntryRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 6));
+        mBinding.exerciseLogEntryRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_EXERCISE));
         CM.setPaddingForRoundedCornerButton(mBinding.exerciseLogEntryRoundedButtonFav, getActivity());
         mBinding.exerciseLogEntryRoundedButtonFav.setOnClickListener(this);
 
@@ -157,7 +157,7 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
     private void populateCheckBoxWIthCategoryId2() {
 
         Tbl_LogCategoryType logCategoryType = new Tbl_LogCategoryType(getActivity());
-        List<Model_LogCategoryType_DB> list = logCategoryType.getLogCategoryByLogType(6);
+        List<Model_LogCategoryType_DB> list = logCategoryType.getLogCategoryByLogType(CV.LOG_TYPE_EXERCISE);
 
         for (int i = 0; i < list.size(); i++) {
 
@@ -317,7 +317,7 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
                 if (!TextUtils.isEmpty(itemIds)) {
                     // get all list of items which is using in favorites
                     ArrayList<Model_ExerciseLog_WS.ExerciseItems> itemList = ((DorsaRexApp) getActivity().getApplicationContext())
-                            .tbl_ExerciseLog.getItemsAsFavItemIdsWise(6, itemIds);
+                            .tbl_ExerciseLog.getItemsAsFavItemIdsWise(CV.LOG_TYPE_EXERCISE, itemIds);
 
                     if (itemList != null && itemList.size() > 0) {
                         // The favorite's items replace the current ones before the boxes are
@@ -426,7 +426,7 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
                 return;
             isDatePickerOk = true;
             Intent intent = new Intent(getActivity(), ActCustomDateTimePicker.class);
-            intent.putExtra("INTENT_LOG_TYPE", 6);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_EXERCISE);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
             // The header text is converted from the display pattern back to "yyyy-MM-dd HH:mm:ss",
             // the form the model stores. It must therefore stay in the exact display pattern.
@@ -442,7 +442,7 @@ public class FragExerciseLogEntry extends FragLogEntryAbs implements View.OnClic
     public void onClick(View clickedView) {
         if (clickedView == mBinding.exerciseLogEntryRoundedButtonFav) {
             Intent intent = new Intent(getActivity(), ActSearchFavorites.class);
-            intent.putExtra("INTENT_LOG_TYPE", 6);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_EXERCISE);
             // Sends the current type, 1 for exercise or 2 for recovery, as the subcategory id.
             intent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, exerciseModel.getType());
             startActivityForResult(intent, REQUEST_FAVORITES);

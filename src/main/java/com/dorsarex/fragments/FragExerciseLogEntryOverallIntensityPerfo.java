@@ -14,6 +14,7 @@ import com.dorsarex.activity.ActGenericLogEntry;
 import com.dorsarex.databinding.FragExerciseOverallPerformaceIntensityBinding;
 import com.dorsarex.model.Model_ExerciseLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,8 +71,8 @@ public class FragExerciseLogEntryOverallIntensityPerfo extends FragLogEntryAbs {
         }
 
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(6, getActivity()));
-        mBinding.exerciseOverallPerformanceHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(6));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
+        mBinding.exerciseOverallPerformanceHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_EXERCISE));
         mBinding.exerciseOverallPerformanceHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_exercise);
 
 
@@ -114,14 +115,14 @@ public class FragExerciseLogEntryOverallIntensityPerfo extends FragLogEntryAbs {
 
             mBinding.exerciseOverallPerformanceSeekbar.setItems(getSeekBarItemPerformance());
             mBinding.exerciseOverallPerformanceSeekbar.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_exercise));
-            mBinding.exerciseOverallPerformanceSeekbar.setSeekBarDrawableFilter(CM.getColorByLogType(6, getActivity()));
+            mBinding.exerciseOverallPerformanceSeekbar.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
             // Each level is turned into a slider position with 4. The same 4 must be used in
             // getUnitIntervalValue() and on the summary page, or saved values will shift on
             // reload.
             mBinding.exerciseOverallPerformanceSeekbar.setInterval(CM.getProportionalValue(exerciseModel.getPerformanceLevel(), 4));
             mBinding.logEntryExerciseOverallIntensitySeekbar.setItems(getSeekBarItemOverallIntensity());
             mBinding.logEntryExerciseOverallIntensitySeekbar.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_exercise));
-            mBinding.logEntryExerciseOverallIntensitySeekbar.setSeekBarDrawableFilter(CM.getColorByLogType(6, getActivity()));
+            mBinding.logEntryExerciseOverallIntensitySeekbar.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
             mBinding.logEntryExerciseOverallIntensitySeekbar.setInterval(CM.getProportionalValue(exerciseModel.getIntensityLevel(), 4));
 
         } else {
@@ -130,7 +131,7 @@ public class FragExerciseLogEntryOverallIntensityPerfo extends FragLogEntryAbs {
             mBinding.exerciseOverallRecoveryParent.setVisibility(View.VISIBLE);
             mBinding.exerciseOverallRecoverySeekbar.setItems(getSeekBarItemRecovery());
             mBinding.exerciseOverallRecoverySeekbar.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_exercise));
-            mBinding.exerciseOverallRecoverySeekbar.setSeekBarDrawableFilter(CM.getColorByLogType(6, getActivity()));
+            mBinding.exerciseOverallRecoverySeekbar.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
             mBinding.exerciseOverallRecoverySeekbar.setInterval(CM.getProportionalValue(exerciseModel.getRecoveryLevel(), 4));
         }
     }

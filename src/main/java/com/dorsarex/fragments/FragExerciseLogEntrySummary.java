@@ -18,6 +18,7 @@ import com.dorsarex.bindmodel.LogEntryItemDisplayDataBind;
 import com.dorsarex.databinding.FragExerciseLogSummaryBinding;
 import com.dorsarex.model.Model_ExerciseLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,8 +59,8 @@ public class FragExerciseLogEntrySummary extends FragLogEntryAbs {
         // exerciseModel must already be assigned here, because getData() dereferences it.
         mBinding.logEntrySummaryLifeItemScroll.setItems(getData());
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(6, getActivity()));
-        mBinding.exerciseLogSummarySummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(6));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
+        mBinding.exerciseLogSummarySummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_EXERCISE));
         mBinding.exerciseLogSummarySummaryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_exercise);
 
 
@@ -96,8 +97,8 @@ public class FragExerciseLogEntrySummary extends FragLogEntryAbs {
         // "add to favourite" state.
         if (exerciseModel != null && exerciseModel.getIsFavorite() == 1) {
             mBinding.loginEntrySummaryAddToFavLabel.setText(exerciseModel.getFavoriteName());
-            mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(6, getActivity()));
-            mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(6));
+            mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
+            mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_EXERCISE));
         } else {
             mBinding.loginEntrySummaryAddToFavLabel.setText(R.string.log_entry_add_to_fav);
             mBinding.loginEntrySummaryAddToFavLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.log_entry_generic_row_category_label_color));
@@ -138,8 +139,8 @@ public class FragExerciseLogEntrySummary extends FragLogEntryAbs {
                         exerciseModel.setFavId(0);
                         exerciseModel.setFavoriteName(editText.getText().toString().trim());
                         mBinding.loginEntrySummaryAddToFavLabel.setText(editText.getText().toString());
-                        mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(6, getActivity()));
-                        mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(6));
+                        mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
+                        mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_EXERCISE));
                     }
                 }
             });

@@ -80,8 +80,8 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
         }
 
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(6, getActivity()));
-        mBinding.exerciseLogWorkoutEntryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(6));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
+        mBinding.exerciseLogWorkoutEntryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_EXERCISE));
         mBinding.exerciseLogWorkoutEntryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_exercise);
         mBinding.exerciseLogWorkoutEntryHeader.logEntryImageBack.setOnClickListener(handleBackClick());
 
@@ -111,7 +111,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
             mView.setId(i);
             RowLifeLogEventEntryBinding rowBinding = DataBindingUtil.bind(mView);
             rowBinding.rowLifeLogEventEntryItemTxtEventName.setText(exerciseModel.getListOfItems().get(i).getCategoryName());
-            rowBinding.rowLifeLogEventEntryItemTxtEventName.setTextColor(ContextCompat.getColor(getActivity(), CM.getColorResourceIdByLogType(6)));
+            rowBinding.rowLifeLogEventEntryItemTxtEventName.setTextColor(ContextCompat.getColor(getActivity(), CM.getColorResourceIdByLogType(CV.LOG_TYPE_EXERCISE)));
             rowBinding.rowLifeLogEventEntryItemEdtInput.setText(exerciseModel.getListOfItems().get(i).getItemName());
             rowBinding.rowLifeLogEventEntryItemEdtInput.addTextChangedListener(textWatcher);
             rowBinding.rowLifeLogEventEntryItemEdtInput.setOnEditorActionListener(editorActionListener);
@@ -128,7 +128,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
             //endregion
 
             //region Set web auto completion
-            CM.setAutoCompleteTextViewWeb(getActivity(), 6, exerciseModel.getType(), 0, rowBinding.rowLifeLogEventEntryItemEdtInput, new ArrayList<>());
+            CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_EXERCISE, exerciseModel.getType(), 0, rowBinding.rowLifeLogEventEntryItemEdtInput, new ArrayList<>());
             //endregion
 
             if (exerciseModel.getListOfItems().size() == 1 || i == exerciseModel.getListOfItems().size() - 1) {
@@ -144,7 +144,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
                     // result back to it.
                     pastLogIth = finalI;
                     Intent pastLogIntent = new Intent(getActivity(), ActPastLogs.class);
-                    pastLogIntent.putExtra("INTENT_LOG_TYPE", 6);
+                    pastLogIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_EXERCISE);
                     if (exerciseModel != null) {
                         pastLogIntent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, exerciseModel.getType());
                         pastLogIntent.putExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_DISPLAY_NAME, exerciseModel.getListOfItems().get(mView.getId()).getCategoryName());
@@ -163,7 +163,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
                 public void onClick(View v) {
                     pastLogIth = finalI;
                     Intent intent = new Intent(getActivity(), ActGenericLog.class);
-                    intent.putExtra("INTENT_LOG_TYPE", 6);  //Open exercise
+                    intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_EXERCISE);  //Open exercise
                     intent.putExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, exerciseItems.getLogItemCategoryList().get(0).getLogCategoryTypeId());
                     startActivityForResult(intent, pastLogIth);
                 }
@@ -274,7 +274,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
             // An id of -1 means the item is not yet linked; it is looked up by log type 6 and the
             // trimmed name.
             if (exerciseModel.getListOfItems().get(i).getServerItemId() == -1) {
-                int serverItemId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(6, rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim());
+                int serverItemId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(CV.LOG_TYPE_EXERCISE, rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim());
                 exerciseModel.getListOfItems().get(i).setServerItemId(serverItemId);
             }
 

@@ -111,28 +111,28 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
         if (getActivity() instanceof ActGenericLogEntry) {
             foodDataModel = ((ActGenericLogEntry) getActivity()).getFoodDataModel();
         }
-        LogEntryGenericDataBind binder = CM.getBinderByLogType(1, getActivity());
+        LogEntryGenericDataBind binder = CM.getBinderByLogType(CV.LOG_TYPE_FOOD, getActivity());
         mBinding.setLogTypeTheme(binder);
-        mBinding.logEntryFoodHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(1));
+        mBinding.logEntryFoodHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_FOOD));
         mBinding.logEntryFoodHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_food);
         // The model stores the time as "yyyy-MM-dd HH:mm:ss". The header shows it as "MMMM dd,
         // yyyy - hh:mm aaa", and dateTimeSettingsClick converts that text back.
         mBinding.logEntryFoodHeader.logEntryGenericDateAndTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", foodDataModel.getLogDateTime()));
         mBinding.logEntryFoodHeader.logEntryGenericDateAndTime.setOnClickListener(dateTimeSettingsClick);
         mBinding.logEntryFoodRoundedButtonMeal.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.logEntryFoodRoundedButtonMeal.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 1));
+        mBinding.logEntryFoodRoundedButtonMeal.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_FOOD));
         CM.setPaddingForRoundedCornerButton(mBinding.logEntryFoodRoundedButtonMeal, getActivity());
         mBinding.logEntryFoodRoundedButtonSnack.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.logEntryFoodRoundedButtonSnack.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 1));
+        mBinding.logEntryFoodRoundedButtonSnack.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_FOOD));
         CM.setPaddingForRoundedCornerButton(mBinding.logEntryFoodRoundedButtonSnack, getActivity());
         mBinding.llogEntryFoodRoundedButtonFav.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.llogEntryFoodRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 1));
+        mBinding.llogEntryFoodRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_FOOD));
         CM.setPaddingForRoundedCornerButton(mBinding.llogEntryFoodRoundedButtonFav, getActivity());
 
         // These two lists are searched by name in addItemInserted and addIngredientItems. A typed
         // name that matches an entry takes that entry's categories.
-        CM.setAutoCompleteTextViewWeb(getActivity(), 1,CV.LOG_SUBCATEGORY_ID_0,0,mBinding.logEntryFoodItemInput,searchItemListItems);
-        CM.setAutoCompleteTextViewWeb(getActivity(), 1,CV.LOG_SUBCATEGORY_ID_0,1,mBinding.logEntryFoodNotableIngredientsInput,searchIngrediantList);
+        CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_FOOD,CV.LOG_SUBCATEGORY_ID_0,0,mBinding.logEntryFoodItemInput,searchItemListItems);
+        CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_FOOD,CV.LOG_SUBCATEGORY_ID_0,1,mBinding.logEntryFoodNotableIngredientsInput,searchIngrediantList);
 
         // Runs before the focus listeners are attached, so building the rows does not trigger
         // them.
@@ -237,7 +237,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                 // With no favorite item ids, only the health/fullness values above are applied.
                 if (!TextUtils.isEmpty(strFavID)) {
                     Tbl_MasterItem tblMasterItem = ((DorsaRexApp) getActivity().getApplicationContext()).tbl_MasterItem;
-                    ArrayList<Model_MasterItem_DB> itemList = tblMasterItem.getItemsAsFavItemIdsWise(1, strFavID);
+                    ArrayList<Model_MasterItem_DB> itemList = tblMasterItem.getItemsAsFavItemIdsWise(CV.LOG_TYPE_FOOD, strFavID);
                     if (itemList != null && itemList.size() > 0) {
                         boolean isExist = false;
                         for (Model_MasterItem_DB itemDB : itemList) {
@@ -414,10 +414,10 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
             View temp = getActivity().getLayoutInflater().inflate(R.layout.log_entry_item_category_selection_row, null, false);
             LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil.bind(temp);
             // The scroller gets a fresh category list built from the database for every row.
-            rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), 1, i);
+            rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), CV.LOG_TYPE_FOOD, i);
             rowBinding.logEntryGenericRowItemName.setText(foodDataModel.getListOfItems().get(i).getItemName());
-            rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(1, getActivity()));
-            rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(1));
+            rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+            rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_FOOD));
             rowBinding.logEntryGenericRowDelete.setOnClickListener(onDeleteClickListener);
             mBinding.logEntryFoodInsertedItemContainer.addView(temp, layoutParams);
             ArrayList<LogItemCategory> tempList = foodDataModel.getListOfItems().get(i).getLogItemCategoryList();
@@ -509,10 +509,10 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                     rowBinding.logEntryGenericRowCategory.setText(categoryDisplayName);
                 } else
                     rowBinding.logEntryGenericRowCategory.setText(getActivity().getResources().getString(R.string.common_not_categorize));
-                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), 1, i, categoryDisplayName);
+                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), CV.LOG_TYPE_FOOD, i, categoryDisplayName);
                 rowBinding.logEntryGenericRowItemName.setText(items[i]);
-                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(1, getActivity()));
-                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(1));
+                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_FOOD));
                 rowBinding.logEntryGenericRowDelete.setOnClickListener(onDeleteClickListener);
                 mBinding.logEntryFoodInsertedItemContainer.addView(temp, layoutParams);
                 // A positive server id stores the item by id, otherwise by the trimmed name. With
@@ -567,10 +567,10 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                 View temp = getActivity().getLayoutInflater().inflate(R.layout.log_entry_item_category_selection_row, null, false);
                 LogEntryItemCategorySelectionRowBinding rowBinding = DataBindingUtil.bind(temp);
                 rowBinding.logEntryGenericRowCategory.setText(getActivity().getResources().getString(R.string.common_not_categorize));
-                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), 1, i, categoryDisplayName);
+                rowBinding.logEntryGenericRowHorizontalScroll.setItems(getHorizontalListItemsList(), CV.LOG_TYPE_FOOD, i, categoryDisplayName);
                 rowBinding.logEntryGenericRowItemName.setText(items[i]);
-                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(1, getActivity()));
-                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(1));
+                rowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+                rowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_FOOD));
                 rowBinding.logEntryGenericRowDelete.setOnClickListener(onDeleteClickListener);
                 mBinding.logEntryFoodInsertedItemContainer.addView(temp, layoutParams);
                 if (serverItemId > 0)
@@ -670,7 +670,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
      */
     private ArrayList<DataItem> getHorizontalListItemsList() {
         Tbl_LogCategoryType tblCategoryType = new Tbl_LogCategoryType(getActivity());
-        List<Model_LogCategoryType_DB> logSubCategories = tblCategoryType.getLogCategoryByLogType(1);
+        List<Model_LogCategoryType_DB> logSubCategories = tblCategoryType.getLogCategoryByLogType(CV.LOG_TYPE_FOOD);
         ArrayList<DataItem> dataItems = new ArrayList<>();
         dataItems.add(new DataItem(R.drawable.log_entry_fruits, R.drawable.log_entry_fruitstab, "", logSubCategories.get(0).LogCategoryDisplayName, logSubCategories.get(0).LogCategoryTypeId));
         dataItems.add(new DataItem(R.drawable.log_entry_veggies, R.drawable.log_entry_veggiesact, "", logSubCategories.get(1).LogCategoryDisplayName, logSubCategories.get(1).LogCategoryTypeId));
@@ -754,7 +754,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
             }
             isDatePickerOk = true;
             Intent mIntentDateTime = new Intent(getActivity(), ActCustomDateTimePicker.class);
-            mIntentDateTime.putExtra("INTENT_LOG_TYPE", 1);
+            mIntentDateTime.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_FOOD);
             mIntentDateTime.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
             // Sends the shown time back in the stored "yyyy-MM-dd HH:mm:ss" form.
             mIntentDateTime.putExtra("INTENT_DATE", CM.converDateFormate("MMMM dd, yyyy - hh:mm aaa", "yyyy-MM-dd HH:mm:ss", mBinding.logEntryFoodHeader.logEntryGenericDateAndTime.getText().toString()));
@@ -775,7 +775,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
             openPastLogEntryIngredientWise(1);
         } else if (v == mBinding.llogEntryFoodRoundedButtonFav) {
             Intent mIntent = new Intent(getActivity(), ActSearchFavorites.class);
-            mIntent.putExtra("INTENT_LOG_TYPE", 1);
+            mIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_FOOD);
             mIntent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, 0);
             startActivityForResult(mIntent, REQUEST_FAVORITES);
         } else if (v == mBinding.logEntryFoodNotableIngredients) {
@@ -798,7 +798,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
      */
     private void openPastLogEntryIngredientWise(int type) {
         Intent mIntent = new Intent(getActivity(), ActPastLogs.class);
-        mIntent.putExtra("INTENT_LOG_TYPE", 1);
+        mIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_FOOD);
         mIntent.putExtra(CV.INTENT_IS_INGREDIENT, type);
         if (type == 0)
             startActivityForResult(mIntent, REQUEST_PAST_LOG);

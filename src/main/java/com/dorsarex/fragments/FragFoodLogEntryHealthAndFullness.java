@@ -15,6 +15,7 @@ import com.dorsarex.activity.ActGenericLogEntry;
 import com.dorsarex.databinding.FragFoodLogHealthAndFullnessEntryBinding;
 import com.dorsarex.model.Model_FoodLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,18 +55,18 @@ public class FragFoodLogEntryHealthAndFullness extends FragLogEntryAbs {
         }
         // The same log type 1 goes to every CM lookup on this screen, so theme, thumb and colour
         // stay matched.
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(1, getActivity()));
-        mBinding.logEntryFoodHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(1));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+        mBinding.logEntryFoodHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_FOOD));
         mBinding.logEntryFoodHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_food);
 
         // Items are set before the intervals so that a position can be chosen from an existing
         // list.
         mBinding.fragFoodLogEntrySeekbarQ1.setItems(getSeekBarItemForFirst());
         mBinding.fragFoodLogEntrySeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_food));
-        mBinding.fragFoodLogEntrySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(1, getActivity()));
+        mBinding.fragFoodLogEntrySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
         mBinding.fragFoodLogEntrySeekbarQ2.setItems(getSeekBarItemForSecond());
         mBinding.fragFoodLogEntrySeekbarQ2.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_food));
-        mBinding.fragFoodLogEntrySeekbarQ2.setSeekBarDrawableFilter(CM.getColorByLogType(1, getActivity()));
+        mBinding.fragFoodLogEntrySeekbarQ2.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
         // The 4 here must match the 4 in the interval listeners, because one converts the stored
         // value to an index and the other converts back.
         mBinding.fragFoodLogEntrySeekbarQ1.setInterval(CM.getProportionalValue(foodDataModel.getFoodHealth(), 4));

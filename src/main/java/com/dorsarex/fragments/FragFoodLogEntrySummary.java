@@ -20,6 +20,7 @@ import com.dorsarex.bindmodel.LogEntryItemDisplayDataBind;
 import com.dorsarex.databinding.FragFoodLogSummaryBinding;
 import com.dorsarex.model.Model_FoodLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -54,8 +55,8 @@ public class FragFoodLogEntrySummary extends FragLogEntryAbs {
             foodDataModel = ((ActGenericLogEntry) getActivity()).getFoodDataModel();
             actGenericLogEntry = (ActGenericLogEntry) getActivity();
         }
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(1, getActivity()));
-        mBinding.logEntryFoodSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(1));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+        mBinding.logEntryFoodSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_FOOD));
         mBinding.logEntryFoodSummaryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_food);
         // onDataChanged runs first. populateFavorite then sets the final favourite look, including
         // the unfavourited state that onDataChanged leaves untouched.
@@ -81,8 +82,8 @@ public class FragFoodLogEntrySummary extends FragLogEntryAbs {
         } else {
             if (foodDataModel.getIsFavorite() == 1) {
                 mBinding.loginEntrySummaryAddToFavLabel.setText(foodDataModel.getFavoriteName());
-                mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(1, getActivity()));
-                mBinding.loginEntrySummaryFoodAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(1));
+                mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+                mBinding.loginEntrySummaryFoodAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_FOOD));
             } else {
                 mBinding.loginEntrySummaryAddToFavLabel.setText(R.string.log_entry_add_to_fav);
                 mBinding.loginEntrySummaryAddToFavLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.log_entry_generic_row_category_label_color));
@@ -98,8 +99,8 @@ public class FragFoodLogEntrySummary extends FragLogEntryAbs {
     private void setAlreadyFavoirtedItem() {
         if (foodDataModel.getIsFavorite() == 1) {
             mBinding.loginEntrySummaryAddToFavLabel.setText(foodDataModel.getFavoriteName());
-            mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(1, getActivity()));
-            mBinding.loginEntrySummaryFoodAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(1));
+            mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+            mBinding.loginEntrySummaryFoodAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_FOOD));
         }
     }
 
@@ -136,8 +137,8 @@ public class FragFoodLogEntrySummary extends FragLogEntryAbs {
                     foodDataModel.setFavId(0);
                     foodDataModel.setFavoriteName(etFavoriteInputBox.getText().toString().trim());
                     mBinding.loginEntrySummaryAddToFavLabel.setText(etFavoriteInputBox.getText().toString());
-                    mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(1, getActivity()));
-                    mBinding.loginEntrySummaryFoodAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(1));
+                    mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
+                    mBinding.loginEntrySummaryFoodAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_FOOD));
                 }
             };
             CM.showInputBoxForFavoriteEntry(activity.createDialog(), activity, getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, 1, commonInputBoxListener);
@@ -201,7 +202,7 @@ public class FragFoodLogEntrySummary extends FragLogEntryAbs {
         }
         // Rebuilds the whole list on each change, so rows removed from the model disappear here
         // too.
-        mBinding.logEntrySummaryLifeItemScroll.setItems(getData(), 1);
+        mBinding.logEntrySummaryLifeItemScroll.setItems(getData(), CV.LOG_TYPE_FOOD);
         setAlreadyFavoirtedItem();
     }
 

@@ -72,27 +72,27 @@ public class FragLifeLogEntry extends FragLogEntryAbs implements View.OnClickLis
             mBinding.lifeLogEntryLifeHeader.logEntryGenericHeaderSubLabel.setText(getResources().getString(R.string.log_entry_label_new_log));
         }
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(5, getActivity()));
-        mBinding.lifeLogEntryLifeHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(5));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LIFE, getActivity()));
+        mBinding.lifeLogEntryLifeHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_LIFE));
         mBinding.lifeLogEntryLifeHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_life);
         mBinding.lifeLogEntryLifeHeader.logEntryGenericDateAndTime.setText(CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", lifeModel.getLogDateTime()));
         mBinding.lifeLogEntryLifeHeader.logEntryGenericDateAndTime.setOnClickListener(dateTimeSettingsClick);
 
 
         mBinding.lifeLogEntryRoundedButtonEvent.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.lifeLogEntryRoundedButtonEvent.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(),5));
+        mBinding.lifeLogEntryRoundedButtonEvent.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(),CV.LOG_TYPE_LIFE));
         CM.setPaddingForRoundedCornerButton(mBinding.lifeLogEntryRoundedButtonEvent,getActivity());
 
         mBinding.lifeLogEntryGenericHeaderLogLabel.setText(R.string.log_entry_life_select_event_header);
 
 
         mBinding.lifeLogEntryRoundedButtonDistruptor.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.lifeLogEntryRoundedButtonDistruptor.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(),5));
+        mBinding.lifeLogEntryRoundedButtonDistruptor.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(),CV.LOG_TYPE_LIFE));
         CM.setPaddingForRoundedCornerButton(mBinding.lifeLogEntryRoundedButtonDistruptor,getActivity());
 
 
         mBinding.lifeLogEntryRoundedButtonFav.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.lifeLogEntryRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(),5));
+        mBinding.lifeLogEntryRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(),CV.LOG_TYPE_LIFE));
         CM.setPaddingForRoundedCornerButton(mBinding.lifeLogEntryRoundedButtonFav,getActivity());
 
 
@@ -130,7 +130,7 @@ public class FragLifeLogEntry extends FragLogEntryAbs implements View.OnClickLis
             if (isDatePickerOk) return;
             isDatePickerOk = true;
             Intent intent = new Intent(getActivity(), ActCustomDateTimePicker.class);
-            intent.putExtra("INTENT_LOG_TYPE", 5);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
             // The header shows the "MMMM dd, yyyy - hh:mm aaa" form, while the picker and the
             // model use "yyyy-MM-dd HH:mm:ss", so the text is converted back before sending.
@@ -170,7 +170,7 @@ public class FragLifeLogEntry extends FragLogEntryAbs implements View.OnClickLis
                 // Items and favorite fields change only when the favorite yields at least one
                 // item; otherwise the current selection stays.
                 if (!TextUtils.isEmpty(fav_id_logitems)) {
-                    ArrayList<Model_LifeLog_WS.LifeItem> favLogItemList = ((DorsaRexApp) getActivity().getApplicationContext()).tbl_LifeLog.getItemsAsFavItemIdsWise(5, fav_id_logitems);
+                    ArrayList<Model_LifeLog_WS.LifeItem> favLogItemList = ((DorsaRexApp) getActivity().getApplicationContext()).tbl_LifeLog.getItemsAsFavItemIdsWise(CV.LOG_TYPE_LIFE, fav_id_logitems);
                     if (favLogItemList != null && favLogItemList.size() > 0) {
                         // Both the position map and the old list are cleared before repopulating,
                         // so no item from the previous selection survives.
@@ -205,7 +205,7 @@ public class FragLifeLogEntry extends FragLogEntryAbs implements View.OnClickLis
     /*** Since the layout is NOT dynamic, we will have to hardcode here and populate the check boxes*/
     private void populateCheckBoxWIthCategoryId() {
         // Log type 5 is used for every lookup on this screen.
-        List<Model_LogCategoryType_DB> logTypeList = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogType(5);
+        List<Model_LogCategoryType_DB> logTypeList = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogType(CV.LOG_TYPE_LIFE);
         for (int i = 0; i < logTypeList.size(); i++) {
             ArrayList<LogItemCategory> logCategoryList = new ArrayList<>();
             LogItemCategory logItemCategory = new LogItemCategory();
@@ -355,7 +355,7 @@ public class FragLifeLogEntry extends FragLogEntryAbs implements View.OnClickLis
     public void onClick(View v) {
         if (v == mBinding.lifeLogEntryRoundedButtonFav) {
             Intent i = new Intent(getActivity(), ActSearchFavorites.class);
-            i.putExtra("INTENT_LOG_TYPE", 5);
+            i.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
             // The current type goes with the request along with log type 5.
             i.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, lifeModel.getType());
 

@@ -93,8 +93,8 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
 
         // The value 5 is passed as the log type here and in the intents and lookups below, so keep
         // all of them the same.
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(5, getActivity()));
-        mBinding.lifeLogEntryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(5));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LIFE, getActivity()));
+        mBinding.lifeLogEntryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_LIFE));
         mBinding.lifeLogEntryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_life);
 
         mBinding.lifeLogEntryHeader.logEntryImageBack.setOnClickListener(handleBackClick());
@@ -147,7 +147,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
                             intent.putExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_DISPLAY_NAME, lifeModel.getListOfItems().get(mView.getId()).getCategoryName());
                         }
 
-                        intent.putExtra("INTENT_LOG_TYPE", 5);
+                        intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
 
                         // The row index is used as the request code, so onActivityResult can map
                         // the result back to this row.
@@ -314,7 +314,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
             rowBinding.rowLifeLogEventEntryItemEdtInput.setHint("");
 
 
-            CM.setAutoCompleteTextView(getActivity(), 5, lifeModel.getType(), 0, rowBinding.rowLifeLogEventEntryItemEdtInput);
+            CM.setAutoCompleteTextView(getActivity(), CV.LOG_TYPE_LIFE, lifeModel.getType(), 0, rowBinding.rowLifeLogEventEntryItemEdtInput);
 
 
             // The last row gets Done and every other row gets Next. A single row is already
@@ -344,7 +344,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
                     Intent intent = new Intent(getActivity(), ActPastLogs.class);
 
                     intent.putExtra(CV.INTENT_IS_INGREDIENT, 0);
-                    intent.putExtra("INTENT_LOG_TYPE", 5);
+                    intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
 
                     if (lifeModel != null) {
 
@@ -367,7 +367,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
                     pastLogIth = finalI;
 
                     Intent mIntent = new Intent(getActivity(), ActGenericLog.class);
-                    mIntent.putExtra("INTENT_LOG_TYPE", 5);
+                    mIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LIFE);
 
                     mIntent.putExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_ID, lifeItem.getLogItemCategoryList().get(0).getLogCategoryTypeId());
                     // Uses the same row-index request code as the past-log button, so the result
@@ -488,7 +488,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
             // -1 means the row has no server id yet. The id is looked up using the full trimmed
             // text of the row.
             if (lifeModel.getListOfItems().get(i).getServerItemId() == -1) {
-                int itemId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(5, rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim());
+                int itemId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(CV.LOG_TYPE_LIFE, rowBinding.rowLifeLogEventEntryItemEdtInput.getText().toString().trim());
                 lifeModel.getListOfItems().get(i).setServerItemId(itemId);
             }
 

@@ -18,6 +18,7 @@ import com.dorsarex.bindmodel.LogEntryItemDisplayDataBind;
 import com.dorsarex.databinding.FragLifeLogSummaryBinding;
 import com.dorsarex.model.Model_LifeLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -67,10 +68,10 @@ public class FragLifeLogEntrySummary extends FragLogEntryAbs {
 
         // The log-type code 5 must match across theme, thumb, color and favorite image so the page
         // looks like one log type.
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(5,
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LIFE,
                 getActivity()));
         mBinding.lifeLogSummarySummaryHeader.logEntryGenericHeaderThumb2
-                .setImageResource(CM.getThumbByLogEntryHeader2(5));
+                .setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_LIFE));
         mBinding.lifeLogSummarySummaryHeader.logEntryGenericHeaderLogLabel2
                 .setText(R.string.log_type_life);
         // Runs before populateFavorite. onDataChanged already ends with setFavoriteSelected, so in
@@ -115,11 +116,11 @@ public class FragLifeLogEntrySummary extends FragLogEntryAbs {
         if (lifeModel != null && lifeModel.getIsFavorite() == 1) {
             mBinding.loginEntrySummaryAddToFavLabel.setText(lifeModel.getFavoriteName());
             mBinding.loginEntrySummaryAddToFavLabel
-                    .setTextColor(CM.getColorByLogType(5,
+                    .setTextColor(CM.getColorByLogType(CV.LOG_TYPE_LIFE,
                             getActivity()));
 
             mBinding.loginEntrySummaryAddToFavThumb
-                    .setImageResource(CM.getSelectedFavoriteImage(5));
+                    .setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_LIFE));
         } else {
             mBinding.loginEntrySummaryAddToFavLabel
                     .setText(R.string.log_entry_add_to_fav);
@@ -189,10 +190,10 @@ public class FragLifeLogEntrySummary extends FragLogEntryAbs {
 
                             mBinding.loginEntrySummaryAddToFavLabel
                                     .setTextColor(CM.getColorByLogType(
-                                            5, getActivity()));
+                                            CV.LOG_TYPE_LIFE, getActivity()));
 
                             mBinding.loginEntrySummaryAddToFavThumb
-                                    .setImageResource(CM.getSelectedFavoriteImage(5));
+                                    .setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_LIFE));
 
                         }
                     });

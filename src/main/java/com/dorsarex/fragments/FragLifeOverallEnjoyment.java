@@ -14,6 +14,7 @@ import com.dorsarex.activity.ActGenericLogEntry;
 import com.dorsarex.databinding.FragLifeOverallEnjoymentBinding;
 import com.dorsarex.model.Model_LifeLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,10 +58,10 @@ public class FragLifeOverallEnjoyment extends FragLogEntryAbs {
             lifeModel = ((ActGenericLogEntry) getActivity()).getLifeLogModel();
         }
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(5,
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LIFE,
                 getActivity()));
         mBinding.fragLifeOverallEnjoymentHeader.logEntryGenericHeaderThumb2
-                .setImageResource(CM.getThumbByLogEntryHeader2(5));
+                .setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_LIFE));
         mBinding.fragLifeOverallEnjoymentHeader.logEntryGenericHeaderLogLabel2
                 .setText(R.string.log_type_life);
         mBinding.fragLifeOverallEnjoymentSeekbarQ1
@@ -68,7 +69,7 @@ public class FragLifeOverallEnjoyment extends FragLogEntryAbs {
                         R.drawable.seekbar_thumb_life));
         mBinding.fragLifeOverallEnjoymentSeekbarQ1
                 .setSeekBarDrawableFilter(CM.getColorByLogType(
-                        5, getActivity()));
+                        CV.LOG_TYPE_LIFE, getActivity()));
         // Converts the stored level to a seek bar position. setSeekBarDataIntoModel applies the
         // inverse with the same 4.
         mBinding.fragLifeOverallEnjoymentSeekbarQ1.setInterval(CM.getProportionalValue(lifeModel.getEnjoyStressLevel(), 4));

@@ -68,9 +68,9 @@ public class FragLooLogEntry extends FragLogEntryAbs {
             looDataModel = ((ActGenericLogEntry) getActivity()).getLooDataModel();
         }
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(8, getActivity()));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LOO, getActivity()));
 
-        mBinding.logEntryLooHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(8));
+        mBinding.logEntryLooHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_LOO));
         mBinding.logEntryLooHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_loo);
 
         // A nonzero server id marks an existing entry, so the header reads as an edit.
@@ -91,7 +91,7 @@ public class FragLooLogEntry extends FragLogEntryAbs {
         mBinding.fragLooLogEntrySeekbarQ1.setItems(getSeekBarItem());
 
         mBinding.fragLooLogEntrySeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_loo));
-        mBinding.fragLooLogEntrySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(8, getActivity()));
+        mBinding.fragLooLogEntrySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_LOO, getActivity()));
         // The stored comfort level is mapped onto the seek bar's intervals with 4.
         // intervalChangeListener and the summary page use the same 4, so change all three
         // together.
@@ -134,14 +134,14 @@ public class FragLooLogEntry extends FragLogEntryAbs {
 
         // Single select: the model holds at most one category, at index 0.
         binding.logEntryGenericRowHorizontalScroll.setAllowMultiSelect(false);
-        binding.logEntryGenericRowHorizontalScroll.setItems(getItems(), 8, 0);
+        binding.logEntryGenericRowHorizontalScroll.setItems(getItems(), CV.LOG_TYPE_LOO, 0);
         binding.logEntryGenericRowHorizontalScroll.setOnItemClickListener(itemClickListener);
 
         binding.logEntryGenericRowCategoryLabel.setText(getResources().getString(R.string.loo_category_color));
         binding.logEntryGenericRowItemName.setText(R.string.log_type_loo);
-        binding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(8, getActivity()));
+        binding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_LOO, getActivity()));
 
-        binding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(8));
+        binding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_LOO));
 
         mBinding.logEntryLooItemContainer.addView(view, params);
 
@@ -163,7 +163,7 @@ public class FragLooLogEntry extends FragLogEntryAbs {
             isDatePickerOk = true;
             final Intent intent = new Intent(getActivity(), ActCustomDateTimePicker.class);
 
-            intent.putExtra("INTENT_LOG_TYPE", 8);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_LOO);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
             // The picker receives the date as currently displayed, converted back to the model's
             // pattern.
@@ -178,7 +178,7 @@ public class FragLooLogEntry extends FragLogEntryAbs {
         Tbl_LogCategoryType tblLog = new Tbl_LogCategoryType(getActivity());
         // Only the first four categories are shown, in the order returned. The list must hold at
         // least four, or get() throws.
-        List<Model_LogCategoryType_DB> list = tblLog.getLogCategoryByLogType(8);
+        List<Model_LogCategoryType_DB> list = tblLog.getLogCategoryByLogType(CV.LOG_TYPE_LOO);
 
         ArrayList<KcsLogEntryHorizontalScrollView.DataItem> data = new ArrayList<>();
         data.add(new KcsLogEntryHorizontalScrollView.DataItem(R.drawable.loo_looimg, R.drawable.loo_looimgact, "", list.get(0).LogCategoryDisplayName, list.get(0).LogCategoryTypeId));

@@ -12,6 +12,7 @@ import com.dorsarex.bindmodel.LogEntryItemDisplayDataBind;
 import com.dorsarex.databinding.FragLooLogSummaryBinding;
 import com.dorsarex.model.Model_PooLog_LooLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -45,9 +46,9 @@ public class FragLooLogEntrySummary extends FragLogEntryAbs {
             looDataModel = ((ActGenericLogEntry) getActivity()).looDataModel;
         }
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(8, getActivity()));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_LOO, getActivity()));
 
-        mBinding.logEntryLooSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(8));
+        mBinding.logEntryLooSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_LOO));
         mBinding.logEntryLooSummaryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_loo);
 
         // The first render goes through onDataChanged, so the initial display and later refreshes

@@ -212,8 +212,8 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
         }
 
         // Log type 10 here matches the value sent to the picker and used for the header thumbnail.
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(10, getActivity()));
-        mBinding.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(10));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_MOOD, getActivity()));
+        mBinding.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_MOOD));
 
         // Stored times use "yyyy-MM-dd HH:mm:ss" and the label uses "MMMM dd, yyyy - hh:mm aaa".
         // The click handler parses the label back with the reverse pair, so both patterns must
@@ -399,7 +399,7 @@ public class FragMoodLogEntry extends FragLogEntryAbs {
             }
             isDatePickerOk = true;
             Intent intent = new Intent(getActivity(), ActCustomDateTimePicker.class);
-            intent.putExtra("INTENT_LOG_TYPE", 10);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_MOOD);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
             // Sends the picker the date currently shown, converted back to the stored pattern.
             String date = CM.converDateFormate("MMMM dd, yyyy - hh:mm aaa", "yyyy-MM-dd HH:mm:ss", mBinding.logEntryGenericDateAndTime.getText().toString());

@@ -65,9 +65,8 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 		if(getActivity()instanceof ActGenericLogEntry){
 			pooDataModel  = ((ActGenericLogEntry) getActivity()).getPooDataModel();
 		}
-		// 7 is the poo log type
-		mBinding.setLogTypeTheme(CM.getBinderByLogType(7, getActivity()));
-		mBinding.logEntryPooHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(7));
+		mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_POO, getActivity()));
+		mBinding.logEntryPooHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_POO));
 		mBinding.logEntryPooHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_poo);
 
 		// A non-zero server log id marks an existing log being edited; zero means a new log.
@@ -85,7 +84,7 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 		addItemInserted();
 		mBinding.fragPooLogEntrySeekbarQ1.setItems(getSeekBarItem());
 		mBinding.fragPooLogEntrySeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_poo));
-		mBinding.fragPooLogEntrySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(7, getActivity()));
+		mBinding.fragPooLogEntrySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_POO, getActivity()));
 		// The stored comfort level is mapped onto the slider with scale 4. The listener maps it
 		// back with getUnitIntervalValue(…, 4), so the two scales must match for a saved level to
 		// reopen at the same position.
@@ -107,7 +106,7 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 			mBinding.logEntryPooHeader.logEntryGenericDateAndTime.setEnabled(false);
 
 			Intent i = new Intent(getActivity(), ActCustomDateTimePicker.class);
-			i.putExtra("INTENT_LOG_TYPE", 7);
+			i.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_POO);
 			i.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
 			// The picker gets its start value by parsing the header text back into the stored
 			// pattern.
@@ -144,12 +143,12 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 		LogEntryItemCategorySelectionRow2Binding selectionRowBinding = DataBindingUtil.bind(selectionRow);
 
 		selectionRowBinding.logEntryGenericRowHorizontalScroll.setAllowMultiSelect(false);
-		selectionRowBinding.logEntryGenericRowHorizontalScroll.setItems(getItems(), 7,0);
+		selectionRowBinding.logEntryGenericRowHorizontalScroll.setItems(getItems(), CV.LOG_TYPE_POO,0);
 		selectionRowBinding.logEntryGenericRowHorizontalScroll.setOnItemClickListener(itemClickListener);
 		selectionRowBinding.logEntryGenericRowItemName.setText(R.string.log_type_poo);
-		selectionRowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(7,getActivity()));
-		selectionRowBinding.logEntryGenericRowCategory.setTextColor(CM.getColorByLogType(7,getActivity()));
-		selectionRowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(7));
+		selectionRowBinding.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_POO,getActivity()));
+		selectionRowBinding.logEntryGenericRowCategory.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_POO,getActivity()));
+		selectionRowBinding.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_POO));
 		mBinding.logEntryPooItemContainer.addView(selectionRow, lp);
 
 		// Restores an earlier choice from the first category in the model; a null or empty list
@@ -165,7 +164,7 @@ public class FragPooLogEntry extends FragLogEntryAbs {
 	 */
 	private ArrayList<KcsLogEntryHorizontalScrollView.DataItem> getItems() {
 
-		List<Model_LogCategoryType_DB> data = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogType(7);
+		List<Model_LogCategoryType_DB> data = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogType(CV.LOG_TYPE_POO);
 		ArrayList<KcsLogEntryHorizontalScrollView.DataItem> list = new ArrayList<>();
 		list.add(new KcsLogEntryHorizontalScrollView.DataItem(R.drawable.poo_solid, R.drawable.poo_solidact, "", data.get(0).LogCategoryDisplayName,data.get(0).LogCategoryTypeId));
 		list.add(new KcsLogEntryHorizontalScrollView.DataItem(R.drawable.poo_rabbit, R.drawable.poo_rabbitact, "", data.get(1).LogCategoryDisplayName, data.get(1).LogCategoryTypeId));

@@ -13,6 +13,7 @@ import com.dorsarex.bindmodel.LogEntryItemDisplayDataBind;
 import com.dorsarex.databinding.FragPooLogSummaryBinding;
 import com.dorsarex.model.Model_PooLog_LooLog_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -41,9 +42,8 @@ public class FragPooLogEntrySummary extends FragLogEntryAbs {
 		if(getActivity()instanceof ActGenericLogEntry){
 			pooDataModel  = ((ActGenericLogEntry) getActivity()).getPooDataModel();
 		}
-		// 7 is the poo log type
-		mBinding.setLogTypeTheme(CM.getBinderByLogType(7, getActivity()));
-		mBinding.logEntryPooSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(7));
+		mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_POO, getActivity()));
+		mBinding.logEntryPooSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_POO));
 		mBinding.logEntryPooSummaryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_poo);
 		mBinding.logEntryPooSummaryHeader.logEntryImageBack.setOnClickListener(handleBackClick());
 		onDataChanged();

@@ -89,7 +89,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
         if (getActivity() instanceof ActGenericLogEntry) {
             sensationModelWrapper = ((ActGenericLogEntry) getActivity()).getSensationLogsWrapper();
         }
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(9, getActivity()));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
 
         // Shows the "new log" label when there are no items or the first item has no server log id
         // (0). Otherwise it shows the "edit log" label.
@@ -100,7 +100,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             mBinding.logEntrySensationHeader.logEntryGenericHeaderSubLabel.setText(getResources().getString(R.string.log_entry_label_edit_log));
         }
 
-        mBinding.logEntrySensationHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(9));
+        mBinding.logEntrySensationHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_SENSATIONS));
         mBinding.logEntrySensationHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_data_sensation);
         mBinding.logEntrySensationHeader.logEntryGenericDateAndTime.setText(CM.converDateFormate(
                 "yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", sensationModelWrapper.getDataTime()));
@@ -109,26 +109,26 @@ public class FragSensationLogEntry extends FragLogEntryAbs
         mBinding.logEntrySensationRoundedButtonGood.setTextColor(
                 CM.getRoundedCornerButtonTextColor(getActivity()));
         mBinding.logEntrySensationRoundedButtonGood.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(
-                getActivity(), 9));
+                getActivity(), CV.LOG_TYPE_SENSATIONS));
         CM.setPaddingForRoundedCornerButton(mBinding.logEntrySensationRoundedButtonGood, getActivity());
 
         mBinding.logEntrySensationRoundedButtonBad.setTextColor(
                 CM.getRoundedCornerButtonTextColor(getActivity()));
         mBinding.logEntrySensationRoundedButtonBad.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(
-                getActivity(), 9));
+                getActivity(), CV.LOG_TYPE_SENSATIONS));
         CM.setPaddingForRoundedCornerButton(mBinding.logEntrySensationRoundedButtonBad, getActivity());
 
         mBinding.llogEntrySensationRoundedButtonFav.setTextColor(
                 CM.getRoundedCornerButtonTextColor(getActivity()));
         mBinding.llogEntrySensationRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(
-                getActivity(), 9));
+                getActivity(), CV.LOG_TYPE_SENSATIONS));
         CM.setPaddingForRoundedCornerButton(mBinding.llogEntrySensationRoundedButtonFav, getActivity());
 
         mBinding.logEntrySensationPastLog.setOnClickListener(this);
         mBinding.llogEntrySensationRoundedButtonFav.setOnClickListener(this);
 
         // Runs before any button is checked, so suggestions start with type 1 (Good).
-        CM.setAutoCompleteTextViewWeb(getActivity(), 9,
+        CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_SENSATIONS,
                 getTypeFromRadioButton(), 0, mBinding.logEntrySensationItemInput, searchItemListItems);
         preFillData();
         // Registered only after preFillData, because preFillData calls setChecked and
@@ -154,7 +154,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ActGenericLog.class);
-                intent.putExtra("INTENT_LOG_TYPE", 9);
+                intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
                 // The display name follows the current type: the Good button's text for type 1,
                 // the Bad button's text otherwise.
                 intent.putExtra(CV.INTENT_PAST_LOG_CATEGORYTYPE_DISPLAY_NAME, getTypeFromRadioButton() == 1
@@ -173,11 +173,11 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             intent.putExtra(CV.INTENT_IS_INGREDIENT, 0);
             // The past-log screen is filtered by the current type as its subcategory.
             intent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, getTypeFromRadioButton());
-            intent.putExtra("INTENT_LOG_TYPE", 9);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             startActivityForResult(intent, REQUEST_PAST_LOG);
         } else if (v == mBinding.llogEntrySensationRoundedButtonFav) {
             Intent intent = new Intent(getActivity(), ActSearchFavorites.class);
-            intent.putExtra("INTENT_LOG_TYPE", 9);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             intent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, getTypeFromRadioButton());
             startActivityForResult(intent, REQUEST_FAVORITES);
         }
@@ -216,7 +216,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
                 if (!TextUtils.isEmpty(intentFavoriteItemId)) {
                     // The favorite's item ids are resolved into master items for log type 9. Each
                     // one becomes a row with its saved comfort level.
-                    ArrayList<Model_MasterItem_DB> selectedSearchList = (((DorsaRexApp) getActivity().getApplicationContext()).tbl_MasterItem.getItemsAsFavItemIdsWise(9, intentFavoriteItemId));
+                    ArrayList<Model_MasterItem_DB> selectedSearchList = (((DorsaRexApp) getActivity().getApplicationContext()).tbl_MasterItem.getItemsAsFavItemIdsWise(CV.LOG_TYPE_SENSATIONS, intentFavoriteItemId));
                     if (selectedSearchList != null && selectedSearchList.size() > 0) {
                         for (Model_MasterItem_DB searchItemListItem : selectedSearchList) {
                             addItemInserted(searchItemListItem.ItemName, "", searchItemListItem.ServerItemId,
@@ -359,7 +359,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             binding.logEntrySensationSeekbarQ1.setItems(getSeekBarItem());
             binding.logEntrySensationSeekbarQ1.setSeekBarThumb(
                     ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_sensations));
-            binding.logEntrySensationSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(9, getActivity()));
+            binding.logEntrySensationSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
             if (comfortDiscomfortValue != 0 || comfortDiscomfortValue != 0.0f) {
                 binding.logEntrySensationSeekbarQ1.setInterval(CM.getProportionalValue(comfortDiscomfortValue, 4));
             }
@@ -385,9 +385,9 @@ public class FragSensationLogEntry extends FragLogEntryAbs
 
             binding.logEntrySensationGenericRowItemName.setText(addedItems[i]);
             binding.logEntrySensationGenericRowItemName.setTextColor(
-                    CM.getColorByLogType(9, getActivity()));
+                    CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
             binding.logEntrySensationGenericLogTypeThumb.setImageResource(
-                    CM.getSmallThumbByLogType(9));
+                    CM.getSmallThumbByLogType(CV.LOG_TYPE_SENSATIONS));
 
             mBinding.logEntrySensationInsertedItemContainer.addView(view, params);
             binding.logEntryGenericRowDelete.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             // item name.
             int itemServerId = serverItemId;
             if (itemServerId == -1)
-                itemServerId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(9, addedItems[i].trim());
+                itemServerId = tblMasterItem.SelectServerItemIdLogTypeAndItemNameWise(CV.LOG_TYPE_SENSATIONS, addedItems[i].trim());
             sensationModelWrapper.getListOfItems().add(new Model_SensationLog_WS(
                     itemServerId, sensationModelWrapper.getDataTime(), -1,
                     comfortDiscomfortValue, addedItems[i], ""
@@ -445,7 +445,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             LogEntrySensationItemCategorySelectionRowBinding binding = DataBindingUtil.bind(view);
             binding.logEntrySensationSeekbarQ1.setItems(getSeekBarItem());
             binding.logEntrySensationSeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_sensations));
-            binding.logEntrySensationSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(9, getActivity()));
+            binding.logEntrySensationSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
 
             // The stored comfort level is scaled onto the 4-step seek bar before the thumb is
             // placed.
@@ -462,8 +462,8 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             });
 
             binding.logEntrySensationGenericRowItemName.setText(sensationModelWrapper.getListOfItems().get(i).getItemName());
-            binding.logEntrySensationGenericRowItemName.setTextColor(CM.getColorByLogType(9, getActivity()));
-            binding.logEntrySensationGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(9));
+            binding.logEntrySensationGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
+            binding.logEntrySensationGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_SENSATIONS));
             mBinding.logEntrySensationInsertedItemContainer.addView(view, params);
             binding.logEntryGenericRowDelete.setVisibility(View.VISIBLE);
             binding.logEntryGenericRowDelete.setOnClickListener(onDeleteClickListener);
@@ -497,7 +497,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             isDatePickerOk = true;
 
             Intent intent = new Intent(getActivity(), ActCustomDateTimePicker.class);
-            intent.putExtra("INTENT_LOG_TYPE", 9);
+            intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SENSATIONS);
             intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
 
             TextView timeTextView = (TextView) mBinding.logEntrySensationHeader.logEntryGenericDateAndTime;
@@ -592,11 +592,11 @@ public class FragSensationLogEntry extends FragLogEntryAbs
         }
 
         if (checkedRadioButton.getId() == R.id.log_entry_sensation_rounded_button_good) {
-            CM.setAutoCompleteTextViewWeb(getActivity(), 9,
+            CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_SENSATIONS,
                     1, 0, mBinding.logEntrySensationItemInput, searchItemListItems);
             mBinding.logEntrySensationEg.setText(getResources().getString(R.string.log_entry_sensation_question_good_eg));
         } else {
-            CM.setAutoCompleteTextViewWeb(getActivity(), 9,
+            CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_SENSATIONS,
                     2, 0, mBinding.logEntrySensationItemInput, searchItemListItems);
             mBinding.logEntrySensationEg.setText(getResources().getString(R.string.log_entry_sensation_question_bad_eg));
         }

@@ -19,6 +19,7 @@ import com.dorsarex.databinding.FragSensationLogSummaryBinding;
 import com.dorsarex.model.Model_SensationLog_WS;
 import com.dorsarex.model.Model_SensationLog_WS_wrapper;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -67,8 +68,8 @@ public class FragSensationLogEntrySummary extends FragLogEntryAbs {
             actGenericLogEntry = (ActGenericLogEntry) getActivity();
         }
 
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(9, getActivity()));
-        mBinding.logEntrySensationSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(9));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
+        mBinding.logEntrySensationSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SENSATIONS));
         mBinding.logEntrySensationSummaryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_data_sensation);
         String mTextHead="";
          // A nonzero server log id on the first item marks an existing log, so the header says
@@ -126,8 +127,8 @@ public class FragSensationLogEntrySummary extends FragLogEntryAbs {
 
             if (sensationModelWrapper.getListOfItems().get(0).getIsFavorite() == 1) { // favorite is selected
                 mBinding.loginEntrySummaryAddToFavLabel.setText(sensationModelWrapper.getListOfItems().get(0).getFavoriteName());
-                mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(9, getActivity()));
-                mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(9));
+                mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
+                mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_SENSATIONS));
             } else {
                 mBinding.loginEntrySummaryAddToFavLabel.setText(R.string.log_entry_add_to_fav);
                 mBinding.loginEntrySummaryAddToFavLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.log_entry_generic_row_category_label_color));
@@ -171,9 +172,9 @@ public class FragSensationLogEntrySummary extends FragLogEntryAbs {
                     favoriteId = 0;
                     favoriteName = edtFavoriteName.getText().toString().trim();
 
-                    mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(9));
+                    mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_SENSATIONS));
                     mBinding.loginEntrySummaryAddToFavLabel.setText(edtFavoriteName.getText().toString());
-                    mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(9, getActivity()));
+                    mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
                 }
             });
         }

@@ -62,7 +62,7 @@ public class FragSettingDrink extends FragSettingAbs implements View.OnClickList
         tbl_settingDrink = new Tbl_SettingDrink(getActivity());
         KcsDrawable.setRoundWithImage(mBinding.fragDrinkIvThumb, getResources().getColor(R.color.drink_common), getResources().getColor(R.color.drink_common), (int) getResources().getDimension(R.dimen.margin_1dp), 0, 0);
         mBinding.customSpinner.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-        mBinding.customSpinner.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 2));
+        mBinding.customSpinner.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_DRINK));
         mBinding.customSpinner.setVisibility(View.VISIBLE);
         mBinding.customSpinner.setText(String.format("%02d", mDefaultVal));
         mBinding.customSpinner.setSelected(true);

@@ -18,6 +18,7 @@ import com.dorsarex.databinding.FragSettingExerciseBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingExercise_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +58,7 @@ public class FragSettingExercise extends FragSettingAbs implements View.OnClickL
         KcsDrawable.setRoundWithImage(mBinding.fragExerciseIvThumb, getResources().getColor(R.color.exercise_common), getResources().getColor(R.color.exercise_common), (int) getResources().getDimension(R.dimen.margin_1dp), 0, 0);
         mBinding.fragExerciseSeekbarQ1.setItems(getSeekBarItem());
         mBinding.fragExerciseSeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_exercise));
-        mBinding.fragExerciseSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(6, getActivity()));
+        mBinding.fragExerciseSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_EXERCISE, getActivity()));
         // The save bar is shown only when getInstance was called with true; a missing flag hides
         // it.
         int visibility = getArguments().getBoolean(SHOW_SAVE_BUTTON, false) ? View.VISIBLE : View.GONE;

@@ -19,6 +19,7 @@ import com.dorsarex.databinding.FragSettingFoodBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingFood_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -84,12 +85,12 @@ public class FragSettingFood extends FragSettingAbs implements View.OnClickListe
         mBinding.fragFoodSeekbarQ1.setItems(getSeekBarItemForFirst());
         mBinding.fragFoodSeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_food));
         // Both bars use log type 1, so they get the same tint.
-        mBinding.fragFoodSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(1, getActivity()));
+        mBinding.fragFoodSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
 
 
         mBinding.fragFoodSeekbarQ2.setItems(getSeekBarItemForSecond());
         mBinding.fragFoodSeekbarQ2.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_food));
-        mBinding.fragFoodSeekbarQ2.setSeekBarDrawableFilter(CM.getColorByLogType(1, getActivity()));
+        mBinding.fragFoodSeekbarQ2.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_FOOD, getActivity()));
 
         // A missing argument counts as false, which hides the save button.
         boolean isShowSaveButton = getArguments().getBoolean(SHOW_SAVE_BUTTON, false);

@@ -18,6 +18,7 @@ import com.dorsarex.databinding.FragSettingLooBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingLoo_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +81,7 @@ public class FragSettingLoo extends FragSettingAbs implements View.OnClickListen
         mBinding.fragLooSeekbarQ1.setItems(getSeekBarItemForFirst());
         mBinding.fragLooSeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_loo));
         // Log type 8 selects the tint for this bar.
-        mBinding.fragLooSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(8, getActivity()));
+        mBinding.fragLooSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_LOO, getActivity()));
 
         // A missing argument counts as false, which hides the save button.
         boolean isShowSaveButton = getArguments().getBoolean(SHOW_SAVE_BUTTON, false);

@@ -23,6 +23,7 @@ import com.dorsarex.databinding.FragSettingSensationsBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingSensations_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.CustomTypefaceSpan;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class FragSettingSensations extends FragSettingAbs implements View.OnClic
 
 		mBinding.fragSensationsSeekbarQ1.setItems(getSeekBarItemForFirst());
 		mBinding.fragSensationsSeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_sensations));
-		mBinding.fragSensationsSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(9, getActivity()));
+		mBinding.fragSensationsSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SENSATIONS, getActivity()));
 
 		// Set hint Question header text for Question 1
 		Typeface tfLight;

@@ -18,6 +18,7 @@ import com.dorsarex.databinding.FragSettingSleepBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingSleep_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,8 +90,8 @@ public class FragSettingSleep extends FragSettingAbs implements View.OnClickList
 		mBinding.fragSleepSeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(this.getActivity(), R.drawable.seekbar_thumb_sleep));
 		mBinding.fragSleepSeekbarQ2.setSeekBarThumb(ContextCompat.getDrawable(this.getActivity(), R.drawable.seekbar_thumb_sleep));
 
-		mBinding.fragSleepSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(4, getActivity()));
-		mBinding.fragSleepSeekbarQ2.setSeekBarDrawableFilter(CM.getColorByLogType(4, getActivity()));
+		mBinding.fragSleepSeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SLEEP, getActivity()));
+		mBinding.fragSleepSeekbarQ2.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SLEEP, getActivity()));
 
 		// Save button visibility
 		int visibility = getArguments().getBoolean(SHOW_SAVE_BUTTON, false) ? View.VISIBLE : View.GONE;

@@ -93,7 +93,7 @@ public class FragSettingSupplements extends FragSettingAbs implements View.OnCli
 
 		// Set theme button for custom spinner view
 		mBinding.customSpinnerSupplements.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-		mBinding.customSpinnerSupplements.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 3));
+		mBinding.customSpinnerSupplements.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_SUPPLEMENTS));
 		mBinding.customSpinnerSupplements.setVisibility(View.VISIBLE);
 		// mDefaultVal is still 0 here, so "00" shows until populateViewFromDb replaces it with the
 		// stored quantity.

@@ -17,6 +17,7 @@ import com.dorsarex.activity.ActSleepGenericLogEntry;
 import com.dorsarex.databinding.FragSleepLogEntryBinding;
 import com.dorsarex.model.ModelSleepLogWS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.InsertLogData;
 import com.dorsarex.utils.KcsProgressDialog;
 import com.brariMex.WebServiceClient;
@@ -51,12 +52,12 @@ public class FragSleepLogEntry extends FragLogEntryAbs implements View.OnClickLi
     private void init() {
         // Log type 4 is passed to every CM lookup in this fragment, so the theme, thumbnail and
         // header background stay consistent.
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(4, getActivity()));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SLEEP, getActivity()));
 
-        mBinding.logEntrySleepHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(4));
+        mBinding.logEntrySleepHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_SLEEP));
         mBinding.logEntrySleepHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_sleep);
 
-        mBinding.logEntrySleepHeader.logEntryGenericDateAndTime.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 4, android.R.color.transparent, R.color.common_white_color_with_50_per_opacity, getActivity().getResources().getDimension(R.dimen.margin_5dp)));
+        mBinding.logEntrySleepHeader.logEntryGenericDateAndTime.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_SLEEP, android.R.color.transparent, R.color.common_white_color_with_50_per_opacity, getActivity().getResources().getDimension(R.dimen.margin_5dp)));
 
         CM.setPaddingForRoundedCornerButton(mBinding.logEntrySleepHeader.logEntryGenericDateAndTime, getActivity());
         mBinding.logEntrySleepHeader.logEntryGenericDateAndTime.setOnClickListener(this);

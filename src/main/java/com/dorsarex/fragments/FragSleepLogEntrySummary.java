@@ -68,8 +68,8 @@ public class FragSleepLogEntrySummary extends FragLogEntryAbs {
         CM.setHourMinSec(modelSleepLogWS.LogDateTime, modelSleepLogWS.LogEndDateTime, "yyyy-MM-dd HH:mm:ss", mBinding.logEntrySleepSummaryTxtTotalHour, mBinding.logEntrySleepSummaryTxtTotalmin, mBinding.logEntrySleepSummaryTxtTotalsec);
 
         setDataInscroll(getDataFromModel());
-        LogEntryGenericDataBind binderByLogType = CM.getBinderByLogType(4, getActivity());
-        mBinding.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(4));
+        LogEntryGenericDataBind binderByLogType = CM.getBinderByLogType(CV.LOG_TYPE_SLEEP, getActivity());
+        mBinding.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SLEEP));
         mBinding.logEntryGenericHeaderThumb2.setBackground(binderByLogType.roundedImage.get());
         mBinding.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_sleep);
         String dateString = "";

@@ -83,8 +83,8 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
     private void init() {
 
         // set Image
-        LogEntryGenericDataBind binder = CM.getBinderByLogType(4, getActivity());
-        mBinding.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(4));
+        LogEntryGenericDataBind binder = CM.getBinderByLogType(CV.LOG_TYPE_SLEEP, getActivity());
+        mBinding.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SLEEP));
         mBinding.logEntryGenericHeaderThumb2.setBackground(binder.roundedImage.get());
         mBinding.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_sleep);
 
@@ -93,18 +93,18 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
 
         // SeekBarOverAllSleep
         mBinding.sleepLogDetailEntrySeekbarOverAllSleep.setItems(getSeekBarItem());
-        mBinding.sleepLogDetailEntrySeekbarOverAllSleep.setSeekBarDrawableFilter(CM.getColorByLogType(4, getActivity()));
+        mBinding.sleepLogDetailEntrySeekbarOverAllSleep.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SLEEP, getActivity()));
         mBinding.sleepLogDetailEntrySeekbarOverAllSleep.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_sleep));
 
         // Dream
         mBinding.sleepLogWakeupEntryTxtAddNewDream.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity(), R.color.white));
-        mBinding.sleepLogWakeupEntryTxtAddNewDream.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 4, R.color.sleep_common, R.color.sleep_common, getActivity().getResources().getDimension(R.dimen.margin_15dp)));
+        mBinding.sleepLogWakeupEntryTxtAddNewDream.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_SLEEP, R.color.sleep_common, R.color.sleep_common, getActivity().getResources().getDimension(R.dimen.margin_15dp)));
         CM.setPaddingForRoundedCornerButton(mBinding.sleepLogWakeupEntryTxtAddNewDream, getActivity());
         mBinding.sleepLogWakeupEntryTxtAddNewDream.setOnClickListener(this);
 
         // Distruptor
         mBinding.sleepLogWakeupEntryTxtAddNewDistruptor.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity(), R.color.white));
-        mBinding.sleepLogWakeupEntryTxtAddNewDistruptor.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 4, R.color.sleep_common, R.color.sleep_common, getActivity().getResources().getDimension(R.dimen.margin_15dp)));
+        mBinding.sleepLogWakeupEntryTxtAddNewDistruptor.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_SLEEP, R.color.sleep_common, R.color.sleep_common, getActivity().getResources().getDimension(R.dimen.margin_15dp)));
         CM.setPaddingForRoundedCornerButton(mBinding.sleepLogWakeupEntryTxtAddNewDistruptor, getActivity());
         mBinding.sleepLogWakeupEntryTxtAddNewDistruptor.setOnClickListener(this);
 
@@ -224,7 +224,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
 
                 getResources().obtainTypedArray(R.array.common_seek_bar_none_mid_max).recycle();
                 binding.rowWakeupCategorySeekbarQ1.setItems(getSeekBarItemForRowDream());
-                binding.rowWakeupCategorySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(4, getActivity()));
+                binding.rowWakeupCategorySeekbarQ1.setSeekBarDrawableFilter(CM.getColorByLogType(CV.LOG_TYPE_SLEEP, getActivity()));
                 binding.rowWakeupCategorySeekbarQ1.setSeekBarThumb(ContextCompat.getDrawable(getActivity(), R.drawable.seekbar_thumb_sleep));
                 // Clarity is stored as a unit value and shown as an interval. The listener below
                 // converts back with the same max, so the two stay symmetric.
@@ -250,7 +250,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
                         dateFlag = 1;
                         //Show Datetime Picker
                         Intent in = new Intent(getActivity(), ActCustomDateTimePicker.class);
-                        in.putExtra("INTENT_LOG_TYPE", 4);
+                        in.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
                         in.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
                         in.putExtra("INTENT_IS_MIN_MAX_DATETIME", true);
 
@@ -324,7 +324,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
                         // disruptor list.
                         dateFlag = 2;
                         Intent in = new Intent(getActivity(), ActCustomDateTimePicker.class);
-                        in.putExtra("INTENT_LOG_TYPE", 4);
+                        in.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
                         in.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
                         in.putExtra("INTENT_IS_MIN_MAX_DATETIME", true);
 
@@ -449,7 +449,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
 
 
     private ArrayList<KcsLogEntryHorizontalScrollView.DataItem> getItemsDreams() {
-        List<Model_LogCategoryType_DB> nameCategory2 = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogTypeAndSubCategoryType(4, 1);
+        List<Model_LogCategoryType_DB> nameCategory2 = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogTypeAndSubCategoryType(CV.LOG_TYPE_SLEEP, CV.LOG_TYPE_SLEEP_DREAMLOG_CATEGORY);
         ArrayList<KcsLogEntryHorizontalScrollView.DataItem> itemListsRow2 = new ArrayList<KcsLogEntryHorizontalScrollView.DataItem>();
 
         // Icons are matched to categories by index. This needs the table to return at least four
@@ -462,7 +462,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
     }
 
     private ArrayList<KcsLogEntryHorizontalScrollView.DataItem> getItemsDistruptor() {
-        List<Model_LogCategoryType_DB> nameCategory3 = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogTypeAndSubCategoryType(4, 2);
+        List<Model_LogCategoryType_DB> nameCategory3 = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogTypeAndSubCategoryType(CV.LOG_TYPE_SLEEP, CV.LOG_TYPE_SLEEP_DISTRUPTOR_CATEGORY);
         ArrayList<KcsLogEntryHorizontalScrollView.DataItem> itemListsRow3 = new ArrayList<KcsLogEntryHorizontalScrollView.DataItem>();
 
         // Needs at least six disruptor categories for log type 4, subtype 2, in the order the
@@ -496,7 +496,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
         } else if (v == mBinding.sleepLogWakeupEntryLnrstartTime) {
 
             Intent in = new Intent(getActivity(), ActCustomDateTimePicker.class);
-            in.putExtra("INTENT_LOG_TYPE", 4);
+            in.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             in.putExtra("INTENT_IS_START_DATETIME", true);
             in.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
             in.putExtra("INTENT_DATE", startDateTime);
@@ -506,7 +506,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
         } else if (v == mBinding.sleepLogWakeupEntryLnrendTime) {
 
             Intent in = new Intent(getActivity(), ActCustomDateTimePicker.class);
-            in.putExtra("INTENT_LOG_TYPE", 4);
+            in.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             in.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
             in.putExtra("INTENT_IS_END_DATETIME", true);
             in.putExtra("INTENT_DATE", endDateTime);

@@ -96,8 +96,8 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 			supplementsLogWrapper = ((ActGenericLogEntry) getActivity()).getSupplementLogsWrapper();
 		}
 
-		mBinding.setLogTypeTheme(CM.getBinderByLogType(3, getActivity()));// apply theme
-		mBinding.setLogTypeTheme(CM.getBinderByLogType(3, getActivity()));// apply theme
+		mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity()));// apply theme
+		mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity()));// apply theme
 
 
 		// A first item with a nonzero server log id marks an existing log being edited.
@@ -109,7 +109,7 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 		}
 
 		//set default data
-		mBinding.logEntrySupplementHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(3));
+		mBinding.logEntrySupplementHeader.logEntryGenericHeaderThumb.setImageResource(CM.getThumbByLogEntryHeader1(CV.LOG_TYPE_SUPPLEMENTS));
 		mBinding.logEntrySupplementHeader.logEntryGenericHeaderLogLabel.setText(R.string.log_type_supplements);
 		// show current date time
 		String sDate = CM.converDateFormate("yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy - hh:mm aaa", supplementsLogWrapper.getDataTime());
@@ -118,11 +118,11 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 
 		//style the rounded corner button
 		mBinding.logEntrySupplementRoundedButtonFav.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-		mBinding.logEntrySupplementRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 3));
+		mBinding.logEntrySupplementRoundedButtonFav.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_SUPPLEMENTS));
 		CM.setPaddingForRoundedCornerButton(mBinding.logEntrySupplementRoundedButtonFav, getActivity());
 
 		//set auto complete text view data
-		CM.setAutoCompleteTextViewWeb(getActivity(), 3, CV.LOG_SUBCATEGORY_ID_0, 0, mBinding.logEntryItemInput, searchItemListItems);
+		CM.setAutoCompleteTextViewWeb(getActivity(), CV.LOG_TYPE_SUPPLEMENTS, CV.LOG_SUBCATEGORY_ID_0, 0, mBinding.logEntryItemInput, searchItemListItems);
 
 		//pre-fill data if there is any
 		preFillData();
@@ -221,7 +221,7 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 
 				if (!TextUtils.isEmpty(strFavoriteItemIds)) {
 					//load data by Id
-					ArrayList<Model_MasterItem_DB> listMasterItem_db = ((DorsaRexApp) getActivity().getApplicationContext()).tbl_MasterItem.getItemsAsFavItemIdsWise(3, strFavoriteItemIds);
+					ArrayList<Model_MasterItem_DB> listMasterItem_db = ((DorsaRexApp) getActivity().getApplicationContext()).tbl_MasterItem.getItemsAsFavItemIdsWise(CV.LOG_TYPE_SUPPLEMENTS, strFavoriteItemIds);
 					if (listMasterItem_db != null && listMasterItem_db.size() > 0) {
 
 						boolean isItemExistInList = false;
@@ -370,7 +370,7 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 			isDatePickerOk = true;
 
 			Intent intent = new Intent(getActivity(), ActCustomDateTimePicker.class);
-			intent.putExtra("INTENT_LOG_TYPE", 3);
+			intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
 			intent.putExtra("INTENT_DATETIME_PICKER_REQUEST", 3);
 			// The picker gets the shown date converted back to the stored "yyyy-MM-dd HH:mm:ss"
 			// form.
@@ -395,17 +395,17 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 
 			// set horizontal view with selected item
 			mBindingIteamView.logEntryGenericRowHorizontalScroll.setAllowMultiSelect(false);
-			mBindingIteamView.logEntryGenericRowHorizontalScroll.setItems(getItems(), 3, i);
+			mBindingIteamView.logEntryGenericRowHorizontalScroll.setItems(getItems(), CV.LOG_TYPE_SUPPLEMENTS, i);
 
 			// item name
 			mBindingIteamView.logEntryGenericRowItemName.setText(supplementsLogWrapper.getListOfItems().get(i).getItemName());
-			mBindingIteamView.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(3, getActivity()));
+			mBindingIteamView.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity()));
 
 			// small log type thums image
-			mBindingIteamView.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(3));
+			mBindingIteamView.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_SUPPLEMENTS));
 
 			mBindingIteamView.logEntryGenericItemQuantity.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-			mBindingIteamView.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 3));
+			mBindingIteamView.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_SUPPLEMENTS));
 			mBindingIteamView.logEntryGenericItemQuantity.setVisibility(View.VISIBLE);
 			// Counts show as two digits, e.g. 3 becomes "03".
 			mBindingIteamView.logEntryGenericItemQuantity.setText(String.format("%02d", supplementsLogWrapper.getListOfItems().get(i).getSupplementCount()));
@@ -474,16 +474,16 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 			// set horizontal view with selected item
 			mBindingIteamView.logEntryGenericRowHorizontalScroll.setAllowMultiSelect(false);
 			mBindingIteamView.logEntryGenericRowCategory.setText(catname);
-			mBindingIteamView.logEntryGenericRowHorizontalScroll.setItems(getItems(), 3, i, catname);
+			mBindingIteamView.logEntryGenericRowHorizontalScroll.setItems(getItems(), CV.LOG_TYPE_SUPPLEMENTS, i, catname);
 
 			// item name
 			mBindingIteamView.logEntryGenericRowItemName.setText(arrItemNames[i].trim());
-			mBindingIteamView.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(3, getActivity()));
+			mBindingIteamView.logEntryGenericRowItemName.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity()));
 
-			mBindingIteamView.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(3));
+			mBindingIteamView.logEntryGenericLogTypeThumb.setImageResource(CM.getSmallThumbByLogType(CV.LOG_TYPE_SUPPLEMENTS));
 
 			mBindingIteamView.logEntryGenericItemQuantity.setTextColor(CM.getRoundedCornerButtonTextColor(getActivity()));
-			mBindingIteamView.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), 3));
+			mBindingIteamView.logEntryGenericItemQuantity.setBackground(CM.getRoundedCornerButtonBackgroundByLogType(getActivity(), CV.LOG_TYPE_SUPPLEMENTS));
 			mBindingIteamView.logEntryGenericItemQuantity.setVisibility(View.VISIBLE);
 			// New rows start showing a count of 1.
 			mBindingIteamView.logEntryGenericItemQuantity.setText(String.format("%02d", 1));
@@ -545,7 +545,7 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 
 		// Expects at least seven categories for log type 3, in an order matching the drawables
 		// below. Fewer throws IndexOutOfBoundsException.
-		List<Model_LogCategoryType_DB> listCategory = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogType(3);
+		List<Model_LogCategoryType_DB> listCategory = new Tbl_LogCategoryType(getActivity()).getLogCategoryByLogType(CV.LOG_TYPE_SUPPLEMENTS);
 		ArrayList<KcsLogEntryHorizontalScrollView.DataItem> listItems = new ArrayList<KcsLogEntryHorizontalScrollView.DataItem>();
 		listItems.add(new KcsLogEntryHorizontalScrollView.DataItem(R.drawable.supp_performance, R.drawable.supp_performanceact, "", listCategory.get(0).LogCategoryDisplayName, listCategory.get(0).LogCategoryTypeId));
 		listItems.add(new KcsLogEntryHorizontalScrollView.DataItem(R.drawable.supp_recovery, R.drawable.supp_recoveryact, "", listCategory.get(1).LogCategoryDisplayName, listCategory.get(1).LogCategoryTypeId));
@@ -648,12 +648,12 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 
 		if (v == mBinding.logEntryPastLog) {
 			Intent intent = new Intent(getActivity(), ActPastLogs.class);
-			intent.putExtra("INTENT_LOG_TYPE", 3);
+			intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
 			intent.putExtra(CV.INTENT_IS_INGREDIENT, 0);
 			startActivityForResult(intent, REQUEST_PAST_LOG);
 		} else if (v == mBinding.logEntrySupplementRoundedButtonFav) {
 			Intent intent = new Intent(getActivity(), ActSearchFavorites.class);
-			intent.putExtra("INTENT_LOG_TYPE", 3);
+			intent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SUPPLEMENTS);
 			intent.putExtra(CV.INTENT_LOG_SUBCATEGORY_ID, CV.LOG_SUBCATEGORY_ID_0);
 			startActivityForResult(intent, REQUEST_FAVORITES);
 		}

@@ -19,6 +19,7 @@ import com.dorsarex.databinding.FragSupplementLogSummaryBinding;
 import com.dorsarex.model.Model_SupplementsLog_WS;
 import com.dorsarex.model.Model_SupplementsLog_WS_wrapper;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -63,10 +64,9 @@ public class FragSupplementLogEntrySummary extends FragLogEntryAbs
             actGenericLogEntry=(ActGenericLogEntry)getActivity();
         }
 
-        // 3 is the supplements log type
-        mBinding.setLogTypeTheme(CM.getBinderByLogType(3, getActivity()));
+        mBinding.setLogTypeTheme(CM.getBinderByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity()));
 
-        mBinding.logEntrySupplementSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(3));
+        mBinding.logEntrySupplementSummaryHeader.logEntryGenericHeaderThumb2.setImageResource(CM.getThumbByLogEntryHeader2(CV.LOG_TYPE_SUPPLEMENTS));
         mBinding.logEntrySupplementSummaryHeader.logEntryGenericHeaderLogLabel2.setText(R.string.log_type_supplements);
         // Runs after the wrapper is read, because the item list and sub-header are built from it.
         onDataChanged();
@@ -114,8 +114,8 @@ public class FragSupplementLogEntrySummary extends FragLogEntryAbs
             if (supplementsLogWrapper.getListOfItems().get(0).getIsFavorite() == 1)
             {
                 mBinding.loginEntrySummaryAddToFavLabel.setText(supplementsLogWrapper.getListOfItems().get(0).getFavoriteName());
-                mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(3, getActivity()));
-                mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(3));
+                mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity()));
+                mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_SUPPLEMENTS));
             }
             else
             {
@@ -164,9 +164,9 @@ public class FragSupplementLogEntrySummary extends FragLogEntryAbs
                             // 0.
                             favoriteId=0;
                             favoriteName=edtFavoriteName.getText().toString().trim();
-                            mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(3));
+                            mBinding.loginEntrySummaryAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_SUPPLEMENTS));
                             mBinding.loginEntrySummaryAddToFavLabel.setText(edtFavoriteName.getText().toString());
-                            mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(3, getActivity()));
+                            mBinding.loginEntrySummaryAddToFavLabel.setTextColor(CM.getColorByLogType(CV.LOG_TYPE_SUPPLEMENTS, getActivity()));
                         }
                     });
         }
