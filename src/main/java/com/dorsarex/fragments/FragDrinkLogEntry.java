@@ -568,7 +568,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
                 for (int j = 0; j < currentListOfItems.size(); j++) {
                     if (currentListOfItems.get(j).getItemName().equalsIgnoreCase(itemsArr[i].trim().toString())) {
                         if (itemsArr.length == 1 && isOnCategorized == false)
-                            CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                            CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
 
                         // skip items that are already in the list
                         itemsArr[i] = "";
@@ -1052,7 +1052,7 @@ public class FragDrinkLogEntry extends FragLogEntryAbs implements OnClickListene
         Set<String> result = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (Model_DrinkLog_WS model : arraylist) {
             if (result.contains(model.getItemName())) {
-                CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
                 return false;
             }
             result.add(model.getItemName());

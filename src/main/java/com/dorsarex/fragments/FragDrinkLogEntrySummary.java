@@ -145,7 +145,7 @@ public class FragDrinkLogEntrySummary extends FragLogEntryAbs {
 
             }
         } else
-            CM.showInputBoxForFavoriteEntry(((ActParent) getActivity()).createDialog(), ((ActParent) getActivity()), getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, 1, new CommonInputBoxListener() {
+            CM.showInputBoxForFavoriteEntry(((ActParent) getActivity()).createDialog(), ((ActParent) getActivity()), getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, CV.SHOW_CANCEL, new CommonInputBoxListener() {
                 @Override
                 public void onClick(View view, KcsTextView okButton, KcsTextView cancelButton, KcsEditText editText) {
                     // A null okButton ends the handler with no change.

@@ -121,7 +121,7 @@ public class FragExerciseLogEntrySummary extends FragLogEntryAbs {
             mBinding.loginEntrySummaryAddToFavThumb.setImageResource(R.drawable.log_entry_heartround);
         } else {
             ActParent parentActivity = (ActParent) getActivity();
-            CM.showInputBoxForFavoriteEntry(parentActivity.createDialog(), parentActivity, getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, 1, new CommonInputBoxListener() {
+            CM.showInputBoxForFavoriteEntry(parentActivity.createDialog(), parentActivity, getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, CV.SHOW_CANCEL, new CommonInputBoxListener() {
                 @Override
                 public void onClick(View v, KcsTextView okButton, KcsTextView cancelButton, KcsEditText editText) {
                     // A callback with no OK button is ignored and leaves the model unchanged.

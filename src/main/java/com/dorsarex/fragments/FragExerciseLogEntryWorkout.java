@@ -262,7 +262,7 @@ public class FragExerciseLogEntryWorkout extends FragLogEntryAbs {
                 set.addAll(eateritemWithCoam);
                 if (set.size() < eateritemWithCoam.size()) {
                     Dialog dialog = new Dialog(getActivity());
-                    CM.showMessageForValidation(dialog, getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                    CM.showMessageForValidation(dialog, getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
                     return false;
                 }
 

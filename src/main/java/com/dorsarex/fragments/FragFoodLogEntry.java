@@ -496,7 +496,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
                 for (int j = 0; j < lstFoodItems.size(); j++) {
                     if (lstFoodItems.get(j).getItemName().equalsIgnoreCase(items[i].trim().toString())) {
                         if (items.length == 1 && !isFromPastLog) {
-                            CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                            CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
                         }
                         items[i] = "";
                     }
@@ -737,7 +737,7 @@ public class FragFoodLogEntry extends FragLogEntryAbs implements View.OnClickLis
         Set<String> userPresetList = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (Model_FoodLog_WS.FoodItems item : tempList) {
             if (userPresetList.contains(item.getItemName())) {
-                CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
                 return false;
             }
             userPresetList.add(item.getItemName());

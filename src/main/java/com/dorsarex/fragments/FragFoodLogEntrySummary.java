@@ -141,7 +141,7 @@ public class FragFoodLogEntrySummary extends FragLogEntryAbs {
                     mBinding.loginEntrySummaryFoodAddToFavThumb.setImageResource(CM.getSelectedFavoriteImage(CV.LOG_TYPE_FOOD));
                 }
             };
-            CM.showInputBoxForFavoriteEntry(activity.createDialog(), activity, getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, 1, commonInputBoxListener);
+            CM.showInputBoxForFavoriteEntry(activity.createDialog(), activity, getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name), false, CV.SHOW_CANCEL, commonInputBoxListener);
         }
     }
 

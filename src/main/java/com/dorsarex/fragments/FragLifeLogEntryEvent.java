@@ -474,7 +474,7 @@ public class FragLifeLogEntryEvent extends FragLogEntryAbs {
             // Duplicates are compared without case, so "Hike, hike" gives a set of 1 against a
             // list of 2 and is rejected.
             if (set.size() < itemToVerify.size()) {
-                CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
                 return false;
             }
 

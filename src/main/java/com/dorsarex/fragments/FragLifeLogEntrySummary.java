@@ -155,7 +155,7 @@ public class FragLifeLogEntrySummary extends FragLogEntryAbs {
             ActParent activity = (ActParent) getActivity();
             CM.showInputBoxForFavoriteEntry(activity.createDialog(), activity,
                     getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name),
-                    false, 1, new CommonInputBoxListener() {
+                    false, CV.SHOW_CANCEL, new CommonInputBoxListener() {
 
                         @Override
                         public void onClick(View v, KcsTextView okButton,

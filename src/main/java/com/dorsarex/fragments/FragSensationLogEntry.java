@@ -344,7 +344,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
                     // entries.
                     if (availableItems.get(j).getItemName().equalsIgnoreCase(addedItems[i].trim().toString())) {
                         if ((addedItems.length == 1) && !isItemForce) {
-                            CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                            CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
                         }
                         addedItems[i] = "";
                     }
@@ -566,7 +566,7 @@ public class FragSensationLogEntry extends FragLogEntryAbs
             Set<String> duplicateCheckerSet = new TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
             for(Model_SensationLog_WS obj : originalSenesationList) {
                 if(duplicateCheckerSet.contains(obj.getItemName())){
-                    CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+                    CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
                     return false;
                 }
                 else

@@ -154,7 +154,7 @@ public class FragSensationLogEntrySummary extends FragLogEntryAbs {
             CM.showInputBoxForFavoriteEntry(parentAct.createDialog(), parentAct,
                     getString(R.string.log_entry_add_to_fav),
                     getString(R.string.log_entry_enter_favorite_name), false,
-                    1, new CommonInputBoxListener() {
+                    CV.SHOW_CANCEL, new CommonInputBoxListener() {
                 @Override
                 public void onClick(View view, KcsTextView okButton, KcsTextView cancelButton, KcsEditText edtFavoriteName) {
 

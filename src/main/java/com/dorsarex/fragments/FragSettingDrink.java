@@ -144,7 +144,7 @@ public class FragSettingDrink extends FragSettingAbs implements View.OnClickList
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         saveValueIntoDB();
                         String message = getResources().getString(R.string.msg_success_webcall_log_settings);
-                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", message, true, 3, null);
+                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", message, true, CV.SHOW_OK, null);
                     }
                 }
 

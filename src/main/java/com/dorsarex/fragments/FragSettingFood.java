@@ -121,7 +121,7 @@ public class FragSettingFood extends FragSettingAbs implements View.OnClickListe
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         saveValueIntoDB();
                         String msg = getResources().getString(R.string.msg_success_webcall_log_settings);
-                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, 3, null);
+                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, CV.SHOW_OK, null);
                     }
                 }
 

@@ -16,6 +16,7 @@ import com.dorsarex.databinding.FragSettingLifeBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingLifeStyle_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -95,7 +96,7 @@ public class FragSettingLife extends FragSettingAbs implements View.OnClickListe
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         saveValueIntoDB();
                         String msg = getResources().getString(R.string.msg_success_webcall_log_settings);
-                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, 3, null);
+                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, CV.SHOW_OK, null);
                     }
                 }
 

@@ -111,7 +111,7 @@ public class FragSettingLoo extends FragSettingAbs implements View.OnClickListen
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         saveValueIntoDB();
                         String msg = getResources().getString(R.string.msg_success_webcall_log_settings);
-                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, 3, null);
+                        CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, CV.SHOW_OK, null);
                     }
                 }
 

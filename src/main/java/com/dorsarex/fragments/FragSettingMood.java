@@ -19,6 +19,7 @@ import com.dorsarex.databinding.RowMoodSettingBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingMood_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,7 +137,7 @@ public class FragSettingMood extends FragSettingAbs implements View.OnClickListe
                     if (getActivity () != null && !getActivity ().isFinishing ()) {
                         saveValueIntoDB ();
                         String message = getResources ().getString (R.string.msg_success_webcall_log_settings);
-                        CM.showMessageForValidation (((ActParent) getActivity ()).validationMsgdialog , getActivity () , "" , message , true , 3 , null);
+                        CM.showMessageForValidation (((ActParent) getActivity ()).validationMsgdialog , getActivity () , "" , message , true , CV.SHOW_OK , null);
                     }
                 }
 

@@ -18,6 +18,7 @@ import com.dorsarex.databinding.FragSettingPooBinding;
 import com.dorsarex.model.Model_Settings_WS;
 import com.dorsarex.modeldb.Model_SettingPoo_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +110,7 @@ public class FragSettingPoo extends FragSettingAbs implements View.OnClickListen
                     if (getActivity () != null && !getActivity ().isFinishing ()) {
                         saveValueIntoDB ();
                         String message = getResources ().getString (R.string.msg_success_webcall_log_settings);
-                        CM.showMessageForValidation (((ActParent) getActivity ()).validationMsgdialog , getActivity () , "" , message , true , 3 , null);
+                        CM.showMessageForValidation (((ActParent) getActivity ()).validationMsgdialog , getActivity () , "" , message , true , CV.SHOW_OK , null);
                     }
                 }
 

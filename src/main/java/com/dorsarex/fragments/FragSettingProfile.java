@@ -280,7 +280,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
         if(mBinding.fragProfileEvGenderGroup.getCheckedRadioButtonId() == -1) {
             String msg = getResources().getString(R.string.msg_select_gender);
             CM.showMessageForValidation(((BaseActivity) getActivity()).validationMsgdialog,
-                    getActivity(), "", msg, false, 3, null);
+                    getActivity(), "", msg, false, CV.SHOW_OK, null);
             return false;
         } else if(mBinding.communitySwitch.isChecked()) {
             if(!mBinding.switchButton.isChecked()) {
@@ -296,17 +296,17 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
             if(TextUtils.isEmpty(mBinding.fragProfileEvHeightCm.getText().toString())) {
                 String msg = getResources().getString(R.string.msg_enter_height);
                 CM.showMessageForValidation(((BaseActivity) getActivity()).validationMsgdialog,
-                        getActivity(), "", msg, false, 3, null);
+                        getActivity(), "", msg, false, CV.SHOW_OK, null);
                 return false;
             } else if(TextUtils.isEmpty(mBinding.fragProfileEvWeightKg.getText().toString())) {
                 String msg = getResources().getString(R.string.msg_enter_weight);
                 CM.showMessageForValidation(((BaseActivity) getActivity()).validationMsgdialog,
-                        getActivity(), "", msg, false, 3, null);
+                        getActivity(), "", msg, false, CV.SHOW_OK, null);
                 return false;
             } else if(TextUtils.isEmpty(mBinding.fragProfileEvAge.getText().toString())) {
                 String msg = getResources().getString(R.string.msg_enter_dob);
                 CM.showMessageForValidation(((BaseActivity) getActivity()).validationMsgdialog,
-                        getActivity(), "", msg, false, 3, null);
+                        getActivity(), "", msg, false, CV.SHOW_OK, null);
                 return false;
             }
         }
@@ -346,7 +346,7 @@ public class FragSettingProfile extends FragSettingAbs implements View.OnClickLi
                                     String msg = getResources().getString(
                                             R.string.msg_success_webcall_log_settings);
                                     CM.showMessageForValidation(((BaseActivity) getActivity()).validationMsgdialog,
-                                            getActivity(), "", msg, true, 3,
+                                            getActivity(), "", msg, true, CV.SHOW_OK,
                                             new OnCommondialogListener() {
                                                 @Override public void OnClickListener(View v,
                                                         KcsTextView btnLeft,

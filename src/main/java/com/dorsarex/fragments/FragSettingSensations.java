@@ -169,7 +169,7 @@ public class FragSettingSensations extends FragSettingAbs implements View.OnClic
 
 						// Show success message
 						String msg = getResources().getString(R.string.msg_success_webcall_log_settings);
-						CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, 3, null);
+						CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, CV.SHOW_OK, null);
 					}
 
 				}

@@ -138,7 +138,7 @@ public class FragSettingSleep extends FragSettingAbs implements View.OnClickList
 
 						// Show success message
 						String msg = getResources().getString(R.string.msg_success_webcall_log_settings);
-						CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, 3, null);
+						CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", msg, true, CV.SHOW_OK, null);
 
 					}
 				}

@@ -81,7 +81,7 @@ public class FragSleepLogEntry extends FragLogEntryAbs implements View.OnClickLi
                 // The positive choice only uploads the pending record as sleep type 2, and the
                 // tapped action is not run afterwards. The other choice drops the record and goes
                 // straight on.
-                CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", strMsg, false, 2, new OnCommondialogListener() {
+                CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", strMsg, false, CV.SHOW_YES_NO, new OnCommondialogListener() {
                     @Override
                     public void OnClickListener(View view, KcsTextView positiveview, KcsTextView negativeView) {
                         if (positiveview != null) {
@@ -106,7 +106,7 @@ public class FragSleepLogEntry extends FragLogEntryAbs implements View.OnClickLi
             ModelSleepLogWS mWS = new Gson().fromJson(SleepAutoEntryJson, ModelSleepLogWS.class);
             if (SleepAutoEntryJson.length() > 0 && mWS.isAutoSleepRecord) {
                 final String strMsg = getActivity().getString(R.string.msg_offlien_sleepauto_entry);
-                CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", strMsg, false, 2, new OnCommondialogListener() {
+                CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", strMsg, false, CV.SHOW_YES_NO, new OnCommondialogListener() {
                     @Override
                     public void OnClickListener(View view, KcsTextView positiveview, KcsTextView negativeView) {
                         if (positiveview != null) {
@@ -170,7 +170,7 @@ public class FragSleepLogEntry extends FragLogEntryAbs implements View.OnClickLi
     public void webCallAddUpdateAutoSleep(final String json, int sleeptype) {
         if (!CM.isInternetAvailable(getActivity())) {
             String strMsg = getResources().getString(R.string.msg_internet_unavailable);
-            CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", strMsg, false, 3, null);
+            CM.showMessageForValidation(((ActParent) getActivity()).validationMsgdialog, getActivity(), "", strMsg, false, CV.SHOW_OK, null);
             return;
         }
         ((ActParent) getActivity()).showKcsDialog();

@@ -408,7 +408,7 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
         // or the page changes.
         if (!CM.isEndDateGreaterStartDate(startDateTime, endDateTime)) {
             Dialog dialog = new Dialog(getActivity());
-            CM.showMessageForValidation(dialog, getActivity(), "", getResources().getString(R.string.msg_startdate_enddate_validation), false, 3, null);
+            CM.showMessageForValidation(dialog, getActivity(), "", getResources().getString(R.string.msg_startdate_enddate_validation), false, CV.SHOW_OK, null);
             return;
         }
         Log.i("DateTime", "StartEndDate" + startDateTime + "---" + endDateTime + "---");

@@ -459,7 +459,7 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 					// several names at once or for past logs and favorites.
 					if (listOfItems.get(j).getItemName().equalsIgnoreCase(arrItemNames[i].trim().toString())) {
 						if (arrItemNames.length == 1 && isPrefillData == false) {
-							CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+							CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
 						}
 						arrItemNames[i] = "";
 					}
@@ -609,7 +609,7 @@ public class FragSupplementLogEntry extends FragLogEntryAbs implements View.OnCl
 
 		for (Model_SupplementsLog_WS modelSupplementsLog_WS : listOfItems) {
 			if (set.contains(modelSupplementsLog_WS.getItemName())) {
-				CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, 3, null);
+				CM.showMessageForValidation(new Dialog(getActivity()), getActivity(), "", getString(R.string.item_only_once), false, CV.SHOW_OK, null);
 				return false;
 			} else {
 				set.add(modelSupplementsLog_WS.getItemName());

@@ -146,7 +146,7 @@ public class FragSupplementLogEntrySummary extends FragLogEntryAbs
         {
             ActParent mContext=(ActParent) getActivity();
             CM.showInputBoxForFavoriteEntry(mContext.createDialog(),mContext,getString(R.string.log_entry_add_to_fav), getString(R.string.log_entry_enter_favorite_name),
-                    false, 1, new CommonInputBoxListener() {
+                    false, CV.SHOW_CANCEL, new CommonInputBoxListener() {
                         @Override
                         public void onClick(View dialog,KcsTextView okButton ,KcsTextView cancelButton,KcsEditText edtFavoriteName) {
                             if(okButton==null)
