@@ -23,10 +23,6 @@ import java.util.Arrays;
  * follow the POS_ constants.
  */
 public class AdapterSignUp extends PagerAdapter {
-    /**
-     * setPagerInitAndCallEvent tests these indexes as literal numbers, so changing a value here
-     * does not move its setup branch.
-     */
     public static final int POS_PROFILE = 0;
     public static final int POS_FOOD = 1;
     public static final int POS_DRINK = 2;
@@ -94,7 +90,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 1. Sign up - POS_PROFILE - My Profile fragment
          ***********************/
-        if (position == 0) { // POS_PROFILE
+        if (position == POS_PROFILE) {
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_profile_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.profile_common), activity.getResources().getColor(R.color.profile_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
         }
@@ -102,7 +98,7 @@ public class AdapterSignUp extends PagerAdapter {
          /*        *********************
          * 2. Sign up - POS_FOOD - food fragment
          *********************/
-        else if (position == 1) { // POS_FOOD
+        else if (position == POS_FOOD) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_food_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.food_common), activity.getResources().getColor(R.color.food_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
@@ -125,7 +121,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 3.Sign up - POS_DRINK - Drink fragment
          ***********************/
-        else if (position == 2) { // POS_DRINK
+        else if (position == POS_DRINK) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_drink_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.drink_common), activity.getResources().getColor(R.color.drink_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
@@ -140,7 +136,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 4. Sign up - POS_SUPPLEMENTS - Supplements fragment
          ***********************/
-        else if (position == 3) { // POS_SUPPLEMENTS
+        else if (position == POS_SUPPLEMENTS) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_supplements_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.supplements_common), activity.getResources().getColor(R.color.supplements_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
@@ -155,7 +151,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 5. Sign up - POS_SLEEP - Sleep fragment
          ***********************/
-        else if (position == 4) { // POS_SLEEP
+        else if (position == POS_SLEEP) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_sleep_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.sleep_common), activity.getResources().getColor(R.color.sleep_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
@@ -176,7 +172,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 6. Sign up - POS_LIFE - Life fragment
          ***********************/
-        else if (position == 6) { // POS_LIFE
+        else if (position == POS_LIFE) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_life_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.life_common), activity.getResources().getColor(R.color.life_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
@@ -185,7 +181,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 7. Sign up - POS_EXCERCISE - Exercise fragment
          ***********************/
-        else if (position == 5) { // POS_EXCERCISE
+        else if (position == POS_EXCERCISE) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_exercise_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.exercise_common), activity.getResources().getColor(R.color.exercise_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
@@ -200,7 +196,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 8. Sign up - POS_POO - Poo fragment
          ***********************/
-        else if (position == 7) { // POS_POO
+        else if (position == POS_POO) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_poo_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.poo_common), activity.getResources().getColor(R.color.poo_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
@@ -215,7 +211,7 @@ public class AdapterSignUp extends PagerAdapter {
         /***********************
          * 9. Sign up - POS_LOO - loo fragment
          ***********************/
-        else if (position == 8) { // POS_LOO
+        else if (position == POS_LOO) {
             // circle thumb init
             ImageView iv_thumb = (ImageView) view.findViewById(R.id.frag_loo_iv_thumb);
             KcsDrawable.setRoundWithImage(iv_thumb, activity.getResources().getColor(R.color.loo_common), activity.getResources().getColor(R.color.loo_common), (int) activity.getResources().getDimension(R.dimen.margin_15dp), 0, 0);
