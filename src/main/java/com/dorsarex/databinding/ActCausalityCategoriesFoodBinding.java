@@ -206,7 +206,7 @@ public class ActCausalityCategoriesFoodBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActCausalityCategoriesFoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActCausalityCategoriesFoodBinding)DataBindingUtil.<ActCausalityCategoriesFoodBinding>inflate(inflater, R.layout.act_causality_categories_food, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActCausalityCategoriesFoodBinding>inflate(inflater, R.layout.act_causality_categories_food, root, attachToRoot, bindingComponent);
     }
     public static ActCausalityCategoriesFoodBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -251,7 +251,7 @@ public class ActCausalityCategoriesLifeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActCausalityCategoriesLifeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActCausalityCategoriesLifeBinding)DataBindingUtil.<ActCausalityCategoriesLifeBinding>inflate(inflater, R.layout.act_causality_categories_life, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActCausalityCategoriesLifeBinding>inflate(inflater, R.layout.act_causality_categories_life, root, attachToRoot, bindingComponent);
     }
     public static ActCausalityCategoriesLifeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

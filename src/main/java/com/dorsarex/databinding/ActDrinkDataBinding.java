@@ -114,7 +114,7 @@ public class ActDrinkDataBinding extends ViewDataBinding {
 
     @NonNull
     public static ActDrinkDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActDrinkDataBinding) DataBindingUtil.<ActDrinkDataBinding>inflate(inflater, R.layout.act_drink_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActDrinkDataBinding>inflate(inflater, R.layout.act_drink_data, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -136,7 +136,7 @@ public class ActDrinkHomescreenBinding extends ViewDataBinding {
 
     @NonNull
     public static ActDrinkHomescreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActDrinkHomescreenBinding) DataBindingUtil.<ActDrinkHomescreenBinding>inflate(inflater, R.layout.act_drink_homescreen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActDrinkHomescreenBinding>inflate(inflater, R.layout.act_drink_homescreen, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

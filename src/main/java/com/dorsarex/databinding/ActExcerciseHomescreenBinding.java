@@ -143,7 +143,7 @@ public class ActExcerciseHomescreenBinding extends ViewDataBinding {
 
     @NonNull
     public static ActExcerciseHomescreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActExcerciseHomescreenBinding) DataBindingUtil.<ActExcerciseHomescreenBinding>inflate(inflater, R.layout.act_excercise_homescreen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActExcerciseHomescreenBinding>inflate(inflater, R.layout.act_excercise_homescreen, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

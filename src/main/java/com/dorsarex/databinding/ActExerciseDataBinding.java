@@ -198,7 +198,7 @@ public class ActExerciseDataBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActExerciseDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActExerciseDataBinding)DataBindingUtil.<ActExerciseDataBinding>inflate(inflater, com.dorsarex.R.layout.act_exercise_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActExerciseDataBinding>inflate(inflater, com.dorsarex.R.layout.act_exercise_data, root, attachToRoot, bindingComponent);
     }
     public static ActExerciseDataBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

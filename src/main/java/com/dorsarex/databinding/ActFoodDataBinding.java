@@ -193,7 +193,7 @@ public class ActFoodDataBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActFoodDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActFoodDataBinding)DataBindingUtil.<ActFoodDataBinding>inflate(inflater, com.dorsarex.R.layout.act_food_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActFoodDataBinding>inflate(inflater, com.dorsarex.R.layout.act_food_data, root, attachToRoot, bindingComponent);
     }
     public static ActFoodDataBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

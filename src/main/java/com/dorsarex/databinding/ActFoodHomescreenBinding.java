@@ -209,7 +209,7 @@ public class ActFoodHomescreenBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActFoodHomescreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActFoodHomescreenBinding)DataBindingUtil.<ActFoodHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.act_food_homescreen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActFoodHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.act_food_homescreen, root, attachToRoot, bindingComponent);
     }
     public static ActFoodHomescreenBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

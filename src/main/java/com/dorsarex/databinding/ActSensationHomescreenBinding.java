@@ -221,7 +221,7 @@ public class ActSensationHomescreenBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static ActSensationHomescreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActSensationHomescreenBinding)android.databinding.DataBindingUtil.<ActSensationHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.act_sensation_homescreen, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActSensationHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.act_sensation_homescreen, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActSensationHomescreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -250,7 +250,7 @@ public class ActSettingBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static ActSettingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActSettingBinding)android.databinding.DataBindingUtil.<ActSettingBinding>inflate(inflater, com.dorsarex.R.layout.act_setting, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActSettingBinding>inflate(inflater, com.dorsarex.R.layout.act_setting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActSettingBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -121,7 +121,7 @@ public class ActSigninBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static ActSigninBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActSigninBinding)android.databinding.DataBindingUtil.<ActSigninBinding>inflate(inflater, com.dorsarex.R.layout.act_signin, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActSigninBinding>inflate(inflater, com.dorsarex.R.layout.act_signin, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActSigninBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -144,7 +144,7 @@ public class ActSleepLogEntryBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ActSleepLogEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActSleepLogEntryBinding)DataBindingUtil.<ActSleepLogEntryBinding>inflate(inflater, R.layout.act_sleep_log_entry, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActSleepLogEntryBinding>inflate(inflater, R.layout.act_sleep_log_entry, root, attachToRoot, bindingComponent);
   }
   public static ActSleepLogEntryBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

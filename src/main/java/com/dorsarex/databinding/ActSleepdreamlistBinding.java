@@ -159,7 +159,7 @@ public class ActSleepdreamlistBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ActSleepdreamlistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActSleepdreamlistBinding)DataBindingUtil.<ActSleepdreamlistBinding>inflate(inflater, R.layout.act_sleepdreamlist, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActSleepdreamlistBinding>inflate(inflater, R.layout.act_sleepdreamlist, root, attachToRoot, bindingComponent);
   }
   public static ActSleepdreamlistBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -204,7 +204,7 @@ public class ActSupplementHomescreenBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static ActSupplementHomescreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (ActSupplementHomescreenBinding)DataBindingUtil.<ActSupplementHomescreenBinding>inflate(inflater, R.layout.act_supplement_homescreen, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActSupplementHomescreenBinding>inflate(inflater, R.layout.act_supplement_homescreen, root, attachToRoot, bindingComponent);
   }
   public static ActSupplementHomescreenBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

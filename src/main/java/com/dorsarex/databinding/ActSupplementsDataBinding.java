@@ -208,7 +208,7 @@ public class ActSupplementsDataBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActSupplementsDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActSupplementsDataBinding)DataBindingUtil.<ActSupplementsDataBinding>inflate(inflater, R.layout.act_supplements_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActSupplementsDataBinding>inflate(inflater, R.layout.act_supplements_data, root, attachToRoot, bindingComponent);
     }
     public static ActSupplementsDataBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

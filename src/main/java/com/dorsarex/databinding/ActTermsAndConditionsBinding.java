@@ -108,7 +108,7 @@ public class ActTermsAndConditionsBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActTermsAndConditionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActTermsAndConditionsBinding)DataBindingUtil.<ActTermsAndConditionsBinding>inflate(inflater, R.layout.act_terms_and_conditions, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActTermsAndConditionsBinding>inflate(inflater, R.layout.act_terms_and_conditions, root, attachToRoot, bindingComponent);
     }
     public static ActTermsAndConditionsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -123,7 +123,7 @@ public class ActTutorialBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActTutorialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActTutorialBinding)DataBindingUtil.<ActTutorialBinding>inflate(inflater, R.layout.act_tutorial, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActTutorialBinding>inflate(inflater, R.layout.act_tutorial, root, attachToRoot, bindingComponent);
     }
     public static ActTutorialBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -161,7 +161,7 @@ public class ActTutorialListBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActTutorialListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActTutorialListBinding)DataBindingUtil.<ActTutorialListBinding>inflate(inflater, R.layout.act_tutorial_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActTutorialListBinding>inflate(inflater, R.layout.act_tutorial_list, root, attachToRoot, bindingComponent);
     }
     public static ActTutorialListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -129,7 +129,7 @@ public class FragSettingExerciseBinding extends ViewDataBinding {
     @NonNull
     public static FragSettingExerciseBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragSettingExerciseBinding) DataBindingUtil.<FragSettingExerciseBinding>inflate(inflater, R.layout.frag_setting_exercise, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragSettingExerciseBinding>inflate(inflater, R.layout.frag_setting_exercise, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

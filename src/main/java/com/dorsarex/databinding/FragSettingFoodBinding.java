@@ -158,7 +158,7 @@ public class FragSettingFoodBinding extends ViewDataBinding {
     @NonNull
     public static FragSettingFoodBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragSettingFoodBinding) DataBindingUtil.<FragSettingFoodBinding>inflate(inflater, R.layout.frag_setting_food, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragSettingFoodBinding>inflate(inflater, R.layout.frag_setting_food, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

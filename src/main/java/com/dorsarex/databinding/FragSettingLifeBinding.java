@@ -129,7 +129,7 @@ public class FragSettingLifeBinding extends ViewDataBinding {
     @NonNull
     public static FragSettingLifeBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragSettingLifeBinding) DataBindingUtil.<FragSettingLifeBinding>inflate(inflater, R.layout.frag_setting_life, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragSettingLifeBinding>inflate(inflater, R.layout.frag_setting_life, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -127,7 +127,7 @@ public class FragSettingLooBinding extends ViewDataBinding {
     @NonNull
     public static FragSettingLooBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragSettingLooBinding) DataBindingUtil.<FragSettingLooBinding>inflate(inflater, R.layout.frag_setting_loo, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragSettingLooBinding>inflate(inflater, R.layout.frag_setting_loo, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -121,7 +121,7 @@ public class RowSleepHomescreenBinding extends ViewDataBinding {
     }
 
     public static RowSleepHomescreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RowSleepHomescreenBinding) DataBindingUtil.<RowSleepHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.row_sleep_homescreen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RowSleepHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.row_sleep_homescreen, root, attachToRoot, bindingComponent);
     }
 
     public static RowSleepHomescreenBinding inflate(android.view.LayoutInflater inflater) {

@@ -110,7 +110,7 @@ public class RowSleepdreamlistBinding extends ViewDataBinding {
     }
 
     public static RowSleepdreamlistBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RowSleepdreamlistBinding) DataBindingUtil.<RowSleepdreamlistBinding>inflate(inflater, com.dorsarex.R.layout.row_sleepdreamlist, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RowSleepdreamlistBinding>inflate(inflater, com.dorsarex.R.layout.row_sleepdreamlist, root, attachToRoot, bindingComponent);
     }
 
     public static RowSleepdreamlistBinding inflate(android.view.LayoutInflater inflater) {

@@ -110,7 +110,7 @@ public class RowSleepdreamlistHomeBinding extends ViewDataBinding {
     }
 
     public static RowSleepdreamlistHomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RowSleepdreamlistHomeBinding) DataBindingUtil.<RowSleepdreamlistHomeBinding>inflate(inflater, com.dorsarex.R.layout.row_sleepdreamlist_home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RowSleepdreamlistHomeBinding>inflate(inflater, com.dorsarex.R.layout.row_sleepdreamlist_home, root, attachToRoot, bindingComponent);
     }
 
     public static RowSleepdreamlistHomeBinding inflate(android.view.LayoutInflater inflater) {

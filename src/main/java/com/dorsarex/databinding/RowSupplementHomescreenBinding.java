@@ -101,7 +101,7 @@ public class RowSupplementHomescreenBinding extends ViewDataBinding {
     }
 
     public static RowSupplementHomescreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RowSupplementHomescreenBinding) DataBindingUtil.<RowSupplementHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.row_supplement_homescreen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RowSupplementHomescreenBinding>inflate(inflater, com.dorsarex.R.layout.row_supplement_homescreen, root, attachToRoot, bindingComponent);
     }
 
     public static RowSupplementHomescreenBinding inflate(android.view.LayoutInflater inflater) {

@@ -122,7 +122,7 @@ public class RowWakeupCategoryBinding extends ViewDataBinding {
 
     @Nullable
     public static RowWakeupCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowWakeupCategoryBinding) DataBindingUtil.<RowWakeupCategoryBinding>inflate(inflater, R.layout.row_wakeup_category, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RowWakeupCategoryBinding>inflate(inflater, R.layout.row_wakeup_category, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

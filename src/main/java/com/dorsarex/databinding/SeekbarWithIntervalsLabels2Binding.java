@@ -111,7 +111,7 @@ public class SeekbarWithIntervalsLabels2Binding extends ViewDataBinding {
 
     @Nullable
     public static SeekbarWithIntervalsLabels2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SeekbarWithIntervalsLabels2Binding) DataBindingUtil.<SeekbarWithIntervalsLabels2Binding>inflate(inflater, R.layout.seekbar_with_intervals_labels2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SeekbarWithIntervalsLabels2Binding>inflate(inflater, R.layout.seekbar_with_intervals_labels2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

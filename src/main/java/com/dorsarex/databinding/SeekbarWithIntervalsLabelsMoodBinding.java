@@ -100,7 +100,7 @@ public class SeekbarWithIntervalsLabelsMoodBinding extends ViewDataBinding {
 
     @Nullable
     public static SeekbarWithIntervalsLabelsMoodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SeekbarWithIntervalsLabelsMoodBinding) DataBindingUtil.<SeekbarWithIntervalsLabelsMoodBinding>inflate(inflater, R.layout.seekbar_with_intervals_labels_mood, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SeekbarWithIntervalsLabelsMoodBinding>inflate(inflater, R.layout.seekbar_with_intervals_labels_mood, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -182,7 +182,7 @@ public class SleepLogEntryHeaderStage1Binding extends ViewDataBinding {
 
     @Nullable
     public static SleepLogEntryHeaderStage1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SleepLogEntryHeaderStage1Binding) DataBindingUtil.<SleepLogEntryHeaderStage1Binding>inflate(inflater, R.layout.sleep_log_entry_header_stage1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SleepLogEntryHeaderStage1Binding>inflate(inflater, R.layout.sleep_log_entry_header_stage1, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
