@@ -552,7 +552,7 @@ public class PersonalAssistantController {
         serviceCall.enqueue(new Callback<ModelResponsePA>() {
             @Override
             public void onResponse(Call<ModelResponsePA> call, Response<ModelResponsePA> response) {
-                ModelResponsePA result = (ModelResponsePA) CM.getResponse(response, ModelResponsePA.class);
+                ModelResponsePA result = CM.getResponse(response, ModelResponsePA.class);
                 if (result != null) {
                     // Status codes 200 and 303 both count as success. For any other code, the
                     // body's message goes to onError.
