@@ -118,10 +118,9 @@ public class ModelCreator {
         int countDB = new Tbl_FoodLog(mContext).getAllMealTypeCount(date, true);
         int noTo = 0;
         if (foodList != null && foodList.size() > 0) {
-            int number = 1;
             // The target sent is TrackNumber plus one, so a stored TrackNumber of 2 is sent as
             // "3". When the list is empty, noTo stays 0.
-            noTo = number + foodList.get(0).TrackNumber;
+            noTo = 1 + foodList.get(0).TrackNumber;
         }
         objects.add(new ModelDashboardWear(
                 1,
@@ -215,8 +214,7 @@ public class ModelCreator {
                 new Tbl_SettingLifeStyle(mContext).SelectAll();
         countDB = new Tbl_LifeLog(mContext).getDataForLifeHomeScreen(start_date, end_date, false).size();
         if (lifeList != null && lifeList.size() > 0) {
-            int number = 1;
-            noTo = number + lifeList.get(0).TrackNumber;
+            noTo = 1 + lifeList.get(0).TrackNumber;
         }
         objects.add(new ModelDashboardWear(5,
                 String.valueOf(noTo),
@@ -255,8 +253,7 @@ public class ModelCreator {
         ArrayList<Model_SettingSensations_DB> sensationList = new Tbl_SettingSensations(mContext).SelectAll();
         countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(9);
         if (sensationList != null && sensationList.size() > 0) {
-            int number = 1;
-            noTo = number + sensationList.get(0).TrackNumber;
+            noTo = 1 + sensationList.get(0).TrackNumber;
         }
         // The sensation entry is always marked as tracked, whatever its settings row holds.
         objects.add(new ModelDashboardWear(9,
@@ -268,8 +265,7 @@ public class ModelCreator {
                 new Tbl_SettingMood(mContext).SelectAll();
         countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(10);
         if (moodList != null && moodList.size() > 0) {
-            int number = 1;
-            noTo = number + moodList.get(0).trackNumber;
+            noTo = 1 + moodList.get(0).trackNumber;
         }
 
         // The mood tracked flag comes from the count of enabled mood track levels, not from the

@@ -85,11 +85,10 @@ public class SenderMessage {
 	            	   // Sends the same key and payload to every connected node. Each result is
 	            	   // logged separately.
 	            	   for (Node node : nodes) {
-	            		   String nodesPath = node.getId();
 	            		   // getBytes uses the platform default charset, and a null message throws
 	            		   // here.
 	            		   Wearable.MessageApi.sendMessage(
-	            				   mGoogleApiClient, nodesPath, key, message.getBytes())
+	            				   mGoogleApiClient, node.getId(), key, message.getBytes())
 	                           .setResultCallback(sendMessageCallback);
 	            	   }
 	                }

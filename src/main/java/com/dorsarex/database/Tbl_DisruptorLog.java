@@ -28,8 +28,7 @@ public class Tbl_DisruptorLog {
 
     public Tbl_DisruptorLog(Context ctx)
     {
-        DorsaRexApp container = ((DorsaRexApp)ctx.getApplicationContext());
-        sqldb = container.sqLiteDatabase;
+        sqldb = ((DorsaRexApp)ctx.getApplicationContext()).sqLiteDatabase;
     }
 
     /**

@@ -31,8 +31,7 @@ public class Tbl_DreamLog {
 
     public Tbl_DreamLog(Context ctx)
     {
-        DorsaRexApp container = ((DorsaRexApp)ctx.getApplicationContext());
-        sqldb = container.sqLiteDatabase;
+        sqldb = ((DorsaRexApp)ctx.getApplicationContext()).sqLiteDatabase;
     }
 
     /**

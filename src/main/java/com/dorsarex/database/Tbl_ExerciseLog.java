@@ -255,9 +255,7 @@ public class Tbl_ExerciseLog {
         logItemCategory.LogCategoryTypeId = cu.getInt(cu.getColumnIndex(LOGCATEGORYTYPEID));
         logItemCategory.LogItemTypeName = (cu.getString(cu.getColumnIndex(CATEGORYNAME)));
         logItemCategoryArrayList.add(logItemCategory);
-        Model_ExerciseLog_WS.ExerciseItems exerciseItems = new Model_ExerciseLog_WS.ExerciseItems(cu.getInt(cu.getColumnIndex(SERVERITEMID)), cu.getString(cu.getColumnIndex(ITEMNAME)), cu.getString(cu.getColumnIndex(CATEGORYNAME)), logItemCategoryArrayList);
-
-        return exerciseItems;
+        return new Model_ExerciseLog_WS.ExerciseItems(cu.getInt(cu.getColumnIndex(SERVERITEMID)), cu.getString(cu.getColumnIndex(ITEMNAME)), cu.getString(cu.getColumnIndex(CATEGORYNAME)), logItemCategoryArrayList);
 
     }
 
@@ -401,8 +399,7 @@ public class Tbl_ExerciseLog {
 
     /*------------- * Delete All Record. ------------- */
     public int deleteAll() {
-        int rows = sqldb.delete(TableName, null, null);
-        return rows;
+        return sqldb.delete(TableName, null, null);
     }
 
     public String getServerLogIDWiseITemNAme(int ServerLogId) {

@@ -76,13 +76,11 @@ public class Tbl_FavoriteDetail {
 	public int Insert(Model_FavoriteDetail_DB mod) {
 		// Returns the new row id, or -1 when the insert fails.
 		int id = -1;
-		long l = -1;
 		// Marking the transaction successful before ending it is what commits the row; inside a
 		// caller's transaction this one nests and commits only with the outer one.
 		sqlDb.beginTransaction();
 		ContentValues cv = getContentValues(mod);
-		l = sqlDb.insert(TABLE_NAME, null, cv);
-		id =(int) l; 
+		id =(int) sqlDb.insert(TABLE_NAME, null, cv);
 		sqlDb.setTransactionSuccessful();
 		sqlDb.endTransaction();
 

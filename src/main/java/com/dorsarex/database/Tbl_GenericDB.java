@@ -219,8 +219,6 @@ public class Tbl_GenericDB
 	 */
 	public int deleteAll()
 	{
-		int itemId = sqlDb.delete(TABLE_NAME, null, null);
-		
-		return itemId;
+		return sqlDb.delete(TABLE_NAME, null, null);
 	}
 }

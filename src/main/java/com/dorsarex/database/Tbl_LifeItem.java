@@ -128,9 +128,6 @@ public class Tbl_LifeItem
 	 */
 	public int deleteAll() 
 	{
-		int RowId;
-		RowId = sqldb.delete(TableName, null, null);
-
-    	return RowId;
+		return sqldb.delete(TableName, null, null);
 	}
 }

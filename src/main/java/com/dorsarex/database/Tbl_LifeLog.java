@@ -42,8 +42,7 @@ public class Tbl_LifeLog {
      * and never opens or closes it.
      */
     public Tbl_LifeLog(Context context) {
-        DorsaRexApp appContext = (DorsaRexApp)context.getApplicationContext();
-        sqldb = appContext.sqLiteDatabase;
+        sqldb = ((DorsaRexApp)context.getApplicationContext()).sqLiteDatabase;
     }
 
     public ArrayList<Model_LifeLog_WS> getDataForLifeHomeScreen(String startDate, String endDate, boolean isOnlyForPrivate) {
@@ -223,12 +222,10 @@ public class Tbl_LifeLog {
         item.LogItemTypeName = sqlCursor.getString(sqlCursor.getColumnIndex(CATEGORYNAME));
         items.add(item);
 
-        Model_LifeLog_WS.LifeItem lfItem = new Model_LifeLog_WS.LifeItem(sqlCursor.getInt(sqlCursor.getColumnIndex(SERVERITEMID)),
+        return new Model_LifeLog_WS.LifeItem(sqlCursor.getInt(sqlCursor.getColumnIndex(SERVERITEMID)),
           sqlCursor.getString(sqlCursor.getColumnIndex(ITEMNAME)),
           sqlCursor.getString(sqlCursor.getColumnIndex(CATEGORYNAME)),
           items, 0);
-
-        return lfItem;
     }
 
     /**

@@ -100,11 +100,7 @@ public class Tbl_LogCategory {
 	 */
 	public int deleteAll() {
 		
-		int i=0;
-		
-		i = this.sqldb.delete(TableName,null,null);
-
-		return i;
+		return this.sqldb.delete(TableName,null,null);
 		
 	}
 }

@@ -175,11 +175,7 @@ public class Tbl_LogCategoryType {
 
 	public int deleteAll() {
 		
-		int i=0;
-		
-		i = this.sqldb.delete(TableName,null,null);
-
-		return i;
+		return this.sqldb.delete(TableName,null,null);
 		
 	}
 	

@@ -100,11 +100,7 @@ public final static String TableName = "LogType";
 	 */
 	public int deleteAll() {
 		
-		int i=0;
-		
-		i = this.sqldb.delete(TableName,null,null);
-
-		return i;
+		return this.sqldb.delete(TableName,null,null);
 		
 	}
 }

@@ -207,10 +207,8 @@ public class Tbl_MasterFavorite {
                 + "GROUP BY " + FAV_ID + " order by lower(" + FAV_NAME + ")," + "FavItemIds ASC";
         KcsLog.i(TAG, query);
 
-        Cursor cursor = sqlDb.rawQuery(query, null);
-
         // The cursor is returned open; the caller owns it and must close it.
-        return cursor;
+        return sqlDb.rawQuery(query, null);
     }
 
 
@@ -234,8 +232,6 @@ public class Tbl_MasterFavorite {
      * Deletes every favourite header without a transaction and returns the count.
      */
     public int deleteAll() {
-        int i = 0;
-        i = sqlDb.delete(TABLE_NAME, null, null);
-        return i;
+        return sqlDb.delete(TABLE_NAME, null, null);
     }
 }

@@ -672,8 +672,7 @@ public class Tbl_MasterLog {
         if (cursor != null && cursor.moveToFirst()) {
             serverLogid = new ArrayList<Integer>();
             do {
-                int model = cursor.getInt(cursor.getColumnIndex(SERVERLOGID));
-                serverLogid.add(model);
+                serverLogid.add(cursor.getInt(cursor.getColumnIndex(SERVERLOGID)));
             } while (cursor.moveToNext());
         }
         if (cursor != null) cursor.close();

@@ -37,8 +37,7 @@ public class Tbl_PooLooLog {
     public Tbl_PooLooLog(Context context) {
         // The application context must be a DorsaRexApp, and this object uses the database held
         // by that application.
-        DorsaRexApp db = (DorsaRexApp) context.getApplicationContext();
-        sqldb = db.sqLiteDatabase;
+        sqldb = ((DorsaRexApp) context.getApplicationContext()).sqLiteDatabase;
 
 
     }
@@ -120,8 +119,7 @@ public class Tbl_PooLooLog {
      */
     public int deleteAll() {
         // Passing a null where clause removes every row.
-        int status = sqldb.delete(TableName, null, null);
-        return status;
+        return sqldb.delete(TableName, null, null);
     }
 
     public ArrayList<Model_PooLog_LooLog_WS> getDataForPooHomeScreen(String dateTo, String dateFrom) {
@@ -177,8 +175,7 @@ public class Tbl_PooLooLog {
                 "and strftime('%Y-%m-%d', LogDateTime) >= date(?) And strftime('%Y-%m-%d', LogDateTime) <= date(?)" +
                 "and ms.IsOffline = 0 and ms.IsDeleted = 0 and pll.LogCategoryTypeId = lct.LogCategoryTypeId order by ms.LogDateTime DESC";
         KcsLog.i(TAG, selectQuery);
-        Cursor cursor = sqldb.rawQuery(selectQuery, new String[]{String.valueOf(dateTo), String.valueOf(dateFrom)});
-        return cursor;
+        return sqldb.rawQuery(selectQuery, new String[]{String.valueOf(dateTo), String.valueOf(dateFrom)});
     }
 
     public ArrayList<Model_PooLog_LooLog_WS> getDataForPooHomeScreenWeekly(String dateTo, String dateFrom) {

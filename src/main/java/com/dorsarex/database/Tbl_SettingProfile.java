@@ -163,8 +163,7 @@ public class Tbl_SettingProfile {
      * Opens no transaction of its own. When called from Insert, it runs inside that transaction.
      */
     public int deleteAll() {
-        int i = sqldb.delete(TableName, null, null);
-        return i;
+        return sqldb.delete(TableName, null, null);
     }
 
 }

@@ -85,7 +85,6 @@ public class Tbl_SettingPush {
      * Removes every row, since no where clause is given.
      */
     public int deleteAll() {
-        int i = sqldb.delete(TableName, null, null);
-        return i;
+        return sqldb.delete(TableName, null, null);
     }
 }

@@ -88,8 +88,7 @@ public class Tbl_SettingSensations {
     }
 
     public int deleteAll() {
-        int i = sqldb.delete(TableName, null, null);
-        return i;
+        return sqldb.delete(TableName, null, null);
     }
 
 }

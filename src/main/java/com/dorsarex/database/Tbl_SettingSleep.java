@@ -112,7 +112,6 @@ public class Tbl_SettingSleep {
     }
 
     public int deleteAll() {
-        int i = sqldb.delete(TableName, null, null);
-        return i;
+        return sqldb.delete(TableName, null, null);
     }
 }

@@ -92,7 +92,6 @@ public class Tbl_SettingSuppliments {
     }
 
     public int deleteAll() {
-        int i = sqldb.delete(TableName, null, null);
-        return i;
+        return sqldb.delete(TableName, null, null);
     }
 }

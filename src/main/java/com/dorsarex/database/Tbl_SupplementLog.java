@@ -42,9 +42,7 @@ public class Tbl_SupplementLog
 	 */
 	public Tbl_SupplementLog(Context context)
 	{
-		DorsaRexApp app = (DorsaRexApp) context
-									.getApplicationContext();
-		sqldb = app.sqLiteDatabase;
+		sqldb = ((DorsaRexApp) context.getApplicationContext()).sqLiteDatabase;
 	}
 
 	/**

@@ -101,8 +101,7 @@ public class MessageListenerService extends WearableListenerService {
                 Log.v("myTag", "DataMap received on watch: " + item);
 
                 // dispatch to the listener registered for the item's path
-                String Path = item.getUri().getPath();
-                sendPerticularRecevier(Path, DataMapItem.fromDataItem(item).getDataMap());
+                sendPerticularRecevier(item.getUri().getPath(), DataMapItem.fromDataItem(item).getDataMap());
             }
         }
     }
