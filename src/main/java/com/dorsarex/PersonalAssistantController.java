@@ -330,7 +330,7 @@ public class PersonalAssistantController {
         List<ModelResponsePA.ButtonList> buttonList = new ArrayList<>();
         buttonList.add(new ModelResponsePA.ButtonList(
                 mContext.getString(R.string.pa_show_me_interesting),
-                1,
+                EventNo.CALL_WEB_SERVICE,
                 0,
                 0,
                 0));
@@ -520,25 +520,25 @@ public class PersonalAssistantController {
      */
     public int getPASpannableImageByLogType(int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.pa_food;
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.pa_drink;
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.pa_supp;
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.pa_sleep;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.pa_life;
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.pa_exer;
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.pa_poo;
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.pa_loo;
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.pa_sens;
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.pa_mood;
             default:
                 return R.drawable.dashboard_mood;
@@ -556,7 +556,7 @@ public class PersonalAssistantController {
                 if (result != null) {
                     // Status codes 200 and 303 both count as success. For any other code, the
                     // body's message goes to onError.
-                    if (result.getStatusCode() == 200 || result.getStatusCode() == 303) {
+                    if (result.getStatusCode() == CV.WS_STATUSCODE_SUCCESS || result.getStatusCode() == CV.WS_STATUSCODE_COMPLETED) {
                         setServerResponse(result);
                         return;
                     }

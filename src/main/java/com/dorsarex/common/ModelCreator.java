@@ -123,7 +123,7 @@ public class ModelCreator {
             noTo = 1 + foodList.get(0).TrackNumber;
         }
         objects.add(new ModelDashboardWear(
-                1,
+                CV.LOG_TYPE_FOOD,
                 String.valueOf(noTo),
                 String.valueOf(countDB),
                 (foodList.get(0).IsTrack > 0 ? true : false)));
@@ -133,16 +133,16 @@ public class ModelCreator {
         // The drink target is sent as TrackNumber without the plus one applied to food, life,
         // exercise, sensation and mood.
         objects.add(new ModelDashboardWear(
-                2, String.valueOf(drinkList.get(0).TrackNumber),
+                CV.LOG_TYPE_DRINK, String.valueOf(drinkList.get(0).TrackNumber),
                 String.valueOf(countDB),
                 drinkList.get(0).IsTrack > 0 ? true : false));
 
         ArrayList<Model_SettingSuppliments_DB> supplementList = new Tbl_SettingSuppliments(mContext).SelectAll();
         // Supplements, poo, loo, sensation and mood counts take only a log type id and no date,
         // unlike the food and drink counts.
-        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(3);
+        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(CV.LOG_TYPE_SUPPLEMENTS);
         objects.add(new ModelDashboardWear(
-                3,
+                CV.LOG_TYPE_SUPPLEMENTS,
                 String.valueOf(supplementList.get(0).TrackNumber),
                 String.valueOf(countDB),
                 supplementList.get(0).IsTrack > 0 ? true : false));
@@ -154,7 +154,7 @@ public class ModelCreator {
         // text, so SleepHour 7 gives "Daily Log Goal 8hrs".
         int sleepHour = sleepList.get(0).SleepHour + 1;
         ArrayList<Model_MasterLog_DB> mMasterLogListDashboard =
-                new Tbl_MasterLog(mContext).getLastLogEntryByLogTypeDashboard(4);
+                new Tbl_MasterLog(mContext).getLastLogEntryByLogTypeDashboard(CV.LOG_TYPE_SLEEP);
         if (mMasterLogListDashboard != null && !mMasterLogListDashboard.isEmpty()) {
             // The pattern must match how LogDateTime and LogEndDateTime are stored. A
             // ParseException on any entry abandons the whole sum, and the text stays "0h 0m".
@@ -198,7 +198,7 @@ public class ModelCreator {
             // The goal text replaces the duration only when there are no sleep entries at all.
             sleepHourDBtemp = "Daily Log Goal " + sleepHour + "hrs";
         }
-        objects.add(new ModelDashboardWear(4,
+        objects.add(new ModelDashboardWear(CV.LOG_TYPE_SLEEP,
                 String.valueOf(sleepHour),
                 String.valueOf(sleepHourDBtemp),
                 sleepList.get(0).IsTrack > 0 ? true : false));
@@ -216,7 +216,7 @@ public class ModelCreator {
         if (lifeList != null && lifeList.size() > 0) {
             noTo = 1 + lifeList.get(0).TrackNumber;
         }
-        objects.add(new ModelDashboardWear(5,
+        objects.add(new ModelDashboardWear(CV.LOG_TYPE_LIFE,
                 String.valueOf(noTo),
                 String.valueOf(countDB),
                 lifeList.get(0).IsTrack > 0 ? true : false));
@@ -227,43 +227,43 @@ public class ModelCreator {
             // Same plus-one rule as food, written in the other order.
             noTo = mSettingExerciseListForDashboard.get(0).TrackNumber + 1;
         }
-        objects.add(new ModelDashboardWear(6,
+        objects.add(new ModelDashboardWear(CV.LOG_TYPE_EXERCISE,
                 String.valueOf(noTo),
                 String.valueOf(countDB),
                 mSettingExerciseListForDashboard.get(0).IsTrack > 0 ? true : false));
 
         ArrayList<Model_SettingPoo_DB> pooList =
                 new Tbl_SettingPoo(mContext).SelectAll();
-        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(7);
+        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(CV.LOG_TYPE_POO);
         // Poo and loo always send "0" as the target. Their settings rows supply only the tracked
         // flag.
-        objects.add(new ModelDashboardWear(7,
+        objects.add(new ModelDashboardWear(CV.LOG_TYPE_POO,
                 String.valueOf(0),
                 String.valueOf(countDB),
                 pooList.get(0).IsTrack > 0 ? true : false));
 
         ArrayList<Model_SettingLoo_DB> looList =
                 new Tbl_SettingLoo(mContext).SelectAll();
-        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(8);
-        objects.add(new ModelDashboardWear(8,
+        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(CV.LOG_TYPE_LOO);
+        objects.add(new ModelDashboardWear(CV.LOG_TYPE_LOO,
                 String.valueOf(0),
                 String.valueOf(countDB),
                 looList.get(0).IsTrack > 0 ? true : false));
 
         ArrayList<Model_SettingSensations_DB> sensationList = new Tbl_SettingSensations(mContext).SelectAll();
-        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(9);
+        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(CV.LOG_TYPE_SENSATIONS);
         if (sensationList != null && sensationList.size() > 0) {
             noTo = 1 + sensationList.get(0).TrackNumber;
         }
         // The sensation entry is always marked as tracked, whatever its settings row holds.
-        objects.add(new ModelDashboardWear(9,
+        objects.add(new ModelDashboardWear(CV.LOG_TYPE_SENSATIONS,
                 String.valueOf(noTo),
                 String.valueOf(countDB),
                 true));
 
         ArrayList<Model_SettingMood_DB> moodList =
                 new Tbl_SettingMood(mContext).SelectAll();
-        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(10);
+        countDB = new Tbl_MasterLog(mContext).getLogEntryCountByLogTypeForDashboard(CV.LOG_TYPE_MOOD);
         if (moodList != null && moodList.size() > 0) {
             noTo = 1 + moodList.get(0).trackNumber;
         }
@@ -272,7 +272,7 @@ public class ModelCreator {
         // settings row. Any non-zero count means tracked.
         int trackedMood = new Tbl_MoodLog(mContext).getCountEnableMoodTrackLevel();
 
-        objects.add(new ModelDashboardWear(10,
+        objects.add(new ModelDashboardWear(CV.LOG_TYPE_MOOD,
                 String.valueOf(noTo),
                 String.valueOf(countDB),
                 (trackedMood != 0) ? true : false));
@@ -283,7 +283,7 @@ public class ModelCreator {
         // though the list is typed to Object.
         Type listInstance = new TypeToken<List<ModelDashboardWear>>() {
         }.getType();
-        return CM.createJsonModelForWear(mContext, 200, true, "", gson.toJson(objects, listInstance));
+        return CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", gson.toJson(objects, listInstance));
 
     }
 
@@ -295,7 +295,7 @@ public class ModelCreator {
     public String getFavouriteData(int dorsaRexTypeId, int eSubLogType) {
 
         ArrayList<ModelFavouriteWear> mFavouriteListFromDb;
-        if (dorsaRexTypeId == 9) {
+        if (dorsaRexTypeId == CV.LOG_TYPE_SENSATIONS) {
             mFavouriteListFromDb = new Tbl_SensationsLog(mContext).SelectFavoriteItemListWear(dorsaRexTypeId, eSubLogType, CV.FAVORITE_ISDELETED_FALSE);
         } else {
             mFavouriteListFromDb = new Tbl_MasterFavorite(mContext).SelectFavoriteItemListForWear(dorsaRexTypeId, eSubLogType, CV.FAVORITE_ISDELETED_FALSE);
@@ -317,18 +317,18 @@ public class ModelCreator {
     private void updateSeekbarValueLogWise(int dorsaRexTypeId, int eSubLogType, ArrayList<ModelFavouriteWear> mFavouriteListFromDb) {
         if (mFavouriteListFromDb != null && mFavouriteListFromDb.size() > 0) {
             for (ModelFavouriteWear model : mFavouriteListFromDb) {
-                if (dorsaRexTypeId == 1) {
+                if (dorsaRexTypeId == CV.LOG_TYPE_FOOD) {
                     Model_FoodLog_DB favoriteDetail = new Tbl_FoodLog(mContext).SelectFavouriteIDWiseData(model.getFavId());
                     // Both food values are scaled by CM.getProportionalValue with 4 before
                     // reaching the wear.
                     model.setSeekbar1(CM.getProportionalValue(favoriteDetail.FoodHealth, 4));
                     model.setSeekbar2(CM.getProportionalValue(favoriteDetail.FoodFullness, 4));
                 } else {
-                    if (dorsaRexTypeId == 6) {
+                    if (dorsaRexTypeId == CV.LOG_TYPE_EXERCISE) {
                         Model_ExerciseLog_DB favoriteDetail = new Tbl_ExerciseLog(mContext).SelectFavouriteIDWiseData(model.getFavId());
                         // Exercise sub type 1 fills two seekbars, from intensity and performance.
                         // Any other sub type fills only seekbar1, from recovery.
-                        if (eSubLogType == 1) {
+                        if (eSubLogType == Model_ExerciseLog_WS.TYPE_EXERCISE) {
                             model.setSeekbar1(CM.getProportionalValue(favoriteDetail.IntensityLevel, 4));
                             model.setSeekbar2(CM.getProportionalValue(favoriteDetail.PerformanceLevel, 4));
                         } else {
@@ -358,7 +358,7 @@ public class ModelCreator {
         // pattern with their own type id.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(1);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_FOOD);
         dataModel.setDeviceType("AW");
 
         // The call runs asynchronously. The wear receives its reply only from the callbacks below,
@@ -373,17 +373,17 @@ public class ModelCreator {
                     // Success is decided by the status code inside the response body. Any other
                     // code forwards the server message to the wear with status 0 and success
                     // false.
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         // The entry is stored before the refresh broadcast, so receivers reading
                         // the tables see it.
                         InsertLogDataWear.insertForFoodLog(mManager.getContext(), responseData.getResult());
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
                         Log.d(TAG, "Successfully Save and Before Send To Wear");
                         // The refresh broadcast carries the same log type id used in the request.
-                        CM.sendBroadCastRefresh(mManager.getContext(), 1);
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_FOOD);
                         new SenderMessage(mManager).processRequest(CV.PATH_WEBSERVICE, jsonString);
                     } else {
                         String jsonString = CM.createJsonModelForWear(mContext, 0, false, responseData.getMessage(), "");
@@ -426,7 +426,7 @@ public class ModelCreator {
         // Same flow as the food save, using log type 2.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(2);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_DRINK);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdateDrinkLog> call = WebServiceClient.getService().AddUpdateDrinkLog(dataModel);
@@ -437,15 +437,15 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdateDrinkLog responseData = CM.getResponse(response, ModelResponseAddUpdateDrinkLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         // Drink, supplement and sensation results are lists of items, so the list
                         // inside the result is stored rather than the result itself.
                         InsertLogDataWear.insertForDrinkLog(mManager.getContext(), responseData.getResult().getListOfItems());
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
-                        CM.sendBroadCastRefresh(mManager.getContext(), 2);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_DRINK);
                         new SenderMessage(mManager).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
 
@@ -486,7 +486,7 @@ public class ModelCreator {
         // Same flow as the food save, using log type 6.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(6);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_EXERCISE);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdateExerciseLog> call = WebServiceClient.getService().AddUpdateExerciseLog(dataModel);
@@ -498,14 +498,14 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdateExerciseLog responseData = CM.getResponse(response, ModelResponseAddUpdateExerciseLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         InsertLogDataWear.insertForExerciseLog(mManager.getContext(), responseData.getResult());
 
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
-                        CM.sendBroadCastRefresh(mManager.getContext(), 6);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_EXERCISE);
 
                         new SenderMessage(mManager).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
@@ -548,7 +548,7 @@ public class ModelCreator {
         // Same flow as the food save, using log type 5.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(5);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_LIFE);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdateLifeLog> call = WebServiceClient.getService().AddUpdateLifeLog(dataModel);
@@ -559,14 +559,14 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdateLifeLog responseData = CM.getResponse(response, ModelResponseAddUpdateLifeLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         InsertLogDataWear.insertForLifeLog(mManager.getContext(), responseData.getResult());
 
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
-                        CM.sendBroadCastRefresh(mManager.getContext(), 5);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_LIFE);
 
                         new SenderMessage(mManager).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
@@ -607,7 +607,7 @@ public class ModelCreator {
         // endpoint.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(7);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_POO);
         dataModel.setDeviceType("AW");
 
         // The poo endpoint. The loo save below calls the loo endpoint with the same model type.
@@ -618,14 +618,14 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdatePooLooLog responseData = CM.getResponse(response, ModelResponseAddUpdatePooLooLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         InsertLogDataWear.insertForPooLog(mCallBackFromWebService.getContext(), responseData.getResult());
 
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
-                        CM.sendBroadCastRefresh(mCallBackFromWebService.getContext(), 7);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
+                        CM.sendBroadCastRefresh(mCallBackFromWebService.getContext(), CV.LOG_TYPE_POO);
 
                         new SenderMessage(mCallBackFromWebService).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
@@ -667,7 +667,7 @@ public class ModelCreator {
         // Same flow as the poo save, using log type 8.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(8);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_LOO);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdatePooLooLog> call = WebServiceClient.getService().AddUpdateLooLog(dataModel);
@@ -677,15 +677,15 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdatePooLooLog responseData = CM.getResponse(response, ModelResponseAddUpdatePooLooLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         InsertLogDataWear.insertForLooLog(mCallBackFromWebService.getContext(), responseData.getResult());
 
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
 
-                        CM.sendBroadCastRefresh(mCallBackFromWebService.getContext(), 8);
+                        CM.sendBroadCastRefresh(mCallBackFromWebService.getContext(), CV.LOG_TYPE_LOO);
 
                         new SenderMessage(mCallBackFromWebService).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
@@ -726,7 +726,7 @@ public class ModelCreator {
         // Same flow as the food save, using log type 10.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(10);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_MOOD);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdateMoodLog> call = WebServiceClient.getService().AddUpdateMoodLog(dataModel);
@@ -737,14 +737,14 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdateMoodLog responseData = CM.getResponse(response, ModelResponseAddUpdateMoodLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         InsertLogDataWear.insertForMoodLog(mManager.getContext(), responseData.getResult());
 
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
-                        CM.sendBroadCastRefresh(mManager.getContext(), 10);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_MOOD);
 
                         new SenderMessage(mManager).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
@@ -786,7 +786,7 @@ public class ModelCreator {
         // Same flow as the food save, using log type 9.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(9);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_SENSATIONS);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdateSensationLog> call = WebServiceClient.getService().AddUpdateSensationLog(dataModel);
@@ -796,14 +796,14 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdateSensationLog responseData = CM.getResponse(response, ModelResponseAddUpdateSensationLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         InsertLogDataWear.insertForSensationLog(mManager.getContext(), responseData.getResult().getListOfItems());
 
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
-                        CM.sendBroadCastRefresh(mManager.getContext(), 9);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_SENSATIONS);
 
                         new SenderMessage(mManager).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
@@ -845,7 +845,7 @@ public class ModelCreator {
         // Same flow as the food save, using log type 3.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(3);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_SUPPLEMENTS);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdateSupplementLog> call = WebServiceClient.getService().AddUpdateSupplementsLog(dataModel);
@@ -855,14 +855,14 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdateSupplementLog responseData = CM.getResponse(response, ModelResponseAddUpdateSupplementLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
 
                         InsertLogDataWear.insertForSupplementLog(mManager.getContext(), responseData.getResult().getListOfItems());
 
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", "");
-                        CM.sendBroadCastRefresh(mManager.getContext(), 3);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", "");
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_SUPPLEMENTS);
 
                         new SenderMessage(mManager).processRequest(CV.PATH_WEBSERVICE, jsonString);
 
@@ -905,7 +905,7 @@ public class ModelCreator {
         // and finish using stored preferences.
         dataModel.setUserId(getUserId());
         dataModel.setUserToken(getUserToken());
-        dataModel.setDorsaRexTypeId(4);
+        dataModel.setDorsaRexTypeId(CV.LOG_TYPE_SLEEP);
         dataModel.setDeviceType("AW");
 
         Call<ModelResponseAddUpdateSleepLog> call = WebServiceClient.getService().AddUpdateSleep(dataModel);
@@ -916,7 +916,7 @@ public class ModelCreator {
                 try {
                     ModelResponseAddUpdateSleepLog responseData = CM.getResponse(response, ModelResponseAddUpdateSleepLog.class);
 
-                    if (responseData.getStatusCode() == 200) {
+                    if (responseData.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
 
                         String jsonString = "";
                         String sleepJson = "";
@@ -978,11 +978,11 @@ public class ModelCreator {
 
                         // sleepJson is still empty in the finish branch, so the finish reply
                         // carries no data. Only the start reply includes the server result.
-                        jsonString = CM.createJsonModelForWear(mContext, 200, true, "", sleepJson);
+                        jsonString = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_SUCCESS, true, "", sleepJson);
                         new SenderMessage(mManager).processRequest(pathForSend, jsonString);
                         // Unlike the other log types, the refresh broadcast here goes out after
                         // the reply to the wear.
-                        CM.sendBroadCastRefresh(mManager.getContext(), 4);
+                        CM.sendBroadCastRefresh(mManager.getContext(), CV.LOG_TYPE_SLEEP);
 
                     } else {
                         String jsonString = CM.createJsonModelForWear(mContext, 0, false, responseData.getMessage(), "");

@@ -131,7 +131,7 @@ public class WearableCommonManager implements MessageApi.MessageListener {
             // The phone's sleep state comes with the answer: a started sleep moves the start page
             // on to the timer, a sleep no longer started (finished on the phone) stops the timer.
             boolean started = CM.getValueFromJsonAsBoolean("SP_SLEEP_LOG_ENTRY_START_SLEEP", data);
-            boolean ok = CM.getValueFromJsonAsInt("StatusCode", data) == 200;
+            boolean ok = CM.getValueFromJsonAsInt("StatusCode", data) == CV.WS_STATUSCODE_SUCCESS;
             CM.setSp(mContext, "SP_SLEEP_LOG_ENTRY_JSON", CM.getValueFromJson("SP_SLEEP_LOG_ENTRY_JSON", data));
             CM.setSp(mContext, "SP_SLEEP_LOG_ENTRY_START_SLEEP", started);
             intent.setAction(CV.ACTION_SYNC_SLEEP).putExtra(CV.SLEEP_LOG_STATUS, ok && started).putExtra(CV.SLEEP_STOPTIMER, ok && !started);

@@ -11,6 +11,7 @@ import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.model.Model_DrinkLog_WS;
 import com.dorsarex.modeldb.Model_DrinkLog_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -419,7 +420,7 @@ public class Tbl_DrinkLog {
                 "AND date('" + strEndDate + "') and ml.IsOffline = 0 and ml.IsDeleted = 0";
 
         // -1 means no ingredient filter
-        if (IsIngredient != -1) {
+        if (IsIngredient != CV.IS_INGREDIENT_UNDEFINED) {
             query += " And mi.IsIngredient=" + IsIngredient;
         }
 
@@ -579,7 +580,7 @@ public class Tbl_DrinkLog {
             do {
                 ModelDrinkFavoriteItemList.DrinkItem drinkItem = new ModelDrinkFavoriteItemList.DrinkItem();
                 // category 114 always gets the full hydration level
-                int currentHydraion = mCursor.getInt(mCursor.getColumnIndex(LOG_CATEGORY_TYPE_ID)) != 114 ? CM.getProportionalValue(mCursor.getFloat(mCursor.getColumnIndex("hydration")), 4) : 4;
+                int currentHydraion = mCursor.getInt(mCursor.getColumnIndex(LOG_CATEGORY_TYPE_ID)) != CV.LOGCATEGORYTYPEID_DRINK_WATER ? CM.getProportionalValue(mCursor.getFloat(mCursor.getColumnIndex("hydration")), 4) : 4;
                 drinkItem.currentHydration = currentHydraion;
                 drinkItem.itemName = mCursor.getString(mCursor.getColumnIndex(ITEMNAME));
                 drinkItem.serverItemId = mCursor.getInt(mCursor.getColumnIndex(SERVERITEMID));

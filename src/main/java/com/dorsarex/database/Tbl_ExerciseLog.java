@@ -493,7 +493,7 @@ public class Tbl_ExerciseLog {
     public ArrayList<Model_ExerciseLog_DB> getDataForTypeWiseDataScreen(String startDateTime, String endDateTime, int type) {
         String typeCoulmnName;
         // Type 1 averages IntensityLevel; every other type averages RecoveryLevel.
-        if (type == 1) {
+        if (type == Model_ExerciseLog_WS.TYPE_EXERCISE) {
             typeCoulmnName = INTENSITYLEVEL;
         } else {
             typeCoulmnName = RECOVERYLEVEL;

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.dorsarex.DorsaRexApp;
 import com.dorsarex.modeldb.Model_LogCategoryType_DB;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -67,9 +68,9 @@ public class Tbl_LogCategoryType {
 		Cursor cursor = null;
 
 		// log types 4, 5 and 6 are listed unordered
-		if(LogTypeId == 6 
-				|| LogTypeId == 5 
-				|| LogTypeId == 4) {
+		if(LogTypeId == CV.LOG_TYPE_EXERCISE 
+				|| LogTypeId == CV.LOG_TYPE_LIFE 
+				|| LogTypeId == CV.LOG_TYPE_SLEEP) {
 			sql = "Select * from "+ TableName + " where " + LOGTYPEID + "=" + LogTypeId;
 		}else{
 			// The other log types are sorted by sub-category first, then by LogCategorySequence

@@ -9,6 +9,7 @@ import com.dorsarex.DorsaRexApp;
 import com.dorsarex.model.ModelPastLogFood;
 import com.dorsarex.modeldb.Model_MasterItem_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -262,7 +263,7 @@ public class Tbl_MasterItem {
 
 		String query="";
 
-		if (logType==1) {
+		if (logType==CV.LOG_TYPE_FOOD) {
 
 			// Grouping by flog.type and ServerItemId gives one row per item per food log type, so
 			// an item logged under two types appears twice. lower(ItemName) makes the sort ignore
@@ -274,7 +275,7 @@ public class Tbl_MasterItem {
 					"FoodLog flog," +
 					"FoodItem fitem where mitem.ServerItemId=fitem.ServerItemId and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId and mitem.isIngredient="+isIngredient+" and fitem.ServerLogId=mlog.ServerLogId and flog.FoodLogId=fitem.FoodLogId group by flog.type ,mitem.ServerITemId order by lower(ItemName)";
 		
-		} else if(logType==2){
+		} else if(logType==CV.LOG_TYPE_DRINK){
 			// group_concat joins the display names of all matching categories with ", ", which
 			// gives one row per drink item.
 			query="Select mitem.ServerItemId,mitem.ItemName," +
@@ -282,7 +283,7 @@ public class Tbl_MasterItem {
 					",LogCategoryType ltype where ServerItemId IN (select distinct(ServerItemId) from DrinkLog)" +
 					" and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId" +
 					" and mitem.isIngredient="+isIngredient+" group by mItem.ServerItemId order by lower(ItemName)";
-		} else if(logType==5){
+		} else if(logType==CV.LOG_TYPE_LIFE){
 			query="Select m.ServerItemId,m.ItemName,ltype.LogCategoryDisplayName,m.LogCategoryTypeId from Masteritem m " +
 					",LogCategoryType ltype where m.ServerItemId IN(Select distinct(ServerItemId)from LifeItem) and m.isIngredient="+isIngredient+
 					" and ltype.LogCategoryTypeId=m.LogCategoryTypeId and ltype.LogSubCategoryId="+ Type+" order by lower(ItemName)";
@@ -293,15 +294,15 @@ public class Tbl_MasterItem {
 					" INNER JOIN LogType lt ON (lt.LogTypeId  = mi.LogTypeId)" +
 					" INNER JOIN LogCategoryType lc ON (lc.LogCategoryTypeId  = mi.LogCategoryTypeId ) " +
 					"INNER JOIN LifeLog ll ON (ll.ServerLogId  = lt.ServerLogId)  where ll.Type = 1 and lc.LogCategoryTypeId = "+Type+"  GROUP By mi.ServerItemId";
-		} else if(logType==3){
+		} else if(logType==CV.LOG_TYPE_SUPPLEMENTS){
 			query="Select mitem.ServerItemId,mitem.ItemName,ltype.LogCategoryDisplayName,mitem.LogCategoryTypeId from MasterItem mitem" +
 					",LogCategoryType ltype " +
 					"where ServerItemId IN(Select distinct(ServerItemId) from SupplementLog) and mitem.isIngredient="+isIngredient+" and ltype.LogCategoryTypeId=mitem.LogCategoryTypeId  order by lower(ItemName)";
-		}  else if(logType==6){
+		}  else if(logType==CV.LOG_TYPE_EXERCISE){
 			query="Select m.ServerItemId,m.ItemName,ltype.LogCategoryDisplayName,m.LogCategoryTypeId from Masteritem m " +
 					",LogCategoryType ltype where m.ServerItemId IN(Select distinct(ServerItemId)from ExerciseItem) and m.isIngredient="+isIngredient+
 					" and ltype.LogCategoryTypeId=m.LogCategoryTypeId and ltype.LogSubCategoryId="+Type+"  order by lower(ItemName)";
-		} else if(logType==9){
+		} else if(logType==CV.LOG_TYPE_SENSATIONS){
 			// One row per item and sensation type. ComfortDiscomfortLevel comes from any one log
 			// row in that group, not from an aggregate.
 			query="Select mitem.ServerItemId,mitem.ItemName,slog.Type,slog.ComfortDiscomfortLevel,mitem.LogCategoryTypeId from MasterItem mitem," +
@@ -325,7 +326,7 @@ public class Tbl_MasterItem {
 
 		String query=null;
 
-		 if(logType==5){
+		 if(logType==CV.LOG_TYPE_LIFE){
 
 
 			query="SELECT mi.*, lc.LogCategoryDisplayName,lt.DorsaRexTypeName,lt.LogTypeId  " +
@@ -335,7 +336,7 @@ public class Tbl_MasterItem {
 					" INNER JOIN LogCategoryType lc ON (lc.LogCategoryTypeId  = mi.LogCategoryTypeId ) " +
 					"INNER JOIN LifeLog ll ON (ll.ServerLogId  = lt.ServerLogId)  where ll.Type = "+Type+" and lc.LogCategoryTypeId = "+categoryId+"  GROUP By mi.ServerItemId";
 
-		}   else if(logType==6){
+		}   else if(logType==CV.LOG_TYPE_EXERCISE){
 			query="SELECT mi.*, lc.LogCategoryDisplayName,lt.DorsaRexTypeName,lt.LogTypeId FROM MasterItem mi " +
 					"INNER JOIN ExerciseItem et ON (mi.ServerItemId = et.ServerItemId) " +
 					"INNER JOIN LogType lt ON (lt.LogTypeId = mi.LogTypeId) " +
@@ -358,7 +359,7 @@ public class Tbl_MasterItem {
 
 		String query="";
 
-		if (logType==1) {
+		if (logType==CV.LOG_TYPE_FOOD) {
 
 			query="Select mitem.ServerItemId,mitem.itemName,mitem.LogCategoryTypeId,ltype.LogCategoryDisplayName,flog.type from " +
 					"MasterItem mitem," +
@@ -367,7 +368,7 @@ public class Tbl_MasterItem {
 					"FoodLog flog," +
 					"FoodItem fitem where mitem.ServerItemId=fitem.ServerItemId and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId and mitem.isIngredient="+isIngredient+" and fitem.ServerLogId=mlog.ServerLogId and flog.FoodLogId=fitem.FoodLogId group by flog.type ,mitem.ServerITemId order by lower(ItemName)";
 
-		} else if(logType==2){
+		} else if(logType==CV.LOG_TYPE_DRINK){
 			// Unlike the drink query in getPastLogCursorUsingLogType, this has no grouping, so an
 			// item joined to several category rows appears once per row.
 			query="Select mitem.ServerItemId,mitem.ItemName," +
@@ -375,7 +376,7 @@ public class Tbl_MasterItem {
 					",LogCategoryType ltype where ServerItemId IN (select distinct(ServerItemId) from DrinkLog)" +
 					" and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId" +
 					" and mitem.isIngredient="+isIngredient+" order by lower(ItemName)";
-		} else if(logType==5){
+		} else if(logType==CV.LOG_TYPE_LIFE){
 			// Grouping by item keeps one row per item, so LogDateTime and ServerLogId come from
 			// any one of that item's logs.
 			query="Select llog.ServerLogId" +
@@ -397,11 +398,11 @@ public class Tbl_MasterItem {
 					" and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId" +
 					" group by litem.ServerItemId" +
 					" order by lower(mitem.Itemname)";
-		} else if(logType==3){
+		} else if(logType==CV.LOG_TYPE_SUPPLEMENTS){
 			query="Select mitem.ServerItemId,mitem.ItemName,ltype.LogCategoryDisplayName,mitem.LogCategoryTypeId from MasterItem mitem" +
 					",LogCategoryType ltype " +
 					"where ServerItemId IN(Select distinct(ServerItemId) from SupplementLog) and mitem.isIngredient="+isIngredient+" and ltype.LogCategoryTypeId=mitem.LogCategoryTypeId  order by lower(ItemName)";
-		}  else if(logType==6){
+		}  else if(logType==CV.LOG_TYPE_EXERCISE){
 			query="Select llog.ServerLogId" +
 					",mitem.ServerItemId" +
 					",mitem.ItemName" +
@@ -421,7 +422,7 @@ public class Tbl_MasterItem {
 					" and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId" +
 					" group by litem.ServerItemId" +
 					" order by lower(mitem.Itemname)";
-		} else if(logType==9){
+		} else if(logType==CV.LOG_TYPE_SENSATIONS){
 			query="Select mitem.ServerItemId,mitem.ItemName,slog.Type,mitem.LogCategoryTypeId,slog.ComfortDiscomfortLevel from MasterItem mitem," +
 					"SensationsLog slog," +
 					"MasterLog mlog " +
@@ -443,7 +444,7 @@ public class Tbl_MasterItem {
 
 		String query="";
 
-		if (logType==1) {
+		if (logType==CV.LOG_TYPE_FOOD) {
 
 			query="Select DISTINCT mitem.itemName from " +
 					"MasterItem mitem," +
@@ -452,25 +453,25 @@ public class Tbl_MasterItem {
 					"FoodLog flog," +
 					"FoodItem fitem where mitem.ServerItemId=fitem.ServerItemId and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId and mitem.isIngredient="+isIngredient+" and fitem.ServerLogId=mlog.ServerLogId and flog.FoodLogId=fitem.FoodLogId group by flog.type ,mitem.ServerITemId order by lower(ItemName)";
 
-		} else if(logType==2){
+		} else if(logType==CV.LOG_TYPE_DRINK){
 			query="Select DISTINCT mitem.ItemName " +
 					"from MasterItem mitem" +
 					",LogCategoryType ltype where ServerItemId IN (select distinct(ServerItemId) from DrinkLog)" +
 					" and mitem.LogCategoryTypeId=ltype.LogCategoryTypeId" +
 					" and mitem.isIngredient="+isIngredient+" order by lower(ItemName)";
-		} else if(logType==5){
+		} else if(logType==CV.LOG_TYPE_LIFE){
 		query="Select DISTINCT m.ItemName from Masteritem m " +
 					",LogCategoryType ltype where m.ServerItemId IN(Select distinct(ServerItemId)from LifeItem) and m.isIngredient="+isIngredient+
 					" and ltype.LogCategoryTypeId=m.LogCategoryTypeId and ltype.LogSubCategoryId="+Type+" order by lower(ItemName)";
-		} else if(logType==3){
+		} else if(logType==CV.LOG_TYPE_SUPPLEMENTS){
 			query="Select DISTINCT mitem.ItemName from MasterItem mitem" +
 					",LogCategoryType ltype " +
 					"where ServerItemId IN(Select distinct(ServerItemId) from SupplementLog) and mitem.isIngredient="+isIngredient+" and ltype.LogCategoryTypeId=mitem.LogCategoryTypeId  order by lower(ItemName)";
-		}  else if(logType==6){
+		}  else if(logType==CV.LOG_TYPE_EXERCISE){
 			query="Select DISTINCT m.ItemName from Masteritem m " +
 					",LogCategoryType ltype where m.ServerItemId IN(Select distinct(ServerItemId)from ExerciseItem) and m.isIngredient="+isIngredient+
 					" and ltype.LogCategoryTypeId=m.LogCategoryTypeId and ltype.LogSubCategoryId="+Type+"  order by lower(ItemName)";
-		} else if(logType==9){
+		} else if(logType==CV.LOG_TYPE_SENSATIONS){
 			query="Select DISTINCT mitem.ItemName from MasterItem mitem," +
 					"SensationsLog slog," +
 					"MasterLog mlog " +
@@ -500,24 +501,24 @@ public class Tbl_MasterItem {
 				pastLogFood.setItemName(cursor.getString(cursor.getColumnIndex(ITEMNAME)));
 				pastLogFood.setLogCategoryTypeId(cursor.getInt(cursor.getColumnIndex(LOGCATEGORYTYPEID)));
 				switch (logType){
-					case 1: // food
+					case CV.LOG_TYPE_FOOD: // food
 						// Food rows carry flog.type, which is read here under the name Type.
 						pastLogFood.setType(cursor.getInt(cursor.getColumnIndex("Type"))+"");
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 2: // drink
+					case CV.LOG_TYPE_DRINK: // drink
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 5: // life
+					case CV.LOG_TYPE_LIFE: // life
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 3: // supplement
+					case CV.LOG_TYPE_SUPPLEMENTS: // supplement
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 6: // exercise
+					case CV.LOG_TYPE_EXERCISE: // exercise
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 9: // sensations
+					case CV.LOG_TYPE_SENSATIONS: // sensations
 						pastLogFood.setType(cursor.getInt(cursor.getColumnIndex("Type"))+"");
 						// getInt cuts a stored fraction down to a whole number, for example 2.5
 						// becomes 2.
@@ -556,23 +557,23 @@ public class Tbl_MasterItem {
 				pastLogFood.setItemName(cursor.getString(cursor.getColumnIndex(ITEMNAME)));
 				pastLogFood.setLogCategoryTypeId(cursor.getInt(cursor.getColumnIndex(LOGCATEGORYTYPEID)));
 				switch (logType){
-					case 1: // food
+					case CV.LOG_TYPE_FOOD: // food
 						pastLogFood.setType(cursor.getInt(cursor.getColumnIndex("Type"))+"");
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 2: // drink
+					case CV.LOG_TYPE_DRINK: // drink
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 5: // life
+					case CV.LOG_TYPE_LIFE: // life
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 3: // supplement
+					case CV.LOG_TYPE_SUPPLEMENTS: // supplement
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 6: // exercise
+					case CV.LOG_TYPE_EXERCISE: // exercise
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-					case 9: // sensations
+					case CV.LOG_TYPE_SENSATIONS: // sensations
 						pastLogFood.setType(cursor.getInt(cursor.getColumnIndex("Type"))+"");
 						// The level is read as text and parsed, so 2.5 stays 2.5. A NULL level
 						// gives a null string, and parseFloat then throws.
@@ -613,15 +614,15 @@ public class Tbl_MasterItem {
 				pastLogFood.setLogCategoryTypeId(cursor.getInt(cursor.getColumnIndex(LOGCATEGORYTYPEID)));
 				switch (logType){
 
-					case 5: // life
+					case CV.LOG_TYPE_LIFE: // life
 						pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 						break;
-				case 6: // exercise
+				case CV.LOG_TYPE_EXERCISE: // exercise
 					pastLogFood.setLogCategoryDisplayName(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")));
 					break;
 
 				}
-				if (logType==5||logType==6){
+				if (logType==CV.LOG_TYPE_LIFE||logType==CV.LOG_TYPE_EXERCISE){
 					// The comparison ignores case, so "Running" matches "running".
 					if (categoryName.equalsIgnoreCase(cursor.getString(cursor.getColumnIndex("LogCategoryDisplayName")))) {
 						Item.add(pastLogFood);
@@ -730,7 +731,7 @@ public class Tbl_MasterItem {
 	 */
 	public ArrayList<Model_MasterItem_DB> getItemsAsFavItemIdsWise(int logType,String itemIds) {
 		String query="";
-		if (logType==9){
+		if (logType==CV.LOG_TYPE_SENSATIONS){
 			query=" Select mitem.ServerItemId,mitem.ItemName,mitem.LogTypeId," +
 					"mitem.LogCategoryTypeId From MasterItem mitem where ServerItemId In("+itemIds+") and mitem.LogTypeId="+logType;
 		} else{

@@ -72,7 +72,7 @@ public class Tbl_MasterLog {
 
         String sql = "";
 
-        if (LogType == 0) {
+        if (LogType == CV.LOG_TYPE_ALL) {
 
             // The outer filter keeps drink rows (type 2) only if at least one of their items is
             // not an ingredient. For every other type, the ELSE branch keeps a row only when its
@@ -90,7 +90,7 @@ public class Tbl_MasterLog {
                     " where mitem.ServerITemId=dLog.SErverItemId and mItem.IsIngredient=0) else ServerLogId end ";
 
 
-        } else if (LogType == 2) {
+        } else if (LogType == CV.LOG_TYPE_DRINK) {
 
             // The join yields one row per drink item. Grouping by log and item leaves one row for
             // each non-ingredient item, so one drink log can appear more than once.
@@ -104,7 +104,7 @@ public class Tbl_MasterLog {
                     " group by dLog.ServerLogId,mItem.ServerItemId" +
                     " Order by mLog.LogDateTime Desc";
 
-        } else if (LogType == 4) {
+        } else if (LogType == CV.LOG_TYPE_SLEEP) {
 
             sql = "SELECT lType.DorsaRexTypeName,mLog.* FROM MasterLog mLog,LogType lType " +
                     "where strftime('%Y-%m-%d', mLog.LogEndDateTime) = strftime('%Y-%m-%d', ?) " +
@@ -124,7 +124,7 @@ public class Tbl_MasterLog {
         KcsLog.i(TAG, sql);
         // The number of arguments must match the ? placeholders. Only the type 0 query binds the
         // date twice, once for the sleep branch and once for the others.
-        String[] args = LogType == 0 ? new String[]{date, date} : new String[]{date};
+        String[] args = LogType == CV.LOG_TYPE_ALL ? new String[]{date, date} : new String[]{date};
         Cursor cursor = sqldb.rawQuery(sql, args);
         ArrayList<Model_MasterLog_DB> modelMasterLogs = null;
         if (cursor != null && cursor.moveToFirst()) {
@@ -210,7 +210,7 @@ public class Tbl_MasterLog {
     public synchronized int getLogEntryStatus(String date, int logTypeId, String user_id) {
         int statusId = 0;
         String Sql = "";
-        if (logTypeId == 4) {
+        if (logTypeId == CV.LOG_TYPE_SLEEP) {
             // user_id goes into the FROM clause as a source aliased sfood, which must supply
             // SleepHour and trackNumber. For sleep, the target is SleepHour + 1 hours. Example: a
             // log from 23:00 to 07:00 gives 480 minutes, and SleepHour 7 gives a target of 480, so
@@ -248,7 +248,7 @@ public class Tbl_MasterLog {
     public synchronized int IsAtleastOneEntry(String date, int logTypeId, String user_id) {
         int statusId = 0;
         String Sql = "";
-        if (logTypeId == 4) {
+        if (logTypeId == CV.LOG_TYPE_SLEEP) {
             Sql = "select  case when   totaldateCount=0 then 0 when totaldateCount>=1 then 1 end as Status from (SELECT count(*) as totaldateCount " +
                     "FROM " + TableName + " where strftime('%Y-%m-%d',LogEndDateTime)" +
                     " = strftime('%Y-%m-%d', ?) and " + ISOFFLINE + " = 0 and " + ISDELETED + " = 0 and " +
@@ -275,13 +275,13 @@ public class Tbl_MasterLog {
     public synchronized boolean IsDailyGoalAchieved(String date, int logTypeId, String user_id) {
         int statusId = 0;
         String Sql = "";
-        if (logTypeId == 4) {
+        if (logTypeId == CV.LOG_TYPE_SLEEP) {
             Sql = "select  case when totalMins=0 then 0 when ((sFood.SleepHour+1) * 60) > totalMins then 1 when ((sFood.SleepHour+1) * 60) <=  totalMins then 2 end as Status from " +
                     "(SELECT Cast(((JulianDay(LogEndDateTime) - JulianDay(LogDateTime)) * 24 *60) As Integer) as totalMins FROM " + TableName + " " + "mLog " +
                     "where strftime('%Y-%m-%d', LogEndDateTime) = strftime('%Y-%m-%d', ?) " +
                     " and " + ISOFFLINE + " = 0 and " + ISDELETED + " = 0 and " +
                     LOGTYPEID + "=" + logTypeId + " ) ," + user_id + " sfood";
-        } else if (logTypeId == 1) {
+        } else if (logTypeId == CV.LOG_TYPE_FOOD) {
             // Food counts only FoodLog rows with Type 1.
             Sql = "select  case when   totaldateCount=0 then 0 " +
                     "when (sFood.trackNumber + 1) > totaldateCount then 1 " +
@@ -290,7 +290,7 @@ public class Tbl_MasterLog {
                     "FROM " + TableName + " mLog, FoodLog log where strftime('%Y-%m-%d',LogDateTime) =" + " strftime('%Y-%m-%d', ?)" +
                     " and " + ISOFFLINE + " = 0 and " + ISDELETED + " = 0 and " + LOGTYPEID + "=" + logTypeId + " and log.ServerLogId" +
                     " = mLog.ServerLogId and log.Type = 1)," + user_id + " sfood";
-        } else if (logTypeId == 2) {
+        } else if (logTypeId == CV.LOG_TYPE_DRINK) {
             // Only drinks whose item category is WATER, matched in any letter case, count here.
             // Example: trackNumber 8 with 8 water entries gives status 2.
             Sql = "select  case when   totaldateCount=0 then 0 " +
@@ -301,7 +301,7 @@ public class Tbl_MasterLog {
                     " and mLog." + ISOFFLINE + " = 0 and mLog." + ISDELETED + " = 0 and mLog." + LOGTYPEID + "=" + logTypeId + " and log.ServerLogId" +
                     " = mLog.ServerLogId and log.ServerItemId = mItem.ServerItemId and mItem.LogCategoryTypeId IN" +
                     " (Select LogCategoryTypeId from LogCategoryType Where LogCategoryDisplayName = 'WATER' COLLATE NOCASE) )," + user_id + " sfood";
-        } else if (logTypeId == 8 || logTypeId == 7) {
+        } else if (logTypeId == CV.LOG_TYPE_LOO || logTypeId == CV.LOG_TYPE_POO) {
             // Types 8 and 7 count plain MasterLog rows against trackNumber with no + 1.
             Sql = "select  case when   totaldateCount=0 then 0 " +
                     "when (sFood.trackNumber) > totaldateCount then 1 " +
@@ -309,7 +309,7 @@ public class Tbl_MasterLog {
                     "from (SELECT count(*) as totaldateCount " +
                     "FROM " + TableName + " where strftime('%Y-%m-%d',LogDateTime) =" + " strftime('%Y-%m-%d', ?)" +
                     " and " + ISOFFLINE + " = 0 and " + ISDELETED + " = 0 and " + LOGTYPEID + "=" + logTypeId + ") ," + user_id + " sfood";
-        } else if (logTypeId == 3) {
+        } else if (logTypeId == CV.LOG_TYPE_SUPPLEMENTS) {
             // Goal counts as reached once the entry count reaches the track number
             Sql = "select  case when   totaldateCount=0 then 0 " +
                     "when (sFood.trackNumber) > totaldateCount then 1 " +
@@ -343,7 +343,7 @@ public class Tbl_MasterLog {
         int statusId = 0;
         String Sql = "";
         // For exercise, only ExerciseLog rows with Type 1 count.
-        if (logTypeId == 6) {
+        if (logTypeId == CV.LOG_TYPE_EXERCISE) {
             Sql = "select  case when   totaldateCount=0 then 0 " +
                     "when (sFood.trackNumber + 1) > totaldateCount then 1 " +
                     "when (sFood.trackNumber + 1) <=  totaldateCount then 2 end as Status " +
@@ -352,7 +352,7 @@ public class Tbl_MasterLog {
                     " = mLog.ServerLogId and log.Type = 1) ," + user_id + " sfood";
         }
         // For life logs, every LifeLog row joined to the entry counts.
-        if (logTypeId == 5) {
+        if (logTypeId == CV.LOG_TYPE_LIFE) {
             Sql = "select  case when   totaldateCount=0 then 0 " +
                     "when (sFood.trackNumber + 1) > totaldateCount then 1 " +
                     "when (sFood.trackNumber + 1) <=  totaldateCount then 2 end as Status " +
@@ -362,7 +362,7 @@ public class Tbl_MasterLog {
         }
         KcsLog.i(TAG, Sql);
         // Two dates are bound only for the types that built a query with two placeholders.
-        String[] args = (logTypeId == 6 || logTypeId == 5) ? new String[]{chekcStartdate, checkEndDate} : null;
+        String[] args = (logTypeId == CV.LOG_TYPE_EXERCISE || logTypeId == CV.LOG_TYPE_LIFE) ? new String[]{chekcStartdate, checkEndDate} : null;
         Cursor cursor = sqldb.rawQuery(Sql, args);
         if (cursor != null && cursor.moveToFirst()) {
             statusId = cursor.getInt(cursor.getColumnIndex("Status"));
@@ -610,20 +610,20 @@ public class Tbl_MasterLog {
     public String getCountOfSelectedMonth(int logyTypeID, String date) {
         int count = 0;
         String Sql = "";
-        if (logyTypeID == 4) {
+        if (logyTypeID == CV.LOG_TYPE_SLEEP) {
 
             Sql = "SELECT * FROM masterLog where " +
                     "Logtypeid=" + logyTypeID + " and " +
                     "strftime('%Y-%m', LogEndDateTime) = strftime('%Y-%m', ?) " +
                     " group by strftime('%Y-%m-%d', LogEndDateTime)";
 
-        } else if (logyTypeID == 0) {
+        } else if (logyTypeID == CV.LOG_TYPE_ALL) {
 
             Sql = "SELECT * FROM masterLog where  " +
                     "strftime('%Y-%m', LogDateTime) = strftime('%Y-%m', ?) " +
                     " group by strftime('%Y-%m-%d', LogDateTime)";
 
-        } else if (logyTypeID == 2) {
+        } else if (logyTypeID == CV.LOG_TYPE_DRINK) {
 
             // Counts only days with a drink in the category whose display name is exactly 'Water'.
             Sql = "SELECT mLog.* FROM masterLog mLog,DrinkLog dLog,MasterItem mItem,LogCategoryType lCatType where " +

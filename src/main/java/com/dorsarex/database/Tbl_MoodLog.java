@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.dorsarex.DorsaRexApp;
 import com.dorsarex.model.Model_MoodLog_WS;
 import com.dorsarex.modeldb.Model_MoodLog_DB;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class Tbl_MoodLog {
 		// the toDate day match.
 		String quret = "SELECT ml.ServerLogId, ms.LogDateTime, ml.HappinessLevel, ml.ProductivityLevel, ml.SexDriveLevel, ml.StressLevel, ml.EnergyLevel, ms.FavId FROM MasterLog ms,MoodLog ml"
 				+ " where ms.LogtypeId="
-				+ 10
+				+ CV.LOG_TYPE_MOOD
 				+ " and ms.ServerLogID=ml.ServerLogID and strftime('%Y-%m-%d', ms.LogDateTime) between date(?"
 				+ ") AND date(?"
 				+ ") and ms.IsOffline = "
@@ -120,7 +121,7 @@ public class Tbl_MoodLog {
 	public Model_MoodLog_WS getLogByServerLogId(int serverLogId) {
 		String quret = "SELECT ml.ServerLogId, ms.LogDateTime, ml.HappinessLevel, ml.ProductivityLevel, ml.SexDriveLevel, ml.StressLevel, ml.EnergyLevel, ms.FavId FROM MasterLog ms,MoodLog ml where"
 				+ " ms.LogtypeId="
-				+ 10
+				+ CV.LOG_TYPE_MOOD
 				+ " and ms.ServerLogID=ml.ServerLogID and ms.ServerLogID= "
 				+ serverLogId;
 		KcsLog.i(TAG, quret);

@@ -11,6 +11,7 @@ import com.dorsarex.model.Model_SensationLog_WS;
 import com.dorsarex.modeldb.Model_MasterFavorite_DB;
 import com.dorsarex.modeldb.Model_SensationsLog_DB;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -244,7 +245,7 @@ public class Tbl_SensationsLog {
 		model.setType(c.getInt(c.getColumnIndex(Tbl_SensationsLog.TYPE)));
 		model.setComfortDiscomfortLevel(c.getFloat(c.getColumnIndex(Tbl_SensationsLog.COMFORTDISCOMFORTLEVEL)));
 		model.setCategoryName("");
-		model.setDorsaRexTypeId(9);
+		model.setDorsaRexTypeId(CV.LOG_TYPE_SENSATIONS);
 		// Same rule as getSensationLogModelWS: the favourite fields are filled only when the
 		// cursor has a FavoriteName column.
 		if (c.getColumnIndex("FavoriteName") != -1)

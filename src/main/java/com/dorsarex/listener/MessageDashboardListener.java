@@ -31,7 +31,7 @@ public class MessageDashboardListener implements MessageListener {
 		// anyway.
 		if (!isLogin) {
 			try {
-                String json = CM.createJsonModelForWear(mContext, -5, false,
+                String json = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_WEAR_LOGIN, false,
 						mContext.getResources().getString(R.string.msg_not_login), "");
 				new SenderMessage(mManager).processRequest(CV.PATH_DASHBOARD, json);
 				return;

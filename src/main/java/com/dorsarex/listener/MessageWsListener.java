@@ -66,7 +66,7 @@ public class MessageWsListener implements MessageListener {
 				String json = null;
 				try {
 					// -5: user is not signed in
-					json = CM.createJsonModelForWear(mContext, -5,
+					json = CM.createJsonModelForWear(mContext, CV.WS_STATUSCODE_WEAR_LOGIN,
 							false, "", "");
 
 
@@ -82,7 +82,7 @@ public class MessageWsListener implements MessageListener {
 			if (!CM.isInternetAvailable(mContext)) {
 				String json = CM.createJsonModelForWear(
 						mContext,
-						-4,
+						CV.WS_STATUSCODE_INTERNET_WEAR_ERRNO,
 						false,
 						mManager.getContext().getResources()
 								.getString(R.string.msg_internet_unavailable),
@@ -98,16 +98,16 @@ public class MessageWsListener implements MessageListener {
 			// Log types: 1 food, 2 drink, 3 supplements, 4 sleep, 5 life, 6 exercise, 7 poo, 8
 			// loo, 9 sensation, 10 mood. Any other value sends no reply. Each request is parsed
 			// with Gson into its wear model, then converted by WsConverter.
-			if(type == 1){
+			if(type == CV.LOG_TYPE_FOOD){
 				Model_FoodLog_WS mFood =WsConverter.getFoodModel(gson.fromJson(request, Model_FoodLog_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateFood(mFood, mManager);
-			}else if(type == 2){
+			}else if(type == CV.LOG_TYPE_DRINK){
 				Model_DrinkLog_WS_wrapper mDrink=WsConverter.getDrinkModel(gson.fromJson(request, Model_DrinkLog_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateDrink(mDrink, mManager);
-			}else if (type == 3) {
+			}else if (type == CV.LOG_TYPE_SUPPLEMENTS) {
 				Model_SupplementsLog_WS_wrapper mSuppliment =WsConverter.getSupplimentModel(gson.fromJson(request, Model_Supplements_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateSupplement(mSuppliment, mManager);
-			}else if(type == 4){
+			}else if(type == CV.LOG_TYPE_SLEEP){
 				// Only sleep checks for an empty request, replying with code 0 and the network
 				// error text. Sleep is parsed straight into ModelSleepLogWS with no WsConverter
 				// step.
@@ -127,22 +127,22 @@ public class MessageWsListener implements MessageListener {
 					ModelSleepLogWS mSleep = gson.fromJson(request, ModelSleepLogWS.class);
 					new ModelCreator(mContext).webCallAddUpdateSleep(mSleep, mManager);
 				}
-			}else if(type == 6){
+			}else if(type == CV.LOG_TYPE_EXERCISE){
 				Model_ExerciseLog_WS mExercise =WsConverter.getExerciseModel(gson.fromJson(request, Model_Exercise_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateExercise(mExercise, mManager);
-			} else if(type == 5){
+			} else if(type == CV.LOG_TYPE_LIFE){
 				Model_LifeLog_WS mLife =WsConverter.getLifeModel(gson.fromJson(request, Model_Life_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateLife(mLife, mManager);
-			} else if(type == 7){
+			} else if(type == CV.LOG_TYPE_POO){
 				Model_PooLog_LooLog_WS mPoo =WsConverter.getPooModel(gson.fromJson(request, Model_Poo_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdatePoo(mPoo, mManager);
-			} else if(type == 8){
+			} else if(type == CV.LOG_TYPE_LOO){
 				Model_PooLog_LooLog_WS mLoo =WsConverter.getLooModel(gson.fromJson(request, Model_Loo_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateLoo(mLoo, mManager);
-			} else if(type == 9){
+			} else if(type == CV.LOG_TYPE_SENSATIONS){
 				Model_SensationLog_WS_wrapper mSensation =WsConverter.getSensationModel(gson.fromJson(request, Model_SensationLog_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateSensation(mSensation, mManager);
-			} else if(type == 10){
+			} else if(type == CV.LOG_TYPE_MOOD){
 				Model_MoodLog_WS mMood =WsConverter.getMoodModel(gson.fromJson(request, Model_Mood_WsWear.class),mContext);
 				new ModelCreator(mContext).webCallAddUpdateMood(mMood, mManager);
 			}

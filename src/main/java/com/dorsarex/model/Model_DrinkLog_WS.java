@@ -1,5 +1,7 @@
 package com.dorsarex.model;
 
+import com.dorsarex.utils.CV;
+
 import java.util.ArrayList;
 
 /**
@@ -81,7 +83,7 @@ public class Model_DrinkLog_WS extends Model_Parent_WS {
         this.itemStrings = itemStrings;
 
         // Sets the log type id to 2 through the parent class.
-        setDorsaRexTypeId(2);
+        setDorsaRexTypeId(CV.LOG_TYPE_DRINK);
 
     }
 

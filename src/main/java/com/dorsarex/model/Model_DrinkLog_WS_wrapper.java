@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dorsarex.database.Tbl_LogCategoryType;
 import com.dorsarex.modeldb.Model_MasterItem_DB;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -43,14 +44,14 @@ public class Model_DrinkLog_WS_wrapper extends Model_Parent_WS{
 
 		// Every matching row adds one category. Only the first row supplies ServerItemId, ItemName
 		// and the ingredient flag.
-		ArrayList<Model_MasterItem_DB> items = tblMasterItem.selectItemByItemNameArray(2, itemName);
+		ArrayList<Model_MasterItem_DB> items = tblMasterItem.selectItemByItemNameArray(CV.LOG_TYPE_DRINK, itemName);
 		
 		ArrayList<LogItemCategory> LogItemCategoryList = new ArrayList<LogItemCategory>();
 		ArrayList<String> itemStrings = new ArrayList<String>();
 		
 		// -1 means "take the flag from the master record". When no row matches, -1 is passed on
 		// unchanged.
-		if (isIngredient == -1 && items != null && !items.isEmpty()){
+		if (isIngredient == CV.IS_INGREDIENT_UNDEFINED && items != null && !items.isEmpty()){
 			isIngredient = items.get(0).IsIngredient ? 1 : 0;
 		}
 		
@@ -115,7 +116,7 @@ public class Model_DrinkLog_WS_wrapper extends Model_Parent_WS{
 		// favId 0 means "not a favourite". Any other value marks the item and copies the name and
 		// id onto it.
 		if(favId != 0){
-			item.setIsFavorite(1);
+			item.setIsFavorite(CV.IS_FAVORITE_TRUE);
 			item.setFavoriteName(favoriteName);  
 			item.setFavId(favId);
 		}
@@ -129,12 +130,12 @@ public class Model_DrinkLog_WS_wrapper extends Model_Parent_WS{
 		
 		// Unlike the name overload, an unknown id has no fallback and throws
 		// IllegalStateException.
-		ArrayList<Model_MasterItem_DB> items = tblMasterItem.selectItemByServerItemIdArray(2, serverItemId);
+		ArrayList<Model_MasterItem_DB> items = tblMasterItem.selectItemByServerItemIdArray(CV.LOG_TYPE_DRINK, serverItemId);
 		
 		if (items == null || items.isEmpty()){
 			throw new IllegalStateException("No item found that correspond to Server Item Id " + serverItemId);
 		}
-		if (isIngredient == -1){
+		if (isIngredient == CV.IS_INGREDIENT_UNDEFINED){
 			isIngredient = items.get(0).IsIngredient ? 1 : 0;
 		}
 		
@@ -161,7 +162,7 @@ public class Model_DrinkLog_WS_wrapper extends Model_Parent_WS{
 				itemStrings,
 				dataTime);
 		if(favId != 0){
-			item.setIsFavorite(1);
+			item.setIsFavorite(CV.IS_FAVORITE_TRUE);
 			item.setFavoriteName(favoriteName);  
 			item.setFavId(favId);
 		}

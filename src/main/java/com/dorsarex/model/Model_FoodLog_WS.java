@@ -3,6 +3,7 @@ package com.dorsarex.model;
 import android.content.Context;
 
 import com.dorsarex.modeldb.Model_MasterItem_DB;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class Model_FoodLog_WS extends Model_Parent_WS{
 		// An ingredient flag of -1 is resolved only when a row is found. Otherwise it stays -1 on
 		// the new item.
 		if (items != null && !items.isEmpty()){
-			if (isIngredient == -1){
+			if (isIngredient == CV.IS_INGREDIENT_UNDEFINED){
 				isIngredient = items.get(0).IsIngredient ? 1 : 0;
 			}
 			
@@ -192,7 +193,7 @@ public class Model_FoodLog_WS extends Model_Parent_WS{
 			throw new IllegalStateException("No item found that correspond to Server Item Id " + serverItemId);
 		}
 		
-		if (isIngredient == -1){
+		if (isIngredient == CV.IS_INGREDIENT_UNDEFINED){
 			isIngredient = items.get(0).IsIngredient ? 1 : 0;
 		}
 		

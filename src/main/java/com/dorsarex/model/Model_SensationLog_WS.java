@@ -1,5 +1,7 @@
 package com.dorsarex.model;
 
+import com.dorsarex.utils.CV;
+
 /**
  * One sensation log entry: an item, whether it felt good or bad, and a comfort or discomfort
  * level.
@@ -48,7 +50,7 @@ public class Model_SensationLog_WS extends Model_Parent_WS {
 		this.ComfortDiscomfortLevel = comfortDiscomfortLevel;
 		this.ItemName = itemName;
 		this.categoryName = categoryName;
-		this.setDorsaRexTypeId(9);
+		this.setDorsaRexTypeId(CV.LOG_TYPE_SENSATIONS);
 	}
 	
 	public Model_SensationLog_WS() {

@@ -1,5 +1,7 @@
 package com.dorsarex.model;
 
+import com.dorsarex.utils.CV;
+
 import java.util.ArrayList;
 
 public class Model_SupplementsLog_WS extends Model_Parent_WS {
@@ -127,7 +129,7 @@ public class Model_SupplementsLog_WS extends Model_Parent_WS {
 		IsIngredient = isIngredient;
 		this.categoryName = categoryName;
 		ServerItemId = serverItemId;
-		setDorsaRexTypeId(3);
+		setDorsaRexTypeId(CV.LOG_TYPE_SUPPLEMENTS);
 	}
 
 	public Model_SupplementsLog_WS() {

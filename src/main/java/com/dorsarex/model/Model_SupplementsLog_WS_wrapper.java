@@ -3,6 +3,7 @@ package com.dorsarex.model;
 import android.content.Context;
 
 import com.dorsarex.modeldb.Model_MasterItem_DB;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public class Model_SupplementsLog_WS_wrapper extends Model_Parent_WS {
 	public Model_SupplementsLog_WS addLogItem(String itemName, int isIngredient) {
 		Model_SupplementsLog_WS supplementsLog_WS = null;
 		
-		Model_MasterItem_DB masterItem_DB = tblMasterItem.selectItemByItemName(3, itemName);
+		Model_MasterItem_DB masterItem_DB = tblMasterItem.selectItemByItemName(CV.LOG_TYPE_SUPPLEMENTS, itemName);
 		
 		if (masterItem_DB != null) {
 			ArrayList<LogItemCategory> listCategoryList = new ArrayList<LogItemCategory>();
