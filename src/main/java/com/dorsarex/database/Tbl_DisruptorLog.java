@@ -37,7 +37,7 @@ public class Tbl_DisruptorLog {
     public ArrayList<Model_DisruptorLog_DB> SelectAll()
     {
         ArrayList<Model_DisruptorLog_DB> lst = null;
-        Model_DisruptorLog_DB blnk;
+        Model_DisruptorLog_DB model;
         Cursor csr;
         String quiry = "Select * from " + TableName;
         KcsLog.i(TAG, quiry);
@@ -45,8 +45,8 @@ public class Tbl_DisruptorLog {
         if (csr != null && csr.moveToFirst()) {
             lst = new ArrayList<Model_DisruptorLog_DB>();
             do {
-                blnk = GetModel(csr);
-                lst.add(blnk);
+                model = GetModel(csr);
+                lst.add(model);
             }
             while (csr.moveToNext());
 
@@ -87,14 +87,14 @@ public class Tbl_DisruptorLog {
      */
     public Model_DisruptorLog_DB GetModel(Cursor csr)
     {
-        Model_DisruptorLog_DB modDrinkLog = new Model_DisruptorLog_DB();
-        modDrinkLog.ServerDisruptorId = csr.getInt(csr.getColumnIndex(SERVERDISRUPTORID));
-        modDrinkLog.DisruptorDateTime = csr.getString(csr.getColumnIndex(DISRUPTORDATETIME));
-        modDrinkLog.LogCategoryTypeId = csr.getInt(csr.getColumnIndex(LOGCATEGORYTYPEID));
-        modDrinkLog.LogItemCategoryId = csr.getInt(csr.getColumnIndex(LOGITEMCATEGORYID));
-        modDrinkLog.DisruptorStrength = csr.getFloat(csr.getColumnIndex(DISRUPTORSTRENGTH));
-        modDrinkLog.ServerLogId = csr.getInt(csr.getColumnIndex(SERVERLOGID));
-        return modDrinkLog;
+        Model_DisruptorLog_DB modDisruptorLog = new Model_DisruptorLog_DB();
+        modDisruptorLog.ServerDisruptorId = csr.getInt(csr.getColumnIndex(SERVERDISRUPTORID));
+        modDisruptorLog.DisruptorDateTime = csr.getString(csr.getColumnIndex(DISRUPTORDATETIME));
+        modDisruptorLog.LogCategoryTypeId = csr.getInt(csr.getColumnIndex(LOGCATEGORYTYPEID));
+        modDisruptorLog.LogItemCategoryId = csr.getInt(csr.getColumnIndex(LOGITEMCATEGORYID));
+        modDisruptorLog.DisruptorStrength = csr.getFloat(csr.getColumnIndex(DISRUPTORSTRENGTH));
+        modDisruptorLog.ServerLogId = csr.getInt(csr.getColumnIndex(SERVERLOGID));
+        return modDisruptorLog;
     }
 
     public ContentValues getContentValues(Model_DisruptorLog_DB pvals)

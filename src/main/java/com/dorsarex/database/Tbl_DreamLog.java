@@ -40,7 +40,7 @@ public class Tbl_DreamLog {
     public ArrayList<Model_DreamLog_DB> SelectAll()
     {
         ArrayList<Model_DreamLog_DB> lst = null;
-        Model_DreamLog_DB blnk;
+        Model_DreamLog_DB model;
         Cursor csr;
 
 
@@ -50,9 +50,9 @@ public class Tbl_DreamLog {
         if (csr != null && csr.moveToFirst()) {
             lst = new ArrayList<Model_DreamLog_DB>();
             do {
-                blnk = GetModel(csr);
+                model = GetModel(csr);
 
-                lst.add(blnk);
+                lst.add(model);
             }
             while (csr.moveToNext());
 
@@ -69,7 +69,7 @@ public class Tbl_DreamLog {
     public ArrayList<Model_DreamLog_DB> SelectAllDreamLogForDateWiseAndCategoryWise(String pStartDateTime,String pEndDateTime)
     {
         ArrayList<Model_DreamLog_DB> lst = null;
-        Model_DreamLog_DB blnk;
+        Model_DreamLog_DB model;
         Cursor csr;
 
 
@@ -83,11 +83,11 @@ public class Tbl_DreamLog {
         if (csr != null && csr.moveToFirst()) {
             lst = new ArrayList<Model_DreamLog_DB>();
             do {
-                blnk = GetModel(csr);
+                model = GetModel(csr);
                 // Only this query fills LogCategoryDisplayName. SelectAll leaves it unset.
-                blnk.LogCategoryDisplayName=csr.getString(csr.getColumnIndex("LogCategoryDisplayName"));
+                model.LogCategoryDisplayName=csr.getString(csr.getColumnIndex("LogCategoryDisplayName"));
 
-                lst.add(blnk);
+                lst.add(model);
             }
             while (csr.moveToNext());
 
@@ -128,16 +128,16 @@ public class Tbl_DreamLog {
      */
     public Model_DreamLog_DB GetModel(Cursor csr)
     {
-        Model_DreamLog_DB modDrinkLog = new Model_DreamLog_DB();
-        modDrinkLog.ServerDreamId = csr.getInt(csr.getColumnIndex(SERVERDREAMID));
-        modDrinkLog.ServerLogId = csr.getInt(csr.getColumnIndex(SERVERLOGID));
-        modDrinkLog.DreamDateTime = csr.getString(csr.getColumnIndex(DREAMDATETIME));
-        modDrinkLog.DreamClearity = csr.getFloat(csr.getColumnIndex(DREAMCLEARITY));
-        modDrinkLog.LogCategoryTypeId = csr.getInt(csr.getColumnIndex(LOGCATEGORYTYPEID));
-        modDrinkLog.LogItemCategoryId = csr.getInt(csr.getColumnIndex(LOGITEMCATEGORYID));
-        modDrinkLog.Note = csr.getString(csr.getColumnIndex(NOTE));
+        Model_DreamLog_DB modDreamLog = new Model_DreamLog_DB();
+        modDreamLog.ServerDreamId = csr.getInt(csr.getColumnIndex(SERVERDREAMID));
+        modDreamLog.ServerLogId = csr.getInt(csr.getColumnIndex(SERVERLOGID));
+        modDreamLog.DreamDateTime = csr.getString(csr.getColumnIndex(DREAMDATETIME));
+        modDreamLog.DreamClearity = csr.getFloat(csr.getColumnIndex(DREAMCLEARITY));
+        modDreamLog.LogCategoryTypeId = csr.getInt(csr.getColumnIndex(LOGCATEGORYTYPEID));
+        modDreamLog.LogItemCategoryId = csr.getInt(csr.getColumnIndex(LOGITEMCATEGORYID));
+        modDreamLog.Note = csr.getString(csr.getColumnIndex(NOTE));
 
-        return modDrinkLog;
+        return modDreamLog;
     }
 
     public ContentValues getContentValues(Model_DreamLog_DB pvals)

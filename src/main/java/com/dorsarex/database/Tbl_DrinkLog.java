@@ -71,8 +71,8 @@ public class Tbl_DrinkLog {
             lst = new ArrayList<Model_DrinkLog_DB>();
 
             do {
-                Model_DrinkLog_DB TS = GetModel(Csr);
-                lst.add(TS);
+                Model_DrinkLog_DB model = GetModel(Csr);
+                lst.add(model);
             } while (Csr.moveToNext());
         }
         if (Csr != null) Csr.close();
@@ -110,12 +110,12 @@ public class Tbl_DrinkLog {
             lst = new ArrayList<>();
 
             do {
-                Model_DrinkLog_WS TS = getDrinkLogModelWS(mCursor);
+                Model_DrinkLog_WS model = getDrinkLogModelWS(mCursor);
                 // The alias here is "FavouriteName", not "FavoriteName". getDrinkLogModelWS
                 // therefore skips its favorite block, and the name is set from this column
                 // instead.
-                TS.setFavoriteName(mCursor.getString(mCursor.getColumnIndex("FavouriteName")));
-                lst.add(TS);
+                model.setFavoriteName(mCursor.getString(mCursor.getColumnIndex("FavouriteName")));
+                lst.add(model);
             } while (mCursor.moveToNext());
         }
         if (mCursor != null) mCursor.close();
@@ -190,14 +190,14 @@ public class Tbl_DrinkLog {
      * then runs for this row's item to fill its category lists.
      */
     public Model_DrinkLog_WS getDrinkLogModelWS(Cursor mCursor) {
-        Model_DrinkLog_WS TS = new Model_DrinkLog_WS();
-        TS.setServerLogId(mCursor.getInt(mCursor.getColumnIndex(SERVERLOGID)));
-        TS.setServerItemId(mCursor.getInt(mCursor.getColumnIndex(SERVERITEMID)));
-        TS.setLogDateTime(mCursor.getString(mCursor.getColumnIndex(LOGDATETIME)));
-        TS.setItemName(mCursor.getString(mCursor.getColumnIndex(ITEMNAME)));
-        TS.setDrinkHydration(mCursor.getFloat(mCursor.getColumnIndex(DRINKHYDRATION)));
-        TS.setFavId(mCursor.getInt(mCursor.getColumnIndex(FAVID)));
-        TS.setDrinkType(mCursor.getInt(mCursor.getColumnIndex(TYPE)));
+        Model_DrinkLog_WS model = new Model_DrinkLog_WS();
+        model.setServerLogId(mCursor.getInt(mCursor.getColumnIndex(SERVERLOGID)));
+        model.setServerItemId(mCursor.getInt(mCursor.getColumnIndex(SERVERITEMID)));
+        model.setLogDateTime(mCursor.getString(mCursor.getColumnIndex(LOGDATETIME)));
+        model.setItemName(mCursor.getString(mCursor.getColumnIndex(ITEMNAME)));
+        model.setDrinkHydration(mCursor.getFloat(mCursor.getColumnIndex(DRINKHYDRATION)));
+        model.setFavId(mCursor.getInt(mCursor.getColumnIndex(FAVID)));
+        model.setDrinkType(mCursor.getInt(mCursor.getColumnIndex(TYPE)));
         String query = "SELECT mi.LogItemCategoryId,mi.LogCategoryTypeID,lct.LogCategoryDisplayName FROM MasterItem mi,LogCategoryType lct where ";
         query += " mi.serveritemid=" + mCursor.getInt(mCursor.getColumnIndex(SERVERITEMID));
         query += " and mi." + LOG_CATEGORY_TYPE_ID + " = lct." + LOGCATEGORYTYPEID;
@@ -207,27 +207,27 @@ public class Tbl_DrinkLog {
         if (cursorLogItemCategory != null && cursorLogItemCategory.moveToFirst()) {
             // New categories are appended to the lists the model already returns, not to fresh
             // lists.
-            ArrayList<LogItemCategory> lst = TS.getLogItemCategoryList();
-            ArrayList<String> itemSting = TS.getItemStrings();
+            ArrayList<LogItemCategory> lst = model.getLogItemCategoryList();
+            ArrayList<String> itemSting = model.getItemStrings();
             do {
                 lst.add(getLogItemCategory(cursorLogItemCategory));
                 itemSting.add(getLogItemCategory(cursorLogItemCategory).getLogItemTypeName());
             } while (cursorLogItemCategory.moveToNext());
-            TS.setItemStrings(itemSting);
-            TS.setLogItemCategoryList(lst);
+            model.setItemStrings(itemSting);
+            model.setLogItemCategoryList(lst);
         }
         if (cursorLogItemCategory != null) cursorLogItemCategory.close();
 
         // Favorite columns are only present when the query joined MasterFavorite
         if (mCursor.getColumnIndex("FavoriteName") != -1) {
-            TS.setFavId(mCursor.getInt(mCursor.getColumnIndex(FAVID)));
-            TS.setFavoriteName(mCursor.getString(mCursor.getColumnIndex("FavoriteName")));
+            model.setFavId(mCursor.getInt(mCursor.getColumnIndex(FAVID)));
+            model.setFavoriteName(mCursor.getString(mCursor.getColumnIndex("FavoriteName")));
             // XOR with 1 flips the lowest bit. IsDeleted 0 gives IsFavorite 1, and IsDeleted 1
             // gives 0.
-            TS.setIsFavorite(mCursor.isNull(mCursor.getColumnIndex("IsDeleted")) ? 0 : mCursor.getInt(mCursor.getColumnIndex("IsDeleted")) ^ 1);
+            model.setIsFavorite(mCursor.isNull(mCursor.getColumnIndex("IsDeleted")) ? 0 : mCursor.getInt(mCursor.getColumnIndex("IsDeleted")) ^ 1);
 
         }
-        return TS;
+        return model;
     }
 
     /**
@@ -247,12 +247,12 @@ public class Tbl_DrinkLog {
      * steps commit together. Returns the new row id cast to int, or -1 if SQLite rejects the
      * insert.
      */
-    public int Insert(Model_DrinkLog_DB TS) {
+    public int Insert(Model_DrinkLog_DB model) {
         sqldb.beginTransaction();
-        ContentValues CV = getContentValues(TS);
+        ContentValues cv = getContentValues(model);
         sqldb.delete(TableName, SERVERLOGID + " = ?",
-                new String[]{String.valueOf(TS.ServerLogId)});
-        int nRow = (int) sqldb.insert(TableName, null, CV);
+                new String[]{String.valueOf(model.ServerLogId)});
+        int nRow = (int) sqldb.insert(TableName, null, cv);
 
         sqldb.setTransactionSuccessful();
         sqldb.endTransaction();
@@ -265,24 +265,24 @@ public class Tbl_DrinkLog {
      */
     public Model_DrinkLog_DB GetModel(Cursor Csr) {
 
-        Model_DrinkLog_DB TS = new Model_DrinkLog_DB();
-        TS.DrinkLogId = Csr.getInt(Csr.getColumnIndex(DRINKLOGID));
-        TS.ServerLogId = Csr.getInt(Csr.getColumnIndex(SERVERLOGID));
-        TS.ServerItemId = Csr.getInt(Csr.getColumnIndex(SERVERITEMID));
-        TS.DrinkHydration = Csr.getFloat(Csr.getColumnIndex(DRINKHYDRATION));
-        return TS;
+        Model_DrinkLog_DB model = new Model_DrinkLog_DB();
+        model.DrinkLogId = Csr.getInt(Csr.getColumnIndex(DRINKLOGID));
+        model.ServerLogId = Csr.getInt(Csr.getColumnIndex(SERVERLOGID));
+        model.ServerItemId = Csr.getInt(Csr.getColumnIndex(SERVERITEMID));
+        model.DrinkHydration = Csr.getFloat(Csr.getColumnIndex(DRINKHYDRATION));
+        return model;
     }
 
     /**
      * DrinkLogId is not put here, so SQLite assigns it on insert.
      */
-    public ContentValues getContentValues(Model_DrinkLog_DB TS) {
-        ContentValues CV = new ContentValues();
-        CV.put(SERVERLOGID, TS.ServerLogId);
-        CV.put(SERVERITEMID, TS.ServerItemId);
-        CV.put(DRINKHYDRATION, TS.DrinkHydration);
-        CV.put(TYPE, TS.Type);
-        return CV;
+    public ContentValues getContentValues(Model_DrinkLog_DB model) {
+        ContentValues cv = new ContentValues();
+        cv.put(SERVERLOGID, model.ServerLogId);
+        cv.put(SERVERITEMID, model.ServerItemId);
+        cv.put(DRINKHYDRATION, model.DrinkHydration);
+        cv.put(TYPE, model.Type);
+        return cv;
     }
 
     public int deleteAll() {
@@ -358,13 +358,13 @@ public class Tbl_DrinkLog {
             lst = new ArrayList<>();
 
             do {
-                Model_DrinkLog_DB TS = new Model_DrinkLog_DB();
-                TS.ServerItemId = mCursor.getInt(mCursor.getColumnIndex(Tbl_DrinkLog.SERVERITEMID));
-                TS.itemName = mCursor.getString(mCursor.getColumnIndex(Tbl_DrinkLog.ITEMNAME));
+                Model_DrinkLog_DB model = new Model_DrinkLog_DB();
+                model.ServerItemId = mCursor.getInt(mCursor.getColumnIndex(Tbl_DrinkLog.SERVERITEMID));
+                model.itemName = mCursor.getString(mCursor.getColumnIndex(Tbl_DrinkLog.ITEMNAME));
 
-                TS.totalItemCount = mCursor.getString(mCursor.getColumnIndex("totalLogEntry"));
-                TS.totalAvgTypeLevel = mCursor.getString(mCursor.getColumnIndex("avgSliderValue"));
-                lst.add(TS);
+                model.totalItemCount = mCursor.getString(mCursor.getColumnIndex("totalLogEntry"));
+                model.totalAvgTypeLevel = mCursor.getString(mCursor.getColumnIndex("avgSliderValue"));
+                lst.add(model);
 
             } while (mCursor.moveToNext());
         }
@@ -546,8 +546,8 @@ public class Tbl_DrinkLog {
         Cursor Csr = sqldb.rawQuery(Selectz, null);
         if (Csr != null && Csr.moveToFirst()) {
             do {
-                Model_DrinkLog_DB TS = GetModel(Csr);
-                lst.add(TS);
+                Model_DrinkLog_DB model = GetModel(Csr);
+                lst.add(model);
             } while (Csr.moveToNext());
         }
         if (Csr != null) Csr.close();

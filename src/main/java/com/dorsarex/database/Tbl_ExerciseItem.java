@@ -50,8 +50,8 @@ public class Tbl_ExerciseItem {
 			
 			do
 			{
-				Model_ExerciseItem_DB TS = GetModel(Csr);
-				lst.add(TS);
+				Model_ExerciseItem_DB model = GetModel(Csr);
+				lst.add(model);
 			}while(Csr.moveToNext()); 
 		}
 		if(Csr != null)
@@ -65,11 +65,11 @@ public class Tbl_ExerciseItem {
 	 * Unlike the drink insert, rows with the same ServerLogId are not removed first. One server
 	 * log can therefore hold several item rows.
 	 */
-	public void Insert(Model_ExerciseItem_DB TS)
+	public void Insert(Model_ExerciseItem_DB model)
 	{
 		sqldb.beginTransaction();
-		ContentValues CV = getContentValues(TS);
-		sqldb.insert(TableName, null, CV);
+		ContentValues cv = getContentValues(model);
+		sqldb.insert(TableName, null, cv);
 		
 		sqldb.setTransactionSuccessful();
 		sqldb.endTransaction();
@@ -78,24 +78,24 @@ public class Tbl_ExerciseItem {
 	
 	public Model_ExerciseItem_DB GetModel(Cursor Csr)
 	{
-		Model_ExerciseItem_DB TS = new Model_ExerciseItem_DB();
-		TS.ExerciseItemId = Csr.getInt(Csr.getColumnIndex(EXERCISEITEMID));
-		TS.ExerciseLogId = Csr.getInt(Csr.getColumnIndex(EXERCISELOGID));
-		TS.ServerLogId = Csr.getInt(Csr.getColumnIndex(SERVERLOGID));
-		TS.ServerItemId = Csr.getInt(Csr.getColumnIndex(SERVERITEMID));
-		return TS;
+		Model_ExerciseItem_DB model = new Model_ExerciseItem_DB();
+		model.ExerciseItemId = Csr.getInt(Csr.getColumnIndex(EXERCISEITEMID));
+		model.ExerciseLogId = Csr.getInt(Csr.getColumnIndex(EXERCISELOGID));
+		model.ServerLogId = Csr.getInt(Csr.getColumnIndex(SERVERLOGID));
+		model.ServerItemId = Csr.getInt(Csr.getColumnIndex(SERVERITEMID));
+		return model;
 	}
 	
 	/**
 	 * ExerciseItemId is not put here, so SQLite assigns it on insert.
 	 */
-	public ContentValues getContentValues(Model_ExerciseItem_DB TS)
+	public ContentValues getContentValues(Model_ExerciseItem_DB model)
 	{
-		ContentValues CV = new ContentValues();
-		CV.put(EXERCISELOGID, TS.ExerciseLogId);
-		CV.put(SERVERLOGID, TS.ServerLogId);
-		CV.put(SERVERITEMID, TS.ServerItemId);
-		return CV;
+		ContentValues cv = new ContentValues();
+		cv.put(EXERCISELOGID, model.ExerciseLogId);
+		cv.put(SERVERLOGID, model.ServerLogId);
+		cv.put(SERVERITEMID, model.ServerItemId);
+		return cv;
 	}
 	
 	public int deleteAll()

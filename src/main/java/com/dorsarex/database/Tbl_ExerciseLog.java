@@ -161,7 +161,7 @@ public class Tbl_ExerciseLog {
     }
 
     public Model_ExerciseLog_WS getLogByServerLogId(int ServerLogId) {
-        Model_ExerciseLog_WS objects = null;
+        Model_ExerciseLog_WS exerciseLog = null;
         String query = "SELECT el." + SERVERLOGID + ", ms." + LOGDATETIME + ", el." + INTENSITYLEVEL + ", el." + PERFORMANCELEVEL + ", el." + RECOVERYLEVEL + ", el." + TYPE + ", ms." + FAVID + " FROM MasterLog ms,ExerciseLog el where ms.LogtypeId=6 and ms.ServerLogID=el.ServerLogID and ms.ServerLogID= " + ServerLogId;
         KcsLog.i(TAG, query);
         Cursor cur = sqldb.rawQuery(query, null);
@@ -169,20 +169,20 @@ public class Tbl_ExerciseLog {
             do {
                 // If more than one row matches, the last row read is the one returned. With no
                 // match the result is null.
-                objects = getExerciseLogModelWS(cur);
+                exerciseLog = getExerciseLogModelWS(cur);
 
-                String qu = "SELECT mi." + SERVERITEMID + ", mi." + ITEMNAME + ", mi." + LOGCATEGORYTYPEID + ", lct." + CATEGORYNAME + " FROM ExerciseItem ei, MasterItem mi, LogCategoryType lct where ei.ServerLogId=" + objects.getServerLogId() + " and ei.ServerItemId=mi.ServerItemId and mi.LogCategoryTypeId = lct.LogCategoryTypeId";
+                String qu = "SELECT mi." + SERVERITEMID + ", mi." + ITEMNAME + ", mi." + LOGCATEGORYTYPEID + ", lct." + CATEGORYNAME + " FROM ExerciseItem ei, MasterItem mi, LogCategoryType lct where ei.ServerLogId=" + exerciseLog.getServerLogId() + " and ei.ServerItemId=mi.ServerItemId and mi.LogCategoryTypeId = lct.LogCategoryTypeId";
 
                 KcsLog.i(TAG, qu);
                 Cursor clog = sqldb.rawQuery(qu, null);
 
                 if (clog != null && clog.moveToFirst()) {
-                    List<Model_ExerciseLog_WS.ExerciseItems> listOfItems = objects.getListOfItems();
+                    List<Model_ExerciseLog_WS.ExerciseItems> listOfItems = exerciseLog.getListOfItems();
                     do {
-                        listOfItems.add(getExerciseLogModelExerciseItemsWS(clog, objects));
+                        listOfItems.add(getExerciseLogModelExerciseItemsWS(clog, exerciseLog));
 
                     } while (clog.moveToNext());
-                    objects.setListOfItems(listOfItems);
+                    exerciseLog.setListOfItems(listOfItems);
                 }
                 if (clog != null) {
                     clog.close();
@@ -194,11 +194,11 @@ public class Tbl_ExerciseLog {
         if (cur != null) {
             cur.close();
         }
-        return objects;
+        return exerciseLog;
     }
 
     public Model_ExerciseLog_WS getLastLogEntryForDasboard(String startDateTime, String endDateTime) {
-        Model_ExerciseLog_WS objects = null;
+        Model_ExerciseLog_WS exerciseLog = null;
 
         // Only type-1 logs are considered, and LIMIT 1 keeps the newest, so the loop body runs at
         // most once.
@@ -207,17 +207,17 @@ public class Tbl_ExerciseLog {
         Cursor cur = sqldb.rawQuery(query, new String[]{startDateTime, endDateTime});
         if (cur != null && cur.moveToFirst()) {
             do {
-                objects = getExerciseLogModelWS(cur);
+                exerciseLog = getExerciseLogModelWS(cur);
 
-                String qu = "SELECT mi." + SERVERITEMID + ", mi." + ITEMNAME + ", mi." + LOGCATEGORYTYPEID + ", lct." + CATEGORYNAME + " FROM ExerciseItem ei, MasterItem mi, LogCategoryType lct where ei.ServerLogId=" + objects.getServerLogId() + " and ei.ServerItemId=mi.ServerItemId and mi.LogCategoryTypeId = lct.LogCategoryTypeId";
+                String qu = "SELECT mi." + SERVERITEMID + ", mi." + ITEMNAME + ", mi." + LOGCATEGORYTYPEID + ", lct." + CATEGORYNAME + " FROM ExerciseItem ei, MasterItem mi, LogCategoryType lct where ei.ServerLogId=" + exerciseLog.getServerLogId() + " and ei.ServerItemId=mi.ServerItemId and mi.LogCategoryTypeId = lct.LogCategoryTypeId";
                 KcsLog.i(TAG, qu);
                 Cursor clog = sqldb.rawQuery(qu, null);
                 if (clog != null && clog.moveToFirst()) {
-                    List<Model_ExerciseLog_WS.ExerciseItems> listOfItems = objects.getListOfItems();
+                    List<Model_ExerciseLog_WS.ExerciseItems> listOfItems = exerciseLog.getListOfItems();
                     do {
-                        listOfItems.add(getExerciseLogModelExerciseItemsWS(clog, objects));
+                        listOfItems.add(getExerciseLogModelExerciseItemsWS(clog, exerciseLog));
                     } while (clog.moveToNext());
-                    objects.setListOfItems(listOfItems);
+                    exerciseLog.setListOfItems(listOfItems);
                 }
                 if (clog != null) {
                     clog.close();
@@ -229,7 +229,7 @@ public class Tbl_ExerciseLog {
         if (cur != null) {
             cur.close();
         }
-        return objects;
+        return exerciseLog;
     }
 
 
@@ -247,7 +247,7 @@ public class Tbl_ExerciseLog {
         return model;
     }
 
-    private Model_ExerciseLog_WS.ExerciseItems getExerciseLogModelExerciseItemsWS(Cursor cu, Model_ExerciseLog_WS objects) {
+    private Model_ExerciseLog_WS.ExerciseItems getExerciseLogModelExerciseItemsWS(Cursor cu, Model_ExerciseLog_WS exerciseLog) {
         ArrayList<LogItemCategory> logItemCategoryArrayList = new ArrayList<LogItemCategory>();
         // Each item gets a one-element category list. LogCategoryDisplayName fills both the
         // category name and LogItemTypeName.

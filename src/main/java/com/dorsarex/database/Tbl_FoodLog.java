@@ -77,7 +77,7 @@ public class Tbl_FoodLog{
     /*
     * Counts the food items of the given category type logged in the date range.
     * */
-    public int getDataForFoodDataScreenForCateogryWiseGraph(String startDate,String endDate,int logTypeID) {
+    public int getDataForFoodDataScreenForCateogryWiseGraph(String startDate,String endDate,int logCategoryTypeId) {
         int totalCount = 0;
         String SQL = "";
         // This counts joined rows, so a food log with two items of this category type counts 2.
@@ -90,7 +90,7 @@ public class Tbl_FoodLog{
                 " and fLog."+Tbl_FoodLog.SERVERLOGID+"=mLog.ServerLogId " +
                 " and fLog."+Tbl_FoodLog.SERVERLOGID+"=fItem.ServerLogId" +
                 " and mItem.ServerItemId=fItem.ServerItemId" +
-                " and mItem.LogCategoryTypeId="+logTypeID+")";
+                " and mItem.LogCategoryTypeId="+logCategoryTypeId+")";
 
         KcsLog.i(TAG, SQL);
         // String.valueOf on a null date binds the text "null". strftime turns that into NULL, so
@@ -510,7 +510,7 @@ public class Tbl_FoodLog{
     * */
     public Model_FoodLog_WS.FoodItems getFoodLogModelFoodItemsWS(Cursor cursor,Model_FoodLog_WS model_foodLog_ws) {
         ArrayList<LogItemCategory> logItemCategoryList = new ArrayList<>();
-        ArrayList<String> LogItemCategoryIdList = new ArrayList<>();
+        ArrayList<String> itemStrings = new ArrayList<>();
         String SQL = "";
         // The item id is read from the outer cursor, which must therefore include ServerItemId,
         // ItemName and IsIngredient.
@@ -526,9 +526,9 @@ public class Tbl_FoodLog{
             if (c.moveToFirst()){
                 do{
                     logItemCategoryList.add(getLogItemCategory(c));
-                    // This list gets the category display name of each row, not its id. It stays
-                    // in the same order as logItemCategoryList.
-                    LogItemCategoryIdList.add(getLogItemCategory(c).getLogItemTypeName());
+                    // This list gets the category display name of each row. It stays in the same
+                    // order as logItemCategoryList.
+                    itemStrings.add(getLogItemCategory(c).getLogItemTypeName());
                 }while(c.moveToNext());
             }
             c.close();
@@ -538,7 +538,7 @@ public class Tbl_FoodLog{
         return model_foodLog_ws.new FoodItems(cursor.getInt(cursor.getColumnIndex(SERVERITEMID)),
                 cursor.getString(cursor.getColumnIndex(ITEMNAME)),
                 logItemCategoryList,
-                LogItemCategoryIdList,
+                itemStrings,
                 cursor.getInt(cursor.getColumnIndex(ISINGREDIENT)));
     }
 
@@ -619,7 +619,7 @@ public class Tbl_FoodLog{
 
     // Returns the food log type of the given server log, or 0 if there is none.
     public int getSubCategoryType(int serverLogID){
-        int logTypeId = 0;
+        int foodType = 0;
 
         String SQL = "";
 
@@ -631,11 +631,11 @@ public class Tbl_FoodLog{
         Cursor cursor = sqldb.rawQuery(SQL, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                logTypeId = cursor.getInt(cursor.getColumnIndex(TYPE));
+                foodType = cursor.getInt(cursor.getColumnIndex(TYPE));
             }
             cursor.close();
         }
-        return logTypeId;
+        return foodType;
     }
 
 
@@ -664,10 +664,10 @@ public class Tbl_FoodLog{
     public int deleteItemsByServerLogId(int serverLogId) {
         sqldb.beginTransaction();
         // Returns the number of rows removed, which is 0 when the log has no FoodLog row.
-        int id = sqldb.delete(TableName, SERVERLOGID + " = ?", new String[]{String.valueOf(serverLogId)});
+        int rowsDeleted = sqldb.delete(TableName, SERVERLOGID + " = ?", new String[]{String.valueOf(serverLogId)});
         sqldb.setTransactionSuccessful();
         sqldb.endTransaction();
 
-        return id;
+        return rowsDeleted;
     }
 }

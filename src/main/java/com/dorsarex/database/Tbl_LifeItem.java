@@ -115,12 +115,12 @@ public class Tbl_LifeItem
 	public int deleteItemsByServerLogId(int serverLogId) 
 	{
 		sqldb.beginTransaction();
-		int rowId; 
-		rowId = sqldb.delete(TableName, SERVERLOGID + " = ?", new String[] { String.valueOf(serverLogId) });
+		int rowsDeleted; 
+		rowsDeleted = sqldb.delete(TableName, SERVERLOGID + " = ?", new String[] { String.valueOf(serverLogId) });
 		sqldb.setTransactionSuccessful(); 
 		sqldb.endTransaction();
 		
-        return rowId; 
+        return rowsDeleted; 
 	}
 
 	/**

@@ -61,9 +61,9 @@ public class Tbl_LogCategory {
 		// of throwing, so one bad row does not undo the others.
 		this.sqldb.beginTransaction();
 		
-		for (Model_LogCategory_DB Model_LogCategory_DB : arrdata) {
+		for (Model_LogCategory_DB model : arrdata) {
 			
-			content = getContentValues(Model_LogCategory_DB);
+			content = getContentValues(model);
 			
 			this.sqldb.insert(TableName, null, content);
 		}
@@ -77,20 +77,20 @@ public class Tbl_LogCategory {
 	 */
 	public Model_LogCategory_DB GetModel(Cursor cursor) {
 		
-		Model_LogCategory_DB style = new Model_LogCategory_DB();
+		Model_LogCategory_DB model = new Model_LogCategory_DB();
 		
-		style.LogCategoryId = cursor.getInt(cursor.getColumnIndex(LOGCATEGORYID));
-		style.DorsaRexCategoryName = cursor.getString(cursor.getColumnIndex(VITALITYLOGCATEGORYNAME));
+		model.LogCategoryId = cursor.getInt(cursor.getColumnIndex(LOGCATEGORYID));
+		model.DorsaRexCategoryName = cursor.getString(cursor.getColumnIndex(VITALITYLOGCATEGORYNAME));
 		
-		return style;
+		return model;
 	}
 	
-	public ContentValues getContentValues(Model_LogCategory_DB style) {
+	public ContentValues getContentValues(Model_LogCategory_DB model) {
 		
 		ContentValues content = new ContentValues();
 		
-		content.put(LOGCATEGORYID, style.LogCategoryId);
-		content.put(VITALITYLOGCATEGORYNAME, style.DorsaRexCategoryName);
+		content.put(LOGCATEGORYID, model.LogCategoryId);
+		content.put(VITALITYLOGCATEGORYNAME, model.DorsaRexCategoryName);
 		
 		return content;
 	}

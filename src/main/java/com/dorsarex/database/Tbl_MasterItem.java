@@ -490,9 +490,9 @@ public class Tbl_MasterItem {
 	 * extra columns are read depends on logType and must match the columns the query for that log
 	 * type selects.
 	 */
-	public ArrayList<ModelPastLogFood> SelectCausalityPastLog(int logType,int Type,int isIngredient) {
+	public ArrayList<ModelPastLogFood> SelectCausalityPastLog(int logType,int isIngredient,int categoryId) {
 		final ArrayList<ModelPastLogFood> Item = new ArrayList<ModelPastLogFood>();
-		Cursor cursor = getCausalityPastLogCursorUsingLogType(logType,Type,isIngredient);
+		Cursor cursor = getCausalityPastLogCursorUsingLogType(logType,isIngredient,categoryId);
 
 		if (cursor != null && cursor.moveToFirst()) {
 			do {

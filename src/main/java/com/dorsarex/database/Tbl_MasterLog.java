@@ -51,16 +51,16 @@ public class Tbl_MasterLog {
         String sql = "Select * from " + TableName;
         KcsLog.i(TAG, sql);
         Cursor cursor = sqldb.rawQuery(sql, null);
-        ArrayList<Model_MasterLog_DB> location = null;
+        ArrayList<Model_MasterLog_DB> masterLogs = null;
         if (cursor != null && cursor.moveToFirst()) {
-            location = new ArrayList<Model_MasterLog_DB>();
+            masterLogs = new ArrayList<Model_MasterLog_DB>();
             do {
                 Model_MasterLog_DB model = GetModel(cursor);
-                location.add(model);
+                masterLogs.add(model);
             } while (cursor.moveToNext());
         }
         if (cursor != null) cursor.close();
-        return location;
+        return masterLogs;
     }
 
     /**
@@ -469,19 +469,19 @@ public class Tbl_MasterLog {
 
     /*Get current date entries for Dashboard usage, latest end time first*/
     public ArrayList<Model_MasterLog_DB> getLastLogEntryByLogTypeDashboard(int logType) {
-        ArrayList<Model_MasterLog_DB> pedometerLists = null;
+        ArrayList<Model_MasterLog_DB> masterLogs = null;
         String Sql = "Select * From MasterLog WHERE LogTypeId = " + logType + " and strftime('%Y-%m-%d',LogEndDateTime) = strftime('%Y-%m-%d','" + CM.getCurrentDate("yyyy-MM-dd") + "') and IsOffline = 0 and IsDeleted = 0 order by LogEndDateTime DESC";
         KcsLog.i(TAG, Sql);
         Cursor cursor = sqldb.rawQuery(Sql, null);
         if (cursor != null && cursor.moveToFirst()) {
-            pedometerLists = new ArrayList<Model_MasterLog_DB>();
+            masterLogs = new ArrayList<Model_MasterLog_DB>();
             do {
                 Model_MasterLog_DB model = GetModel(cursor);
-                pedometerLists.add(model);
+                masterLogs.add(model);
             } while (cursor.moveToNext());
         }
         if (cursor != null) cursor.close();
-        return pedometerLists;
+        return masterLogs;
 
     }
 
@@ -694,11 +694,11 @@ public class Tbl_MasterLog {
         String Sql = "Select LogTypeId from " + TableName + " where ServerLogId = " + serverLogId;
         KcsLog.i(TAG, Sql);
         Cursor cursor = sqldb.rawQuery(Sql, null);
-        int serverLogIds = 0;
+        int logTypeId = 0;
         if (cursor != null && cursor.moveToFirst()) {
-            serverLogIds = cursor.getInt(cursor.getColumnIndex(LOGTYPEID));
+            logTypeId = cursor.getInt(cursor.getColumnIndex(LOGTYPEID));
         }
         if (cursor != null) cursor.close();
-        return serverLogIds;
+        return logTypeId;
     }
 }

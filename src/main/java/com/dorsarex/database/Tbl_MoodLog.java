@@ -336,23 +336,23 @@ public class Tbl_MoodLog {
 
 	public Model_MoodLog_DB GetModel(Cursor cursor) {
 
-		Model_MoodLog_DB weight = new Model_MoodLog_DB();
-		weight.MoodLogId = cursor.getInt(cursor
+		Model_MoodLog_DB moodLog = new Model_MoodLog_DB();
+		moodLog.MoodLogId = cursor.getInt(cursor
 				.getColumnIndex(MOODLOGID));
-		weight.ServerLogId = cursor.getInt(cursor
+		moodLog.ServerLogId = cursor.getInt(cursor
 				.getColumnIndex(SERVERLOGID));
-		weight.HappinessLevel = cursor.getFloat(cursor
+		moodLog.HappinessLevel = cursor.getFloat(cursor
 				.getColumnIndex(HAPPINESSLEVEL));
-		weight.ProductivityLevel = cursor.getFloat(cursor
+		moodLog.ProductivityLevel = cursor.getFloat(cursor
 				.getColumnIndex(PRODUCTIVITYLEVEL));
-		weight.SexDriveLevel = cursor.getFloat(cursor
+		moodLog.SexDriveLevel = cursor.getFloat(cursor
 				.getColumnIndex(SEXDRIVELEVEL));
-		weight.StressLevel = cursor.getFloat(cursor
+		moodLog.StressLevel = cursor.getFloat(cursor
 				.getColumnIndex(STRESSLEVEL));
-		weight.EnergyLevel = cursor.getFloat(cursor
+		moodLog.EnergyLevel = cursor.getFloat(cursor
 				.getColumnIndex(ENERGYLEVEL));
 
-		return weight;
+		return moodLog;
 	}
 
 	public ContentValues getContentValues(Model_MoodLog_DB objInfo) {

@@ -84,20 +84,20 @@ public class Tbl_PooLooLog {
     }
 
 
-    public Model_PooLooLog_DB GetModel(Cursor sqlCurProductList) {
+    public Model_PooLooLog_DB GetModel(Cursor cursor) {
 
         Model_PooLooLog_DB model = new Model_PooLooLog_DB();
         // Columns are read by name, so the cursor must contain all five. LogDateTime is not read
         // into this model.
-        model.PooLooLogId = sqlCurProductList
-                .getInt(sqlCurProductList.getColumnIndex(POOLOOLOGID));
-        model.ServerLogId = sqlCurProductList
-                .getInt(sqlCurProductList.getColumnIndex(SERVERLOGID));
-        model.LogCategoryTypeId = sqlCurProductList
-                .getInt(sqlCurProductList.getColumnIndex(LOGCATEGORYTYPEID));
-        model.ComfortLevel = sqlCurProductList
-                .getFloat(sqlCurProductList.getColumnIndex(COMFORTLEVEL));
-        model.LogTypeId = sqlCurProductList.getInt(sqlCurProductList.getColumnIndex(LOGTYPEID));
+        model.PooLooLogId = cursor
+                .getInt(cursor.getColumnIndex(POOLOOLOGID));
+        model.ServerLogId = cursor
+                .getInt(cursor.getColumnIndex(SERVERLOGID));
+        model.LogCategoryTypeId = cursor
+                .getInt(cursor.getColumnIndex(LOGCATEGORYTYPEID));
+        model.ComfortLevel = cursor
+                .getFloat(cursor.getColumnIndex(COMFORTLEVEL));
+        model.LogTypeId = cursor.getInt(cursor.getColumnIndex(LOGTYPEID));
         return model;
     }
 
@@ -396,7 +396,7 @@ public class Tbl_PooLooLog {
     }
 
     public int getAvgLogEntryDaysTypeWise(String dateTo, String dateFrom, int logtypeID) {
-        int avgWorkingDays = 0;
+        int avgLogEntryDays = 0;
         // Counts distinct calendar days, not rows. Three logs spread over two days give 2 here,
         // while getAvgWorkingDaysTypeWise over the same range gives 3.
         String selectQuery = "SELECT count(distinct(strftime('%Y-%m-%d', ml.LogDateTime))) as day"
@@ -407,10 +407,10 @@ public class Tbl_PooLooLog {
         KcsLog.i(TAG, selectQuery);
         Cursor c = sqldb.rawQuery(selectQuery, new String[]{String.valueOf(dateTo), String.valueOf(dateFrom)});
         if (c != null && c.moveToFirst()) {
-            avgWorkingDays = c.getInt(c.getColumnIndex("day"));
+            avgLogEntryDays = c.getInt(c.getColumnIndex("day"));
             c.close();
         }
-        return avgWorkingDays;
+        return avgLogEntryDays;
     }
 
     public int deleteItemsByServerLogId(int id) {

@@ -115,7 +115,7 @@ public class Tbl_SensationsLog {
 	}
 
 	public Model_SensationLog_WS getLogByServerLogId(int apiMasterLogID) {
-		Model_SensationLog_WS lstSensation=null;
+		Model_SensationLog_WS sensation=null;
 		String q = "SELECT "
 		          + "sl.ServerLogID, "
 				  + "sl."+Tbl_SensationsLog.SERVERITEMID+", "
@@ -137,18 +137,18 @@ public class Tbl_SensationsLog {
 		if (c != null && c.moveToFirst()) {
 			// If several rows match, the model from the last row is kept.
 			do {
-				lstSensation = getSensationLogModelWS(c);
+				sensation = getSensationLogModelWS(c);
 
 			} while (c.moveToNext());
 		}
 		if (c != null) {
 			c.close();
 		}
-		return lstSensation;
+		return sensation;
 	}
 
 	public Model_SensationLog_WS getSensationDatfromPA(int apiMasterLogID) {
-		Model_SensationLog_WS lstSensation=null;
+		Model_SensationLog_WS sensation=null;
 		String q = "Select * from MasterLog ml LEFT JOIN SensationsLog sl ON (ml."
 				+ "ServerLogId = sl."+ Tbl_SensationsLog.SERVERLOGID
 				+ ") LEFT JOIN MasterItem mi ON (mi.ServerItemId"
@@ -159,14 +159,14 @@ public class Tbl_SensationsLog {
 		// As above, only the last matching row survives the loop.
 		if (c != null && c.moveToFirst()) {
 			do {
-				lstSensation = getSensationLogModelPAWS(c);
+				sensation = getSensationLogModelPAWS(c);
 
 			} while (c.moveToNext());
 		}
 		if (c != null) {
 			c.close();
 		}
-		return lstSensation;
+		return sensation;
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class Tbl_SensationsLog {
 
 	public ArrayList<Model_SensationsLog_DB> getDataForDataSensation(
 			String d1, String d2) {
-		ArrayList<Model_SensationsLog_DB> lstOfferline = null;
+		ArrayList<Model_SensationsLog_DB> lst = null;
 		// Takes the five most-logged items in the range, breaking ties by name. avgSliderValue is
 		// the mean ComfortDiscomfortLevel per item.
 		String q = "Select ServerItemId, ItemName, LogTypeId, Count(*) as ItemCount, Avg(ComfortDiscomfortLevel) as avgSliderValue, Type "
@@ -350,7 +350,7 @@ public class Tbl_SensationsLog {
 		KcsLog.i(TAG, q);
 		Cursor c = sqldb.rawQuery(q, new String[]{String.valueOf(d1), String.valueOf(d2)});
 		if (c != null && c.moveToFirst()) {
-			lstOfferline = new ArrayList<Model_SensationsLog_DB>();
+			lst = new ArrayList<Model_SensationsLog_DB>();
 			do {
 
 				Model_SensationsLog_DB p = new Model_SensationsLog_DB();
@@ -360,13 +360,13 @@ public class Tbl_SensationsLog {
 				p.totalItemCount = c.getString(c.getColumnIndex("ItemCount"));
 				p.totalAvgTypeLevel= c.getString(c.getColumnIndex("avgSliderValue"));
 				p.Type = c.getInt(c.getColumnIndex(TYPE));
-				lstOfferline.add(p);
+				lst.add(p);
 			} while (c.moveToNext());
 		}
 		if (c != null) {
 			c.close();
 		}
-		return lstOfferline;
+		return lst;
 	}
 
 	public int getDataForSensationDataScreenTotalEntry(String selectedStartDate,

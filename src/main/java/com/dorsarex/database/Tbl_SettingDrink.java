@@ -50,8 +50,8 @@ public class Tbl_SettingDrink {
 	 */
 	public void Insert(ArrayList<Model_SettingDrink_DB> listIDrink) {
 		sqldb.beginTransaction();
-		for (Model_SettingDrink_DB Model_SettingDrink_DB : listIDrink) {
-			ContentValues val = getContentValues(Model_SettingDrink_DB);
+		for (Model_SettingDrink_DB md_sdd : listIDrink) {
+			ContentValues val = getContentValues(md_sdd);
 			sqldb.insert(TableName, null, val);
 		}
 		sqldb.setTransactionSuccessful();

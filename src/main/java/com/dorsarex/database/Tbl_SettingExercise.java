@@ -50,8 +50,8 @@ public class Tbl_SettingExercise {
 	 */
 	public void Insert(ArrayList<Model_SettingExercise_DB> listIExercise) {
 		sqldb.beginTransaction();
-		for (Model_SettingExercise_DB Model_SettingExercise_DB : listIExercise) {
-			ContentValues val = getContentValues(Model_SettingExercise_DB);
+		for (Model_SettingExercise_DB md_se : listIExercise) {
+			ContentValues val = getContentValues(md_se);
 			sqldb.insert(TableName, null, val);
 		}
 		sqldb.setTransactionSuccessful();

@@ -49,8 +49,8 @@ public class Tbl_SettingFood {
 	 */
 	public void Insert(ArrayList<Model_SettingFood_DB> listIFood) {
 		sqldb.beginTransaction();
-		for (Model_SettingFood_DB Model_SettingFood_DB : listIFood) {
-			ContentValues val = getContentValues(Model_SettingFood_DB);
+		for (Model_SettingFood_DB md_sf : listIFood) {
+			ContentValues val = getContentValues(md_sf);
 			sqldb.insert(TableName, null, val);
 		}
 		sqldb.setTransactionSuccessful();

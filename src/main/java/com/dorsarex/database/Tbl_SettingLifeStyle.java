@@ -49,8 +49,8 @@ public class Tbl_SettingLifeStyle {
 	 */
 	public void Insert(ArrayList<Model_SettingLifeStyle_DB> listILifeStyle) {
 		sqldb.beginTransaction();
-		for (Model_SettingLifeStyle_DB Model_SettingLifeStyle_DB : listILifeStyle) {
-			ContentValues val = getContentValues(Model_SettingLifeStyle_DB);
+		for (Model_SettingLifeStyle_DB md_sls : listILifeStyle) {
+			ContentValues val = getContentValues(md_sls);
 			sqldb.insert(TableName, null, val);
 		}
 		sqldb.setTransactionSuccessful();

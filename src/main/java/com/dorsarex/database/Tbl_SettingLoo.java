@@ -49,8 +49,8 @@ public class Tbl_SettingLoo {
 	 */
 	public void Insert(ArrayList<Model_SettingLoo_DB> listILoo) {
 		sqldb.beginTransaction();
-		for (Model_SettingLoo_DB Model_SettingLoo_DB : listILoo) {
-			ContentValues val = getContentValues(Model_SettingLoo_DB);
+		for (Model_SettingLoo_DB md_sl : listILoo) {
+			ContentValues val = getContentValues(md_sl);
 			sqldb.insert(TableName, null, val);
 		}
 		sqldb.setTransactionSuccessful();

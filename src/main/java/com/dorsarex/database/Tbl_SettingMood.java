@@ -51,10 +51,10 @@ public class Tbl_SettingMood {
 	/**
 	 * Appends each entry as its own row. Existing rows are kept, and an empty list adds nothing.
 	 */
-	public void Insert(ArrayList<Model_SettingMood_DB> listILoo) {
+	public void Insert(ArrayList<Model_SettingMood_DB> listIMood) {
 		sqldb.beginTransaction();
-		for (Model_SettingMood_DB Model_SettingMood_DB : listILoo) {
-			ContentValues val = getContentValues(Model_SettingMood_DB);
+		for (Model_SettingMood_DB md_sm : listIMood) {
+			ContentValues val = getContentValues(md_sm);
 			sqldb.insert(TableName, null, val);
 		}
 		sqldb.setTransactionSuccessful();

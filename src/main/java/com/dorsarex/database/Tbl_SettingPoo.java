@@ -47,10 +47,10 @@ public class Tbl_SettingPoo {
 	/**
 	 * Adds one row per entry and leaves existing rows in place, all within one transaction.
 	 */
-	public void Insert(ArrayList<Model_SettingPoo_DB> listIDrink) {
+	public void Insert(ArrayList<Model_SettingPoo_DB> listIPoo) {
 		sqldb.beginTransaction();
-		for (Model_SettingPoo_DB Model_SettingPoo_DB : listIDrink) {
-			ContentValues val = getContentValues(Model_SettingPoo_DB);
+		for (Model_SettingPoo_DB md_sp : listIPoo) {
+			ContentValues val = getContentValues(md_sp);
 			sqldb.insert(TableName, null, val);
 		}
 		sqldb.setTransactionSuccessful();

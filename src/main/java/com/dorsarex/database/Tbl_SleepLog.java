@@ -377,11 +377,11 @@ public class Tbl_SleepLog
 		sqldb.delete(TableName, "ServerLogId = ?", serverLogIdArray);
 		// The row id returned by insert is a long, so the cast to int only keeps its value while
 		// the id stays within int range.
-		int cost = (int) sqldb.insert(TableName, null, contentValues);
+		int rowId = (int) sqldb.insert(TableName, null, contentValues);
 		sqldb.setTransactionSuccessful();
 		sqldb.endTransaction();
 
-		return cost;
+		return rowId;
 	}
 
 	public Model_SleepLog_DB GetModel(Cursor cursor) {

@@ -421,14 +421,14 @@ public class Tbl_SupplementLog
 		KcsLog.i(TAG, sql);
 
 		Cursor cursor = sqldb.rawQuery(sql, null);
-		Model_SupplementsLog_WS logList = null;
+		Model_SupplementsLog_WS supplementLog = null;
 		if (cursor != null && cursor.moveToFirst())
 		{
 
 			do
 			{
 
-				logList = getSupplementsLogModelWS(cursor);
+				supplementLog = getSupplementsLogModelWS(cursor);
 			}
 			while (cursor.moveToNext());
 
@@ -437,7 +437,7 @@ public class Tbl_SupplementLog
 		{
 			cursor.close();
 		}
-		return logList;
+		return supplementLog;
 	}
 
 	public Model_SupplementsLog_WS getLogByServerLogId(int serverlogID)
@@ -460,7 +460,7 @@ public class Tbl_SupplementLog
 		KcsLog.i(TAG, sql);
 
 		Cursor cursor = sqldb.rawQuery(sql, null);
-		Model_SupplementsLog_WS logList = null;
+		Model_SupplementsLog_WS supplementLog = null;
 		if (cursor != null && cursor.moveToFirst())
 		{
 
@@ -469,7 +469,7 @@ public class Tbl_SupplementLog
 			do
 			{
 
-				logList = getSupplementsLogModelWS(cursor);
+				supplementLog = getSupplementsLogModelWS(cursor);
 			}
 			while (cursor.moveToNext());
 
@@ -478,7 +478,7 @@ public class Tbl_SupplementLog
 		{
 			cursor.close();
 		}
-		return logList;
+		return supplementLog;
 	}
 
 	/**
