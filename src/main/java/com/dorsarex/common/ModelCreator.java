@@ -927,13 +927,13 @@ public class ModelCreator {
                         // successful call with no stored entry, or with the start flag cleared, is
                         // treated as the sleep start. The next successful call, while both are
                         // set, is treated as the finish.
-                        String getSLEEP_LOG_ENTRY_JSON = (String) CM.getSp(mContext, "SP_SLEEP_LOG_ENTRY_JSON", "");
+                        String sleepLogEntryJson = (String) CM.getSp(mContext, "SP_SLEEP_LOG_ENTRY_JSON", "");
                         boolean isSleepStart = (boolean) CM.getSp(mContext, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false);
 
                         // Either an empty stored entry or a false flag selects the start branch.
                         // The finish branch runs only when the stored entry is non-empty and the
                         // flag is true, so clearing just one preference starts a new cycle.
-                        if (TextUtils.isEmpty(getSLEEP_LOG_ENTRY_JSON) || !isSleepStart) {
+                        if (TextUtils.isEmpty(sleepLogEntryJson) || !isSleepStart) {
 
                             // Sleep started: keep the started entry until it is finished
                             Gson gson = new Gson();

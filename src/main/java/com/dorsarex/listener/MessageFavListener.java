@@ -28,7 +28,7 @@ public class MessageFavListener implements MessageListener {
 	 * CV.INTENT_LOG_SUBCATEGORY_ID. A missing or non-integer field throws JSONException; that is
 	 * logged and no reply is sent.
 	 */
-	private void fetchSendDashboardData(final String message) {
+	private void fetchSendFavouriteData(final String message) {
 		ModelCreator creator = new ModelCreator(mManager.getContext());
 		try {
             JSONObject jsonObjectData = new JSONObject(message);
@@ -54,13 +54,13 @@ public class MessageFavListener implements MessageListener {
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					fetchSendDashboardData(message);
+					fetchSendFavouriteData(message);
 					return null;
 				}
 
 			}.execute();
 		} else {
-			fetchSendDashboardData(message);
+			fetchSendFavouriteData(message);
 		}
 	}
 

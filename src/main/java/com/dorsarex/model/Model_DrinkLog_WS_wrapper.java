@@ -82,9 +82,9 @@ public class Model_DrinkLog_WS_wrapper extends Model_Parent_WS{
 			// equalsIgnoreCase throws NullPointerException. "Water" matches in any case.
 			if(itemName.equalsIgnoreCase("Water")){
 				
-				int countCategoryId = new Tbl_LogCategoryType(mContext).getLogCategoryTypeIdByCategoryName("Water");
+				int waterCategoryTypeId = new Tbl_LogCategoryType(mContext).getLogCategoryTypeIdByCategoryName("Water");
 				LogItemCategory logItemCategory = new LogItemCategory();
-				logItemCategory.LogCategoryTypeId = countCategoryId;
+				logItemCategory.LogCategoryTypeId = waterCategoryTypeId;
 				LogItemCategoryList.add(logItemCategory);
 				itemStrings.add("Water");
 				

@@ -76,11 +76,11 @@ public class Model_Parent_WS {
 		return null;
 	}
 	
-	public Object addLogItem(String itemName, int isIngredient, int serverItemId,  String temp) {
+	public Object addLogItem(String itemName, int isIngredient, int favId,  String favoriteName) {
 		return null;
 	}
 	
-	public Object addLogItem(int serverItemId, int isIngredient, int itemCount,  String temp) {
+	public Object addLogItem(int serverItemId, int isIngredient, int favId,  String favoriteName) {
 		return null;
 	}
 
