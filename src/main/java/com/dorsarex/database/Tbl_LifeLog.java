@@ -419,8 +419,8 @@ public class Tbl_LifeLog {
 
         int avgWorkingDays = 0;
         Cursor sqlCursor = null;
-        // This counts matching log rows, not distinct days, so three logs on two days give 3. The
-        // method at 363 gives 2 for the same data.
+        // This counts matching log rows, not distinct days, so three logs on two days give 3.
+        // getAvgLogEntryDaysTypeWise gives 2 for the same data.
         String strQuery = "SELECT count(*) as AvgWorkingDays FROM  MasterLog ml, LifeLog fl where strftime('%Y-%m-%d', ml.LogDateTime) between date('" + startdate + "') and date('" + endDate + "') AND  fl.ServerLogId = ml.ServerLogId and fl.Type = " + subCategoryType + " and ml.IsOffline = 0 AND ml.IsDeleted = 0";
         KcsLog.i(TAG, strQuery);
         sqlCursor = sqldb.rawQuery(strQuery, null);
