@@ -451,7 +451,7 @@ public class StepService extends Service {
 
                          @Override
                          public void onResponse(Call<ModelResponseAddUpdateSleepLog> call, Response<ModelResponseAddUpdateSleepLog> response) {
-                             ModelResponseAddUpdateSleepLog mData = (ModelResponseAddUpdateSleepLog)CM.getResponse(response, ModelResponseAddUpdateSleepLog.class);
+                             ModelResponseAddUpdateSleepLog mData = CM.getResponse(response, ModelResponseAddUpdateSleepLog.class);
                              if (CM.isErrorInWebResponseWithoutErrorDialog(mData.getStatusCode())) {
                                  CM.appendLog("StepService->webCallAddUpdateSleep->onResponse->isErrorInWebResponseWithoutErrorDialog=true");
                                  if (mData.getMessage()!=null)

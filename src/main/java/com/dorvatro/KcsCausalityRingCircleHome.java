@@ -170,7 +170,7 @@ public class KcsCausalityRingCircleHome extends ImageView {
             // Insetting ovalArc by the full stroke on every side gives it this same radius, so the
             // stroke is centred on doughnutRadius. With squareSize 300 and a 50 px stroke the
             // radius is 100 and the band spans 75 to 125, the same band getPositionOfItem accepts.
-            doughnutRadius = (int) (squareSize / 2 - doughnutStrokeWidthPx);
+            doughnutRadius = squareSize / 2 - doughnutStrokeWidthPx;
 
             int oval_left, oval_top, oval_right, oval_bottom, oval_inner_left, oval_inner_top, oval_inner_right, oval_inner_bottom;
 

@@ -110,7 +110,7 @@ public class KcsRingCirlceWithPartWithGradient extends ImageView{
             double angle = ddeg * Math.PI / 180;
             Math.cos(angle);
             float Y = (float) (ypos + ((radius - (bWidth)) * Math.sin(angle)));
-            paintArc.setShader(new LinearGradient(0, 0, 0, (float) Y, arcColor, null,
+            paintArc.setShader(new LinearGradient(0, 0, 0, Y, arcColor, null,
                     Shader.TileMode.CLAMP));
         }else{
             // The gradient runs from the top of the stroke to the bottom of the circle. CLAMP

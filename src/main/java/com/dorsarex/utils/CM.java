@@ -122,17 +122,6 @@ import com.dorsarex.model.DemographicsRequestModel;
 import com.dorsarex.model.ModelSleepLogWS;
 import com.dorsarex.model.Model_CausalityReport_WS_wrapper;
 import com.dorsarex.model.Model_Settings_WS;
-import com.dorsarex.modeldb.Model_SettingDrink_DB;
-import com.dorsarex.modeldb.Model_SettingExercise_DB;
-import com.dorsarex.modeldb.Model_SettingFood_DB;
-import com.dorsarex.modeldb.Model_SettingLifeStyle_DB;
-import com.dorsarex.modeldb.Model_SettingLoo_DB;
-import com.dorsarex.modeldb.Model_SettingMood_DB;
-import com.dorsarex.modeldb.Model_SettingPoo_DB;
-import com.dorsarex.modeldb.Model_SettingProfile_DB;
-import com.dorsarex.modeldb.Model_SettingSensations_DB;
-import com.dorsarex.modeldb.Model_SettingSleep_DB;
-import com.dorsarex.modeldb.Model_SettingSuppliments_DB;
 import com.dorsarex.service.MyAlarmReceiver;
 import com.brariMex.WebServiceClient;
 import com.brariMex.requestModel.ModelRequestDeleteLog;
@@ -1660,18 +1649,18 @@ public class CM {
 
         Model_Settings_WS mWrapper = new Model_Settings_WS();
         if ((new Tbl_SettingProfile(thisActivity).SelectAll()) != null) {
-            mWrapper.ProfileSetting = (Model_SettingProfile_DB) new Tbl_SettingProfile(thisActivity).SelectAll().get(0);
+            mWrapper.ProfileSetting = new Tbl_SettingProfile(thisActivity).SelectAll().get(0);
         }
-        mWrapper.FoodSetting = (Model_SettingFood_DB) new Tbl_SettingFood(thisActivity).SelectAll().get(0);
-        mWrapper.DrinkSetting = (Model_SettingDrink_DB) new Tbl_SettingDrink(thisActivity).SelectAll().get(0);
-        mWrapper.SupplementSetting = (Model_SettingSuppliments_DB) new Tbl_SettingSuppliments(thisActivity).SelectAll().get(0);
-        mWrapper.SleepSetting = (Model_SettingSleep_DB) new Tbl_SettingSleep(thisActivity).SelectAll().get(0);
-        mWrapper.LifeStyleSetting = (Model_SettingLifeStyle_DB) new Tbl_SettingLifeStyle(thisActivity).SelectAll().get(0);
-        mWrapper.ExerciseSetting = (Model_SettingExercise_DB) new Tbl_SettingExercise(thisActivity).SelectAll().get(0);
-        mWrapper.PooSetting = (Model_SettingPoo_DB) new Tbl_SettingPoo(thisActivity).SelectAll().get(0);
-        mWrapper.LooSetting = (Model_SettingLoo_DB) new Tbl_SettingLoo(thisActivity).SelectAll().get(0);
-        mWrapper.SensationSetting = (Model_SettingSensations_DB) new Tbl_SettingSensations(thisActivity).SelectAll().get(0);
-        mWrapper.MoodSetting = (Model_SettingMood_DB) new Tbl_SettingMood(thisActivity).SelectAll().get(0);
+        mWrapper.FoodSetting = new Tbl_SettingFood(thisActivity).SelectAll().get(0);
+        mWrapper.DrinkSetting = new Tbl_SettingDrink(thisActivity).SelectAll().get(0);
+        mWrapper.SupplementSetting = new Tbl_SettingSuppliments(thisActivity).SelectAll().get(0);
+        mWrapper.SleepSetting = new Tbl_SettingSleep(thisActivity).SelectAll().get(0);
+        mWrapper.LifeStyleSetting = new Tbl_SettingLifeStyle(thisActivity).SelectAll().get(0);
+        mWrapper.ExerciseSetting = new Tbl_SettingExercise(thisActivity).SelectAll().get(0);
+        mWrapper.PooSetting = new Tbl_SettingPoo(thisActivity).SelectAll().get(0);
+        mWrapper.LooSetting = new Tbl_SettingLoo(thisActivity).SelectAll().get(0);
+        mWrapper.SensationSetting = new Tbl_SettingSensations(thisActivity).SelectAll().get(0);
+        mWrapper.MoodSetting = new Tbl_SettingMood(thisActivity).SelectAll().get(0);
 
 
         return mWrapper;
