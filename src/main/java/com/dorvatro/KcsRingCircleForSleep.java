@@ -98,8 +98,7 @@ public class KcsRingCircleForSleep extends ImageView {
 		// The percentage is converted at 3.6 degrees per percent and truncated: 50 gives 180, and
 		// 33 gives 118. arcValue is only cut back to a smaller target, so otherwise the animation
 		// continues from the current sweep.
-		double temValue = 3.6;
-		percentage = (int) (temValue * value);
+		percentage = (int) (3.6 * value);
 		if (arcValue > percentage) {
 			arcValue = percentage;
 		}

@@ -128,14 +128,12 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
 
         view = getChildAt(0);
 
-        int doughnutStrokeWidthPxTemp = 0;
         int doughnutRadiusTemp = 0;
 
         if (view != null) {
             // The ring stroke is 14% of the first item's drawn size. A 200 px image gives a 28 px
             // stroke and a 14 px half stroke.
-            doughnutStrokeWidthPxTemp = (int) (getImageDrawableWidth((ImageView) view) * .14f);
-            doughnutStrokeWidthPx = doughnutStrokeWidthPxTemp;
+            doughnutStrokeWidthPx = (int) (getImageDrawableWidth((ImageView) view) * .14f);
             doughnutRadiusTemp = doughnutStrokeWidthPx / 2;
 
             int measuredWidth = view.getMeasuredWidth();

@@ -166,8 +166,7 @@ public class KcsDrawable {
 
 				// Height is copied from width so that the layout params and setHW describe a
 				// square.
-				int height = width;
-				int heightView = height;
+				int heightView = width;
 				int widthView = width;
 
 				Log.i("height", "View Height=" + heightView + "View width="
@@ -233,8 +232,7 @@ public class KcsDrawable {
 							this);
 				}
 
-				int height = width;
-				int heightView = height;
+				int heightView = width;
 				int widthView = width;
 
 				Log.i("height", "View Height=" + heightView + "View width="
@@ -321,8 +319,7 @@ public class KcsDrawable {
 				// The side comes from the measured width, so the ring is square even if the view
 				// was laid out taller or shorter.
 				int width = view.getMeasuredWidth();
-				int height = width;
-				int heightView = height;
+				int heightView = width;
 				int widthView = width;
 
 				Log.i("height", "View Height=" + heightView + "View width="
@@ -371,8 +368,7 @@ public class KcsDrawable {
 				// Only the deprecated remove call is used here, with no API check.
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				int width = view.getMeasuredWidth();
-				int height = width;
-				int heightView = height;
+				int heightView = width;
 				int widthView = width;
 
 				Log.i("height", "View Height=" + heightView + "View width="
@@ -423,8 +419,7 @@ public class KcsDrawable {
 							this);
 				}
 				int width = view.getMeasuredWidth();
-				int height = width;
-				int heightView = height;
+				int heightView = width;
 				int widthView = width;
 
 				Log.i("height", "View Height=" + heightView + "View width="
@@ -471,8 +466,7 @@ public class KcsDrawable {
 							this);
 				}
 
-				int height = width;
-				int heightView = height;
+				int heightView = width;
 				int widthView = width;
 
 				Log.i("height", "View Height=" + heightView + "View width="

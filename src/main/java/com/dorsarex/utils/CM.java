@@ -517,8 +517,7 @@ public class CM {
                 ContextCompat.getColor(context, R.color.white),
                 ContextCompat.getColor(context, notSelectedColor)
         };
-        ColorStateList csl = new ColorStateList(state, color);
-        return csl;
+        return new ColorStateList(state, color);
     }
 
     /**
@@ -633,8 +632,7 @@ public class CM {
                 ContextCompat.getColor(context, getColorResourceIdByLogType(logType)),
                 ContextCompat.getColor(context, R.color.white)
         };
-        ColorStateList csl = new ColorStateList(state, color);
-        return csl;
+        return new ColorStateList(state, color);
     }
 
     public static void setPaddingForRoundedCornerButtonForCustomDateTimePicker(View v, Context context) {
@@ -740,8 +738,7 @@ public class CM {
 
     public static String getCurrentDate(String pattern) {
         Calendar c = Calendar.getInstance();
-        long timeInMillis1 = c.getTimeInMillis();
-        return getDate(timeInMillis1, pattern);
+        return getDate(c.getTimeInMillis(), pattern);
     }
 
     /**
@@ -808,8 +805,7 @@ public class CM {
         long days = 0;
         try {
             SimpleDateFormat myFormat = new SimpleDateFormat(pattern, CV.LOCALE_USE_DATEFORMAT);
-            String inputString2 = mlistitems;
-            Date date1 = myFormat.parse(inputString2);
+            Date date1 = myFormat.parse(mlistitems);
 
             Date date2 = Calendar.getInstance().getTime();
             long diff = date2.getTime() - date1.getTime();
@@ -830,7 +826,6 @@ public class CM {
                                                 final Activity activity, String title, final String Message, boolean isActivityFinish, int hideshowButton, final OnCommondialogListener clickListener) {
 
 
-        final boolean isActivityFinish1 = isActivityFinish;
         // A window cannot be shown for a finishing activity, so nothing appears then.
         if (activity == null || activity.isFinishing()) {
             return;
@@ -891,7 +886,7 @@ public class CM {
                         if (clickListener != null) {
                             clickListener.OnClickListener(v, txtOk, null);
                         }
-                        if (isActivityFinish1) {
+                        if (isActivityFinish) {
                             finishActivity(activity);
                         }
 
@@ -936,7 +931,6 @@ public class CM {
      */
     public static Dialog showMessageForValidationCause(final Dialog dialog, final Activity activity, String title, final String Message, boolean isActivityFinish, int hideshowButton, final OnCommondialogListener clickListener) {
 
-        final boolean isActivityFinish1 = isActivityFinish;
 
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -991,7 +985,7 @@ public class CM {
                         if (clickListener != null) {
                             clickListener.OnClickListener(v, txtOk, null);
                         }
-                        if (isActivityFinish1) {
+                        if (isActivityFinish) {
                             finishActivity(activity);
                         }
 
@@ -1023,7 +1017,6 @@ public class CM {
      */
     public static void showInputBoxForFavoriteEntry(final Dialog dialog, final Activity activity, String title, final String hint, boolean isActivityFinish, int hideshowButton, final CommonInputBoxListener clickListener) {
 
-        final boolean isActivityFinish1 = isActivityFinish;
 
         if (activity.isFinishing()) {
             return;
@@ -1065,7 +1058,7 @@ public class CM {
                         if (clickListener != null) {
                             clickListener.onClick(v, mBinding.dialogCommonInputOk, null, mBinding.dialogCommonInputBox);
                         }
-                        if (isActivityFinish1) {
+                        if (isActivityFinish) {
                             finishActivity(activity);
                         }
 
@@ -1368,8 +1361,7 @@ public class CM {
             return "";
         } else {
             final TelephonyManager tm = (TelephonyManager) thisActivity.getSystemService(Context.TELEPHONY_SERVICE);
-            final String tmDevice = tm.getDeviceId();
-            return tmDevice;
+            return tm.getDeviceId();
         }
 
     }
@@ -1452,9 +1444,7 @@ public class CM {
     public static int getDaysInMonth(int month, int year) {
 
         Calendar calendar = new GregorianCalendar(year, month, 1);
-        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-
-        return days;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static String getStartWeekDateUsingCurrentDate(String format) {
@@ -1742,8 +1732,7 @@ public class CM {
         k.add(Calendar.DATE, day);
         Date date = k.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, CV.LOCALE_USE_DATEFORMAT);
-        String dateString = simpleDateFormat.format(date);
-        return dateString;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -1823,8 +1812,7 @@ public class CM {
 
         String jsonOutput = (String) getSp(thisActivity, "SP_SLEEP_LOG_ENTRY_JSON_FOR_EDIT", "");
         Gson gson = new Gson();
-        ModelSleepLogWS mLog = gson.fromJson(jsonOutput, ModelSleepLogWS.class);
-        return mLog;
+        return gson.fromJson(jsonOutput, ModelSleepLogWS.class);
     }
 
     /**
@@ -2136,8 +2124,7 @@ public class CM {
 
         String jsonOutput = (String) getSp(thisActivity, "SP_SLEEP_LOG_ENTRY_JSON", "");
         Gson gson = new Gson();
-        ModelSleepLogWS mLog = gson.fromJson(jsonOutput, ModelSleepLogWS.class);
-        return mLog;
+        return gson.fromJson(jsonOutput, ModelSleepLogWS.class);
     }
 
     /**
@@ -2295,8 +2282,7 @@ public class CM {
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
 
-        int weeksinthismonth = cal.getActualMaximum(Calendar.WEEK_OF_MONTH);
-        return weeksinthismonth;
+        return cal.getActualMaximum(Calendar.WEEK_OF_MONTH);
     }
 
     /**
@@ -2306,8 +2292,7 @@ public class CM {
         // Get Calendar object set to the date given
         Calendar calndr = new GregorianCalendar(year, month, day);
 
-        int weekNumber = calndr.get(Calendar.WEEK_OF_MONTH);
-        return weekNumber;
+        return calndr.get(Calendar.WEEK_OF_MONTH);
     }
 
 
@@ -2567,8 +2552,7 @@ public class CM {
         Display display = ac.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     @SuppressWarnings("deprecation")
@@ -2576,8 +2560,7 @@ public class CM {
         Display display = ac.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int height = size.y;
-        return height;
+        return size.y;
     }
 
     /**
