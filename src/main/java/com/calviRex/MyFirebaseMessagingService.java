@@ -139,13 +139,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void popPANotification(Map<String, String> data) {
 
-        String todoMessage = data.get("popUpMsg");
+        String popUpMessage = data.get("popUpMsg");
 
-        if (todoMessage == null) {
+        if (popUpMessage == null) {
             return;
         }
 
-        String channel_id = getString(R.string.app_name);
+        String channelName = getString(R.string.app_name);
         String channel_description = getString(R.string.vilo_pa_channel);
 
 
@@ -156,16 +156,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // The channel id is the vilo_pa_channel string and its shown name is app_name. The
             // builder below must use the same id.
-            NotificationChannel mChannel = new NotificationChannel(getString(R.string.vilo_pa_channel), channel_id, importance);
+            NotificationChannel mChannel = new NotificationChannel(getString(R.string.vilo_pa_channel), channelName, importance);
             mChannel.setDescription(channel_description);
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, getString(R.string.vilo_pa_channel))
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .bigText(todoMessage))
+                        .bigText(popUpMessage))
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText(todoMessage)
+                .setContentText(popUpMessage)
                 .setAutoCancel(true);
 
         // Every PA notification shares group key "10".

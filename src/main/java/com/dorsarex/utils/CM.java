@@ -324,16 +324,16 @@ public class CM {
         } else {
             if (nLogType == 6 || nLogType == 5) {
                 // Both bounds of the weekly range keep currentdate's time of day.
-                int gsttype = tbl_mastetlog.getLogEntryStatus(getStartWeekDateUsingCurrentDate(currentdate, "yyyy-MM-dd HH:mm:ss"), getEndWeekDateUsingCurrentDate(currentdate, "yyyy-MM-dd HH:mm:ss"), nLogType, tablename);
-                int booleantype = tbl_mastetlog.IsAtleastOneEntry(currentdate, nLogType, tablename);
+                int weeklyGoalStatus = tbl_mastetlog.getLogEntryStatus(getStartWeekDateUsingCurrentDate(currentdate, "yyyy-MM-dd HH:mm:ss"), getEndWeekDateUsingCurrentDate(currentdate, "yyyy-MM-dd HH:mm:ss"), nLogType, tablename);
+                int atLeastOneEntry = tbl_mastetlog.IsAtleastOneEntry(currentdate, nLogType, tablename);
 
                 // A weekly goal reached together with an entry today keeps the default type
-                if (gsttype != 2 || booleantype != 1) {
-                    entrytype = booleantype;
+                if (weeklyGoalStatus != 2 || atLeastOneEntry != 1) {
+                    entrytype = atLeastOneEntry;
                 }
             } else {
-                boolean istruble = tbl_mastetlog.IsDailyGoalAchieved(currentdate, nLogType, tablename);
-                if (!istruble) {
+                boolean isDailyGoalAchieved = tbl_mastetlog.IsDailyGoalAchieved(currentdate, nLogType, tablename);
+                if (!isDailyGoalAchieved) {
                     entrytype = tbl_mastetlog.IsAtleastOneEntry(currentdate, nLogType, tablename);
                 }
             }
@@ -565,9 +565,9 @@ public class CM {
     }
 
     public static void setPaddingForRoundedCornerButton(View v, Context context) {
-        int paddingVerticisl = (int) context.getResources().getDimension(R.dimen.margin_10dp);
         int paddingHorizontal = (int) context.getResources().getDimension(R.dimen.margin_10dp);
-        v.setPadding(paddingVerticisl, paddingHorizontal, paddingVerticisl, paddingHorizontal);
+        int paddingVertical = (int) context.getResources().getDimension(R.dimen.margin_10dp);
+        v.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
     }
 
     public static void hideSoftKeyboard(Context context, View view) {
@@ -636,9 +636,9 @@ public class CM {
     }
 
     public static void setPaddingForRoundedCornerButtonForCustomDateTimePicker(View v, Context context) {
-        int paddingVerticisl = (int) context.getResources().getDimension(R.dimen.margin_10dp);
         int paddingHorizontal = (int) context.getResources().getDimension(R.dimen.margin_10dp);
-        v.setPadding(paddingVerticisl, paddingHorizontal, paddingVerticisl, paddingHorizontal);
+        int paddingVertical = (int) context.getResources().getDimension(R.dimen.margin_10dp);
+        v.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
     }
 
 
@@ -678,10 +678,10 @@ public class CM {
         Log.d("tag", "String " + DisplayValue);
         pickerCity.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
 
-                // i1 is the new index into the displayed values.
-                DisplayValue = pickerCity.getDisplayedValues()[i1];
+                // newVal is the new index into the displayed values.
+                DisplayValue = pickerCity.getDisplayedValues()[newVal];
                 Log.d("tag", "String " + DisplayValue);
 
 
@@ -801,11 +801,11 @@ public class CM {
      * Whole days from the given date to now, truncated toward zero. 36 hours ago gives 1, a future
      * date gives a negative count, and a parse failure gives 0.
      */
-    public static int getDateDifferance(String pattern, String mlistitems) {
+    public static int getDateDifferance(String pattern, String date) {
         long days = 0;
         try {
             SimpleDateFormat myFormat = new SimpleDateFormat(pattern, CV.LOCALE_USE_DATEFORMAT);
-            Date date1 = myFormat.parse(mlistitems);
+            Date date1 = myFormat.parse(date);
 
             Date date2 = Calendar.getInstance().getTime();
             long diff = date2.getTime() - date1.getTime();
@@ -1550,11 +1550,11 @@ public class CM {
             lEndTime = date1.getTime();
             long difference = lEndTime - lStartTime;
             long Seconds = difference / 1000;
-            long minutes1 = Seconds / 60;
-            hour = (int) (minutes1 / 60);
+            long totalMinutes = Seconds / 60;
+            hour = (int) (totalMinutes / 60);
             long day = hour / 24;
-            hour = (int) (minutes1 / 60);
-            minutes = (int) (minutes1 % 60);
+            hour = (int) (totalMinutes / 60);
+            minutes = (int) (totalMinutes % 60);
             Seconds = Seconds % 60;
             working.setText(hour + "h " + minutes + "m");
         } catch (Exception e) {
@@ -1728,9 +1728,9 @@ public class CM {
      * Adds day days to now. Callers pass negative values to go back, e.g. -7 for one week earlier.
      */
     public static String getDayMinusDate(int day, String pattern) {
-        Calendar k = Calendar.getInstance();
-        k.add(Calendar.DATE, day);
-        Date date = k.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, day);
+        Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, CV.LOCALE_USE_DATEFORMAT);
         return simpleDateFormat.format(date);
     }
@@ -2332,8 +2332,8 @@ public class CM {
         editor.commit();
         try {
             ((DorsaRexApp) thisActivity.getApplicationContext()).dbHelper.RestoreDatabase();
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         Intent mServiceIntentss = new Intent(thisActivity, StepService.class);
@@ -2830,9 +2830,9 @@ public class CM {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.e("ADD_FAILED", "REASON " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.e("ADD_FAILED", "REASON " + errorCode);
             }
         });
     }
@@ -2868,8 +2868,8 @@ public class CM {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 if (mBackManage) {
                     finishActivity(activity);
                 } else {
@@ -2898,9 +2898,9 @@ public class CM {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 paClose.setEnabled(true);
-                super.onAdFailedToLoad(i);
+                super.onAdFailedToLoad(errorCode);
                 finishActivity(activity);
             }
 

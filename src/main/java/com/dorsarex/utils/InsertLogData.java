@@ -159,7 +159,7 @@ public class InsertLogData {
 		sModel_ExerciseLog_DB.Type = model.getType();
 		// The returned local id becomes ExerciseLogId on each exercise item row, so this insert
 		// must run before the item loop.
-		int i = context.tbl_ExerciseLog.Insert(sModel_ExerciseLog_DB);
+		int exerciseLogId = context.tbl_ExerciseLog.Insert(sModel_ExerciseLog_DB);
 
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 
@@ -213,7 +213,7 @@ public class InsertLogData {
 			sModel_ExerciseItem_DB = new Model_ExerciseItem_DB();
 
 			sModel_ExerciseItem_DB.ServerLogId = model.getServerLogId();
-			sModel_ExerciseItem_DB.ExerciseLogId = i;
+			sModel_ExerciseItem_DB.ExerciseLogId = exerciseLogId;
 			sModel_ExerciseItem_DB.ServerItemId = model.getListOfItems().get(j)
 					.getServerItemId();
 			context.tbl_ExerciseItem.Insert(sModel_ExerciseItem_DB);
@@ -240,7 +240,7 @@ public class InsertLogData {
 		sModel_LifeLog_DB.ServerLogId = model.getServerLogId();
 		sModel_LifeLog_DB.EnjoyStressLevel = model.getEnjoyStressLevel();
 		sModel_LifeLog_DB.Type = model.getType();
-		int i = context.tbl_LifeLog.Insert(sModel_LifeLog_DB);
+		int lifeLogId = context.tbl_LifeLog.Insert(sModel_LifeLog_DB);
 
 
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
@@ -298,7 +298,7 @@ public class InsertLogData {
 
 			sModel_LifeItem_DB = new Model_LifeItem_DB();
 			sModel_LifeItem_DB.ServerLogId = model.getServerLogId();
-			sModel_LifeItem_DB.LifeLogId = i;
+			sModel_LifeItem_DB.LifeLogId = lifeLogId;
 			sModel_LifeItem_DB.ServerItemId = model.getListOfItems().get(j)
 					.getServerItemId();
 			context.tbl_LifeItem.Insert(sModel_LifeItem_DB);

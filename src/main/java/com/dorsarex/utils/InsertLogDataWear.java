@@ -179,9 +179,9 @@ public class InsertLogDataWear {
         // flow.
         new Tbl_ExerciseItem(mContext).deleteItemsByServerLogId(mExerciseLogsWs.getServerLogId());
 
-        int foodLogItemCount = mExerciseLogsWs.getListOfItems().size();
+        int exerciseLogItemCount = mExerciseLogsWs.getListOfItems().size();
 
-        for (int i = 0; i < foodLogItemCount; i++) {
+        for (int i = 0; i < exerciseLogItemCount; i++) {
             Model_MasterItem_DB mModelLogSubItemInfoDb = new Model_MasterItem_DB();
 
             mModelLogSubItemInfoDb.ServerItemId = mExerciseLogsWs.getListOfItems().get(i).getServerItemId();
