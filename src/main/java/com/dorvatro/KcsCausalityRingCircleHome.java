@@ -205,23 +205,23 @@ public class KcsCausalityRingCircleHome extends ImageView {
                 canvas.drawArc(ovalArc,coordinate.startAngle,totalArcAttended,false,paintArc);
 
                 //Drawing arc top line
-                int leftRightMarginTop = coordinate.startAngle;
+                int arcStart = coordinate.startAngle;
                 // The divider sits at the piece's start angle and runs from the outer to the inner
                 // edge of the band.
                 canvas.drawLine(
-                        getCirclePerimeterPointX(centerX, doughnutRadius + (halfDoughnutStrokeWidthPx), leftRightMarginTop),
-                        getCirclePerimeterPointY(centerY, doughnutRadius + (halfDoughnutStrokeWidthPx), leftRightMarginTop),
-                        getCirclePerimeterPointX(centerX, doughnutRadius - (halfDoughnutStrokeWidthPx), leftRightMarginTop),
-                        getCirclePerimeterPointY(centerY, doughnutRadius - (halfDoughnutStrokeWidthPx), leftRightMarginTop),
+                        getCirclePerimeterPointX(centerX, doughnutRadius + (halfDoughnutStrokeWidthPx), arcStart),
+                        getCirclePerimeterPointY(centerY, doughnutRadius + (halfDoughnutStrokeWidthPx), arcStart),
+                        getCirclePerimeterPointX(centerX, doughnutRadius - (halfDoughnutStrokeWidthPx), arcStart),
+                        getCirclePerimeterPointY(centerY, doughnutRadius - (halfDoughnutStrokeWidthPx), arcStart),
                         paintLine
                 );
 
                 //drawing Sources images:
-                int leftRightMargin = coordinate.startAngle + (360 / (items.size()*2));
+                int angleForItem = coordinate.startAngle + (360 / (items.size()*2));
                 // The icon sits at the piece's mid-angle on the band's centre line; with 9 items
                 // that is 20 degrees past the start.
-                float x = getCirclePerimeterPointX(centerX, doughnutRadius, leftRightMargin);
-                float y = getCirclePerimeterPointY(centerY, doughnutRadius, leftRightMargin);
+                float x = getCirclePerimeterPointX(centerX, doughnutRadius, angleForItem);
+                float y = getCirclePerimeterPointY(centerY, doughnutRadius, angleForItem);
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), items.get(i).itemIcon);
                 // Offsetting by half the bitmap size centres it on that point.
                 canvas.drawBitmap(icon, x-icon.getWidth()/2, y-icon.getHeight()/2, null);

@@ -30,7 +30,7 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 	private int[] values;
 	private float[] arcvalue;
 	private float[] finalArcValues;
-	private float startX = 270;
+	private float startAngle = 270;
 	private int lineColor = Color.BLACK;
 	private int[] backGroundColors;
 	private Context mContext;
@@ -338,9 +338,9 @@ public class KcsRingCircleCausalityWithMultiColor extends View {
 	 * drawArc treats as 45 degrees.
 	 */
 	private float findStartPoint(int i) {
-		float value = startX;
+		float value = startAngle;
 		if (i == 0)
-			return startX;
+			return startAngle;
 		else {
 			for (int j = 0; j < i; j++) {
 				value = value + arcvalue[j];

@@ -90,9 +90,9 @@ public class KcsRingCircleInCircle extends ImageView {
  
 			// Each following ring is inset a further circleWidth+2 pixels, so the rings nest
 			// inward with a 2 px gap.
-			int value1 = (circleWidth + 2)  * i;
+			int inset = (circleWidth + 2)  * i;
 
-			oval.set(circleWidth+value1, circleWidth+value1, diameter-circleWidth-value1, (Height-circleWidth-value1));
+			oval.set(circleWidth+inset, circleWidth+inset, diameter-circleWidth-inset, (Height-circleWidth-inset));
 			// Android measures angles clockwise from 3 o'clock, so this grey track starts at 12
 			// o'clock and sweeps three quarters of the circle.
 			canvas.drawArc (oval, 270, 270, false, paintBig);
@@ -101,8 +101,8 @@ public class KcsRingCircleInCircle extends ImageView {
 			// At 270° this point lies straight above the centre on this ring, so the name is drawn
 			// right-aligned just left of the arc start.
 			double angle = Math.toRadians(270);
-			float x = (float) (xCoord+(rad1-value1)*Math.cos(angle));
-			float y = (float) (yCoord+(rad1-value1)*Math.sin(angle));
+			float x = (float) (xCoord+(rad1-inset)*Math.cos(angle));
+			float y = (float) (yCoord+(rad1-inset)*Math.sin(angle));
 			
 			Rect bounds = new Rect();          
 			String scoreText = item.CircleName;

@@ -123,18 +123,18 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
         View view = getChildAt(items.size());
         if (view != null) {
             // The source's drawn radius is the tap zone for onSourceClick.
-            sourceImageRadious = getImageDrawableWidth((ImageView) view) / 2;
+            sourceImageRadious = getImageDrawableHeight((ImageView) view) / 2;
         }
 
         view = getChildAt(0);
 
-        int doughnutRadiusTemp = 0;
+        int halfStroke = 0;
 
         if (view != null) {
             // The ring stroke is 14% of the first item's drawn size. A 200 px image gives a 28 px
             // stroke and a 14 px half stroke.
-            doughnutStrokeWidthPx = (int) (getImageDrawableWidth((ImageView) view) * .14f);
-            doughnutRadiusTemp = doughnutStrokeWidthPx / 2;
+            doughnutStrokeWidthPx = (int) (getImageDrawableHeight((ImageView) view) * .14f);
+            halfStroke = doughnutStrokeWidthPx / 2;
 
             int measuredWidth = view.getMeasuredWidth();
             int measuredHeight = view.getMeasuredHeight();
@@ -152,10 +152,10 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
             int donutRectEdge = smallestSize / 2;
             // Radius to the middle of the stroke. For smallestSize 200 it is 100 - 14 = 86, so
             // hits land between 72 and 100.
-            doughnutRadius = donutRectEdge - doughnutRadiusTemp;
+            doughnutRadius = donutRectEdge - halfStroke;
 
-            donutRect.left = centerX - donutRectEdge + doughnutRadiusTemp;
-            donutRect.top = centerY - donutRectEdge + doughnutRadiusTemp;
+            donutRect.left = centerX - donutRectEdge + halfStroke;
+            donutRect.top = centerY - donutRectEdge + halfStroke;
             donutRect.right = donutRect.left + smallestSize - doughnutStrokeWidthPx;
             donutRect.bottom = donutRect.top + smallestSize - doughnutStrokeWidthPx;
 
@@ -164,10 +164,10 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
             int thickness = CM.dpToPx(mContext, 6);
 
             /** For draw stroke inside */
-            donutProgressRect.left = donutRect.left + doughnutRadiusTemp + thickness;
-            donutProgressRect.top = donutRect.top + doughnutRadiusTemp + thickness;
-            donutProgressRect.right = donutRect.right - doughnutRadiusTemp - thickness;
-            donutProgressRect.bottom = donutRect.bottom - doughnutRadiusTemp - thickness;
+            donutProgressRect.left = donutRect.left + halfStroke + thickness;
+            donutProgressRect.top = donutRect.top + halfStroke + thickness;
+            donutProgressRect.right = donutRect.right - halfStroke - thickness;
+            donutProgressRect.bottom = donutRect.bottom - halfStroke - thickness;
 
         }
     }
@@ -263,16 +263,16 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                FrameLayout.LayoutParams advLayoutParams1 =
+                FrameLayout.LayoutParams gradientLayoutParams =
                         new FrameLayout.LayoutParams(imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
-                advLayoutParams1.gravity = Gravity.CENTER;
-                final ImageView imageView1 = new ImageView(getContext());
-                imageView1.setLayoutParams(advLayoutParams1);
-                imageView1.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                KcsDrawable.setRoundWithImageWithGradientBackground(imageView1, gradientToApply,
+                gradientLayoutParams.gravity = Gravity.CENTER;
+                final ImageView gradientView = new ImageView(getContext());
+                gradientView.setLayoutParams(gradientLayoutParams);
+                gradientView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                KcsDrawable.setRoundWithImageWithGradientBackground(gradientView, gradientToApply,
                                                                     ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), android.R.color.black), 128),
                                                                     (int) getResources().getDimension(R.dimen.margin_2dp), 0, 0);
-                addView(imageView1);
+                addView(gradientView);
             }
         });
     }
@@ -385,7 +385,7 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
      * @param imageView the image view
      * @return the scaled height of the drawable
      */
-    private int getImageDrawableWidth(ImageView imageView) {
+    private int getImageDrawableHeight(ImageView imageView) {
         Drawable drawable = imageView.getDrawable();
 
         // The image matrix holds the scale applied after layout. Before layout it may still be
@@ -399,7 +399,7 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
         int width = Math.round(drawable.getIntrinsicWidth() * xScale);
         int height = Math.round(drawable.getIntrinsicHeight() * yScale);
 
-        // Returns the scaled height, not the width. The view must hold a drawable.
+        // The view must hold a drawable.
         return height;
     }
 

@@ -51,12 +51,12 @@ public class KcsRingCircleWithGradient extends ImageView
     @Override
     protected void onDraw(Canvas canvas)
     {
-        int w1 = Width;
-        int h1 = Height;
+        int w = Width;
+        int h = Height;
         // Stroke is 15% of the width given to setHW, not the measured width. For w 200, stroke is
         // 30 and radius is 70.
-        StrokeWidht = w1 * 15/100;
-        int radious = w1 / 2 - StrokeWidht;
+        StrokeWidht = w * 15/100;
+        int radious = w / 2 - StrokeWidht;
 
         Paint circlePaint = new Paint();
         circlePaint.setStyle(Paint.Style.STROKE);
@@ -65,18 +65,18 @@ public class KcsRingCircleWithGradient extends ImageView
         // LinearGradient needs at least two colors, so setcircleColor and setArcColor must run
         // before drawing. The gradient runs vertically over w/2 + radius px (170 for w 200) and
         // mirrors past that.
-        circlePaint.setShader(new LinearGradient(0, 0, 0, w1 / 2 + radious, circleColor, null, Shader.TileMode.MIRROR));
-        canvas.drawCircle(w1 / 2, h1 / 2, radious, circlePaint);
+        circlePaint.setShader(new LinearGradient(0, 0, 0, w / 2 + radious, circleColor, null, Shader.TileMode.MIRROR));
+        canvas.drawCircle(w / 2, h / 2, radious, circlePaint);
 
         Paint arcPaint = new Paint();
         RectF arcRect = new RectF();
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(StrokeWidht);
         arcPaint.setAntiAlias(true);
-        arcPaint.setShader(new LinearGradient(0, 0, 0, w1 / 2 + radious, arcColor, null, Shader.TileMode.MIRROR));
+        arcPaint.setShader(new LinearGradient(0, 0, 0, w / 2 + radious, arcColor, null, Shader.TileMode.MIRROR));
         // Insetting the rect by the stroke gives the arc the same radius as the circle, so the arc
         // overlays the ring.
-        arcRect.set(StrokeWidht, StrokeWidht, w1 - StrokeWidht, h1 - StrokeWidht);
+        arcRect.set(StrokeWidht, StrokeWidht, w - StrokeWidht, h - StrokeWidht);
         canvas.drawArc(arcRect, 270, arcValue, false, arcPaint);
 
         // Each frame adds mAnimationSpeed degrees until the target is reached. The arc can

@@ -140,7 +140,7 @@ public class KcsRingCircleWithHome2  extends FrameLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         ImageView source = items == null ? null : (ImageView)getChildAt(items.size());
         if(source != null){
-            sourceImageRadious = getImageDrawableWidth(source) /2;
+            sourceImageRadious = getImageDrawableHeight(source) /2;
         }
         // Ring geometry comes from the first item's image.
         ImageView doughnut = (ImageView)getChildAt(0);
@@ -148,7 +148,7 @@ public class KcsRingCircleWithHome2  extends FrameLayout {
         if(doughnut != null){
             // The stroke is 14% of the drawn image size. For 300 px that gives a 42 px stroke and
             // a halfStroke of 21.
-            doughnutStrokeWidthPx = (int) (getImageDrawableWidth(doughnut) * 0.14f);
+            doughnutStrokeWidthPx = (int) (getImageDrawableHeight(doughnut) * 0.14f);
             int halfStroke = doughnutStrokeWidthPx / 2;
 
             int imageWidth = doughnut.getMeasuredWidth();
@@ -260,15 +260,15 @@ public class KcsRingCircleWithHome2  extends FrameLayout {
             // The percentage is scaled to the slice's degrees. For a 40° slice, 75% gives 30° and
             // the remaining 10° is drawn faint. 1% gives 0.4, which truncates to 0, so nothing is
             // drawn.
-            int percentage = (int) (arcSize * ((items.get(i).percentage * 1.0f) / 100f));
-            int disPer = arcSize - percentage;
+            int filledSweep = (int) (arcSize * ((items.get(i).percentage * 1.0f) / 100f));
+            int emptySweep = arcSize - filledSweep;
             paintArc.setStrokeWidth(progressStrokeWidthPx);
-            if(percentage >0 )
-                canvas.drawArc(ovalProgressArc, startAngle, percentage, false, paintArc);
-            if(disPer > 0){
+            if(filledSweep >0 )
+                canvas.drawArc(ovalProgressArc, startAngle, filledSweep, false, paintArc);
+            if(emptySweep > 0){
                 // Alpha 96 replaces the colour's own alpha for the unfilled remainder.
                 paintArc.setColor(ColorUtils.setAlphaComponent(color , 96));
-                canvas.drawArc(ovalProgressArc, startAngle + percentage, disPer, false, paintArc);
+                canvas.drawArc(ovalProgressArc, startAngle + filledSweep, emptySweep, false, paintArc);
             }
 
         }
@@ -356,7 +356,7 @@ public class KcsRingCircleWithHome2  extends FrameLayout {
     /**
      * Returns the drawn height in pixels: the intrinsic height times the image matrix's y scale.
      */
-    private int getImageDrawableWidth(ImageView imageView){
+    private int getImageDrawableHeight(ImageView imageView){
         Drawable d = imageView.getDrawable();
         final float[] matrixValues = new float[9];
         // Get the scale x (index 0).

@@ -98,11 +98,9 @@ public class KcsDrawable {
 			@Override
 			public void onGlobalLayout() {
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				int heightView = view.getMeasuredWidth();
-				int widthView = view.getMeasuredHeight();
-				// The local names are swapped, so setHW receives the measured height first and the
-				// measured width second.
-				view.setHW(widthView, heightView);
+				int widthView = view.getMeasuredWidth();
+				int heightView = view.getMeasuredHeight();
+				view.setHW(heightView, widthView);
 			}
 		});
 		view.setPadding(padding);
@@ -124,9 +122,9 @@ public class KcsDrawable {
 			@Override
 			public void onGlobalLayout() {
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				int heightView = view.getMeasuredWidth();
-				int widthView = view.getMeasuredHeight();
-				view.setHW(widthView, heightView);
+				int widthView = view.getMeasuredWidth();
+				int heightView = view.getMeasuredHeight();
+				view.setHW(heightView, widthView);
 			}
 		});
 		view.setPadding(padding);
@@ -532,9 +530,9 @@ public class KcsDrawable {
 			@Override
 			public void onGlobalLayout() {
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				int heightView = view.getMeasuredWidth();
-				int widthView = view.getMeasuredHeight();
-				view.setHW(widthView, heightView);
+				int widthView = view.getMeasuredWidth();
+				int heightView = view.getMeasuredHeight();
+				view.setHW(heightView, widthView);
 			}
 		});
 
@@ -553,9 +551,9 @@ public class KcsDrawable {
 			@Override
 			public void onGlobalLayout() {
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				int heightView = view.getMeasuredWidth();
-				int widthView = view.getMeasuredHeight();
-				view.setHW(widthView, heightView);
+				int widthView = view.getMeasuredWidth();
+				int heightView = view.getMeasuredHeight();
+				view.setHW(heightView, widthView);
 			}
 		});
 		view.setPadding(padding);
@@ -783,9 +781,9 @@ public class KcsDrawable {
 			@Override
 			public void onGlobalLayout() {
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				int heightView = view.getMeasuredWidth();
-				int widthView = view.getMeasuredHeight();
-				view.setHW(widthView, heightView);
+				int widthView = view.getMeasuredWidth();
+				int heightView = view.getMeasuredHeight();
+				view.setHW(heightView, widthView);
 			}
 		});
 		view.setPadding(padding);
@@ -898,9 +896,9 @@ public class KcsDrawable {
 			@Override
 			public void onGlobalLayout() {
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				int heightView = view.getMeasuredWidth();
-				int widthView = view.getMeasuredHeight();
-				view.setHW(widthView, heightView);
+				int widthView = view.getMeasuredWidth();
+				int heightView = view.getMeasuredHeight();
+				view.setHW(heightView, widthView);
 			}
 		});
 		view.setPadding(padding);

@@ -123,10 +123,10 @@ public class KcsDrawable {
      * The argument is used as the fill colour itself, so callers pass a resolved colour such as
      * one from getColorByLogType.
      */
-    public static Drawable getRoundedCornerButtonBackgroundDefault(int logType) {
+    public static Drawable getRoundedCornerButtonBackgroundDefault(int color) {
         GradientDrawable shape=new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        shape.setColor(logType);
+        shape.setColor(color);
         // The radius is in pixels, not dp.
         shape.setCornerRadius(10);
         return shape;
