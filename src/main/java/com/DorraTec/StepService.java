@@ -394,7 +394,7 @@ public class StepService extends Service {
 		mSleepDetail.setUserId((String)CM.getSp(this,"SP_USER_ID", "0"));
 		mSleepDetail.setUserToken((String)CM.getSp(this,"SP_USER_TOKEN", "0"));
 
-		mSleepDetail.setDorsaRexTypeId(4);
+		mSleepDetail.setDorsaRexTypeId(CV.LOG_TYPE_SLEEP);
 		mSleepDetail.setDeviceType("A");
 		mSleepDetail.setSleepQuality(0.5f);
 		if(CM.isInternetAvailable(this)	){

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.dorsarex.R;
 import com.dorsarex.database.Tbl_MasterLog;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -262,7 +263,7 @@ public class CaldroidFragment extends Fragment {
             dayGrid.addView(cell, params);
         }
         if (outOfText != null) {
-            if (logType != 6 && logType != 5) {
+            if (logType != CV.LOG_TYPE_EXERCISE && logType != CV.LOG_TYPE_LIFE) {
                 outOfText.setText(filledDays + " out of " + totalDays + " Days");
             } else {
                 outOfText.setText(filledWeeks.size() + " out of " + CM.getWeeksInMonth(month - 1, year) + " Weeks");

@@ -13,6 +13,7 @@ import com.dorsarex.R;
 import com.dorsarex.bindmodel.LogEntryItemDisplayDataBind;
 import com.dorsarex.databinding.LogEntryItemDisplayRowBinding;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -97,8 +98,8 @@ public class KcsLogEntryVerticalScrollView extends ScrollView {
 				holder.logEntrySubItemValue.setVisibility(View.GONE);
 			}
 
-			// quantity is never shown for log type 2
-			if (logType == 2)
+			// quantity is never shown for drink logs
+			if (logType == CV.LOG_TYPE_DRINK)
 				holder.logEntryItemQuantity.setVisibility(View.GONE);
 		}
 	}

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.dorsarex.R;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 
 public class KcsDrawable {
 
@@ -46,12 +47,12 @@ public class KcsDrawable {
         // Log types 7, 8 and 10 show only the achieved value with no goal. Type 4 shows the goal
         // in hours. Types 5 and 6 use the weekly wording. Every other type reads "achieved of
         // goal" with the daily wording.
-        if(logType == 7 || logType == 8 || logType == 10) {
+        if(logType == CV.LOG_TYPE_POO || logType == CV.LOG_TYPE_LOO || logType == CV.LOG_TYPE_MOOD) {
             text1 = achieved +" ";
             text2 = " ";
             text3 = context.getResources().getString(R.string.daily_log_complete);
         }
-        else if(logType == 4) {
+        else if(logType == CV.LOG_TYPE_SLEEP) {
             // When achieved begins with the daily_log_goal text, the value itself is dropped and
             // only the goal line remains.
             if (achieved.startsWith(context.getResources().getString(R.string.daily_log_goal))) {
@@ -64,7 +65,7 @@ public class KcsDrawable {
                 text3 = "\n Daily Goal: " + goal + "h";
             }
         }
-        else if(logType == 5 || logType == 6) {
+        else if(logType == CV.LOG_TYPE_LIFE || logType == CV.LOG_TYPE_EXERCISE) {
             text1 = achieved +" ";
             text2 = "of "+goal +" ";
             text3 = context.getResources().getString(R.string.weekly_log_complete);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dorsarex.R;
+import com.dorsarex.utils.CV;
 
 /**
  * Draws the goal as a grid of log-type icons. The first `achieved` icons use the full log colour
@@ -60,7 +61,7 @@ public class KcsLinearView extends LinearLayout {
         this.logType=logType;
 
         // Sleep values come as e.g. "7h..."; keep only the hour count
-        if(logType==4) {
+        if(logType==CV.LOG_TYPE_SLEEP) {
             achieved=fetchAchievedFromStringForSleep(achieved);
         }
         try {

@@ -286,43 +286,43 @@ public class CM {
 
         switch (nLogType) {
 
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 tablename = "SettingFood";
                 break;
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 tablename = "SettingDrink";
                 break;
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 tablename = "SettingSuppliments";
                 break;
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 tablename = "SettingSleep";
                 break;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 tablename = "SettingLifeStyle";
                 break;
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 tablename = "SettingExercise";
                 break;
-            case 7:
+            case CV.LOG_TYPE_POO:
                 tablename = "SettingPoo";
                 break;
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 tablename = "SettingLoo";
                 break;
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 tablename = "SettingSensations";
                 break;
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 tablename = "SettingMood";
                 break;
         }
 
-        if (nLogType == 0) {
+        if (nLogType == CV.LOG_TYPE_ALL) {
             entrytype = tbl_mastetlog.getLogEntryCountForDashboardCalendar(currentdate);
 
         } else {
-            if (nLogType == 6 || nLogType == 5) {
+            if (nLogType == CV.LOG_TYPE_EXERCISE || nLogType == CV.LOG_TYPE_LIFE) {
                 // Both bounds of the weekly range keep currentdate's time of day.
                 int weeklyGoalStatus = tbl_mastetlog.getLogEntryStatus(getStartWeekDateUsingCurrentDate(currentdate, "yyyy-MM-dd HH:mm:ss"), getEndWeekDateUsingCurrentDate(currentdate, "yyyy-MM-dd HH:mm:ss"), nLogType, tablename);
                 int atLeastOneEntry = tbl_mastetlog.IsAtleastOneEntry(currentdate, nLogType, tablename);

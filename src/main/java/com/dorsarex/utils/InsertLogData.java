@@ -69,7 +69,7 @@ public class InsertLogData {
 		
 		sModel_MasterLog_DB.ServerLogId = model_FoodLog_WS.getServerLogId();
 		// The LogTypeId here must match the one written on this log's master item rows below.
-		sModel_MasterLog_DB.LogTypeId = 1;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_FOOD;
 		sModel_MasterLog_DB.FavId = model_FoodLog_WS.getFavId();
 		sModel_MasterLog_DB.LogDateTime = model_FoodLog_WS.getLogDateTime();
 		sModel_MasterLog_DB.FavId = model_FoodLog_WS.getFavId();
@@ -108,7 +108,7 @@ public class InsertLogData {
 				context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
 				
 				sModel_MasterItem_DB.ItemName = model_FoodLog_WS.getListOfItems().get(i).getItemName();
-				sModel_MasterItem_DB.LogTypeId = 1;
+				sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_FOOD;
 				
 				if(model_FoodLog_WS.getListOfItems().get(i).getLogItemCategoryList()!=null){
 					for (int j = 0; j < model_FoodLog_WS.getListOfItems().get(i).getLogItemCategoryList().size(); j++) {
@@ -164,7 +164,7 @@ public class InsertLogData {
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 
 		sModel_MasterLog_DB.ServerLogId = model.getServerLogId();
-		sModel_MasterLog_DB.LogTypeId = 6;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_EXERCISE;
 		sModel_MasterLog_DB.FavId = model.getFavId();
 		sModel_MasterLog_DB.LogDateTime = model.getLogDateTime();
 		sModel_MasterLog_DB.LogEndDateTime = "";
@@ -194,7 +194,7 @@ public class InsertLogData {
 					.getServerItemId();
 			sModel_MasterItem_DB.ItemName = model.getListOfItems().get(j)
 					.getItemName();
-			sModel_MasterItem_DB.LogTypeId = 6;
+			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_EXERCISE;
 			sModel_MasterItem_DB.IsIngredient = false;
 			context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
 			// Unlike the food path, the category list is read without a null check, so each item
@@ -246,7 +246,7 @@ public class InsertLogData {
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 
 		sModel_MasterLog_DB.ServerLogId = model.getServerLogId();
-		sModel_MasterLog_DB.LogTypeId = 5;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_LIFE;
 		sModel_MasterLog_DB.FavId = model.getFavId();
 		sModel_MasterLog_DB.LogDateTime = model.getLogDateTime();
 		sModel_MasterLog_DB.LogEndDateTime = "";
@@ -279,7 +279,7 @@ public class InsertLogData {
 					.getServerItemId();
 			sModel_MasterItem_DB.ItemName = model.getListOfItems().get(j)
 					.getItemName();
-			sModel_MasterItem_DB.LogTypeId = 5;
+			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_LIFE;
 			sModel_MasterItem_DB.IsIngredient = false;
 			context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
 			
@@ -326,7 +326,7 @@ public class InsertLogData {
 
 		sModel_PooLooLog_DB.ServerLogId = model.getServerLogId();
 		sModel_PooLooLog_DB.ComfortLevel = model.getComfortLevel();
-		sModel_PooLooLog_DB.LogTypeId = 7;
+		sModel_PooLooLog_DB.LogTypeId = CV.LOG_TYPE_POO;
 		sModel_PooLooLog_DB.LogCategoryTypeId = model.getLogItemCategoryList()
 				.get(0).getLogCategoryTypeId();
 
@@ -335,7 +335,7 @@ public class InsertLogData {
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 
 		sModel_MasterLog_DB.ServerLogId = model.getServerLogId();
-		sModel_MasterLog_DB.LogTypeId = 7;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_POO;
 		sModel_MasterLog_DB.LogDateTime = model.getLogDateTime();
 		sModel_MasterLog_DB.LogEndDateTime = "";
 		sModel_MasterLog_DB.ModifyDateTime = "";
@@ -355,7 +355,7 @@ public class InsertLogData {
 
 		sModel_PooLooLog_DB.ServerLogId = model.getServerLogId();
 		sModel_PooLooLog_DB.ComfortLevel = model.getComfortLevel();
-		sModel_PooLooLog_DB.LogTypeId = 8;
+		sModel_PooLooLog_DB.LogTypeId = CV.LOG_TYPE_LOO;
 		sModel_PooLooLog_DB.LogCategoryTypeId = model.getLogItemCategoryList()
 				.get(0).getLogCategoryTypeId();
 
@@ -364,7 +364,7 @@ public class InsertLogData {
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 
 		sModel_MasterLog_DB.ServerLogId = model.getServerLogId();
-		sModel_MasterLog_DB.LogTypeId = 8;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_LOO;
 		sModel_MasterLog_DB.LogDateTime = model.getLogDateTime();
 		sModel_MasterLog_DB.LogEndDateTime = "";
 		sModel_MasterLog_DB.ModifyDateTime = "";
@@ -393,7 +393,7 @@ public class InsertLogData {
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 
 		sModel_MasterLog_DB.ServerLogId = model.getServerLogId();
-		sModel_MasterLog_DB.LogTypeId = 10;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_MOOD;
 		sModel_MasterLog_DB.LogDateTime = model.getLogDateTime();
 		sModel_MasterLog_DB.LogEndDateTime = "";
 		sModel_MasterLog_DB.ModifyDateTime = "";
@@ -446,7 +446,7 @@ public class InsertLogData {
 			sModel_MasterLog_DB = new Model_MasterLog_DB();
 			sModel_MasterLog_DB.ServerLogId = model_DrinkLog_WS.get(i)
 					.getServerLogId();
-			sModel_MasterLog_DB.LogTypeId = 2;
+			sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_DRINK;
 			sModel_MasterLog_DB.FavId = model_DrinkLog_WS.get(i).getFavId();
 			sModel_MasterLog_DB.LogDateTime = model_DrinkLog_WS.get(i)
 					.getLogDateTime();
@@ -461,7 +461,7 @@ public class InsertLogData {
 					.getServerItemId();
 			sModel_MasterItem_DB.ItemName = model_DrinkLog_WS.get(i)
 					.getItemName();
-			sModel_MasterItem_DB.LogTypeId = 2;
+			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_DRINK;
 			// As in the food path, the delete before the category inserts means a repeated
 			// ServerItemId keeps only the rows of its last element.
 			context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
@@ -535,7 +535,7 @@ public class InsertLogData {
 			sModel_MasterLog_DB = new Model_MasterLog_DB();
 			sModel_MasterLog_DB.ServerLogId = model_SensationLog_WS.get(i)
 					.getServerLogId();
-			sModel_MasterLog_DB.LogTypeId = 9;
+			sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_SENSATIONS;
 			sModel_MasterLog_DB.FavId = model_SensationLog_WS.get(i).getFavId();
 			sModel_MasterLog_DB.LogDateTime = model_SensationLog_WS.get(i)
 					.getLogDateTime();
@@ -548,7 +548,7 @@ public class InsertLogData {
 					.getServerItemId();
 			sModel_MasterItem_DB.ItemName = model_SensationLog_WS.get(i)
 					.getItemName();
-			sModel_MasterItem_DB.LogTypeId = 9;
+			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_SENSATIONS;
 			sModel_MasterItem_DB.LogItemCategoryId = model_SensationLog_WS.get(i).getServerItemId();
 			sModel_MasterItem_DB.LogCategoryTypeId = model_SensationLog_WS.get(i).getServerItemId();
 			sModel_MasterItem_DB.IsIngredient = false;
@@ -602,7 +602,7 @@ public class InsertLogData {
 			sModel_MasterLog_DB = new Model_MasterLog_DB();
 			sModel_MasterLog_DB.ServerLogId = model_SupplementsLog_WS.get(i)
 					.getServerLogId();
-			sModel_MasterLog_DB.LogTypeId = 3;
+			sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_SUPPLEMENTS;
 			sModel_MasterLog_DB.FavId = model_SupplementsLog_WS.get(i)
 					.getFavId();
 			sModel_MasterLog_DB.LogDateTime = model_SupplementsLog_WS.get(i)
@@ -617,7 +617,7 @@ public class InsertLogData {
 					.getServerItemId();
 			sModel_MasterItem_DB.ItemName = model_SupplementsLog_WS.get(i)
 					.getItemName();
-			sModel_MasterItem_DB.LogTypeId = 3;
+			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_SUPPLEMENTS;
 
 			sModel_MasterItem_DB.IsIngredient = false;
 
@@ -664,7 +664,7 @@ public class InsertLogData {
 
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 		sModel_MasterLog_DB.ServerLogId = model_SleepLog_WS.getServerLogId();
-		sModel_MasterLog_DB.LogTypeId = 4;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_SLEEP;
 		sModel_MasterLog_DB.LogDateTime = model_SleepLog_WS.getLogDateTime();
 		sModel_MasterLog_DB.LogEndDateTime = model_SleepLog_WS.LogEndDateTime;
 		sModel_MasterLog_DB.ModifyDateTime = "";
@@ -740,7 +740,7 @@ public class InsertLogData {
 		Model_MasterLog_DB sModel_MasterLog_DB = new Model_MasterLog_DB();
 
 		sModel_MasterLog_DB.ServerLogId = model_FoodLog_WS.getServerLogId();
-		sModel_MasterLog_DB.LogTypeId = 1;
+		sModel_MasterLog_DB.LogTypeId = CV.LOG_TYPE_FOOD;
 		sModel_MasterLog_DB.FavId = model_FoodLog_WS.getFavId();
 		sModel_MasterLog_DB.LogDateTime = model_FoodLog_WS.getLogDateTime();
 		sModel_MasterLog_DB.FavId = model_FoodLog_WS.getFavId();
@@ -768,7 +768,7 @@ public class InsertLogData {
 
 			sModel_MasterItem_DB.ServerItemId = model_FoodLog_WS.getListOfItems().get(i).getServerItemId();
 			sModel_MasterItem_DB.ItemName = model_FoodLog_WS.getListOfItems().get(i).getItemName();
-			sModel_MasterItem_DB.LogTypeId = 1;
+			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_FOOD;
 
 
 			// Only the first category of each item is read, so every item needs a non-empty

@@ -73,7 +73,7 @@ public class InsertLogDataWear {
         Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
 
         mModelLogInfoDb.ServerLogId = mFoodLogWs.getServerLogId();
-        mModelLogInfoDb.LogTypeId = 1;
+        mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_FOOD;
         mModelLogInfoDb.FavId = mFoodLogWs.getFavId();
         mModelLogInfoDb.LogDateTime = mFoodLogWs.getLogDateTime();
         mModelLogInfoDb.FavId = mFoodLogWs.getFavId();
@@ -112,7 +112,7 @@ public class InsertLogDataWear {
             mModelLogSubItemInfoDb.ServerItemId = mFoodLogWs.getListOfItems().get(i).getServerItemId();
 
             mModelLogSubItemInfoDb.ItemName = mFoodLogWs.getListOfItems().get(i).getItemName();
-            mModelLogSubItemInfoDb.LogTypeId = 1;
+            mModelLogSubItemInfoDb.LogTypeId = CV.LOG_TYPE_FOOD;
             // Only the first category of each item is stored. An item with an empty category list
             // makes get(0) throw, and rows inserted earlier in this call stay written.
             mModelLogSubItemInfoDb.LogCategoryTypeId = mFoodLogWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId();
@@ -159,7 +159,7 @@ public class InsertLogDataWear {
         int exerciseLogId = new Tbl_ExerciseLog(mContext).Insert(mExerciseLogDB);
         Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
         mModelLogInfoDb.ServerLogId = mExerciseLogsWs.getServerLogId();
-        mModelLogInfoDb.LogTypeId = 6;
+        mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_EXERCISE;
         mModelLogInfoDb.FavId = mExerciseLogsWs.getFavId();
         mModelLogInfoDb.LogDateTime = mExerciseLogsWs.getLogDateTime();
         mModelLogInfoDb.LogEndDateTime = "";
@@ -187,7 +187,7 @@ public class InsertLogDataWear {
             mModelLogSubItemInfoDb.ServerItemId = mExerciseLogsWs.getListOfItems().get(i).getServerItemId();
 
             mModelLogSubItemInfoDb.ItemName = mExerciseLogsWs.getListOfItems().get(i).getItemName();
-            mModelLogSubItemInfoDb.LogTypeId = 6;
+            mModelLogSubItemInfoDb.LogTypeId = CV.LOG_TYPE_EXERCISE;
             // Only the first category is kept, and an item with no categories throws here.
             mModelLogSubItemInfoDb.LogCategoryTypeId = mExerciseLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId();
             mModelLogSubItemInfoDb.LogItemCategoryId = mExerciseLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogItemCategoryId();
@@ -228,7 +228,7 @@ public class InsertLogDataWear {
 
         Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
         mModelLogInfoDb.ServerLogId = mLifeLogsWs.getServerLogId();
-        mModelLogInfoDb.LogTypeId = 5;
+        mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_LIFE;
         mModelLogInfoDb.FavId = mLifeLogsWs.getFavId();
         mModelLogInfoDb.LogDateTime = mLifeLogsWs.getLogDateTime();
 
@@ -257,7 +257,7 @@ public class InsertLogDataWear {
 
             mModelLogSubItemInfoDb.ServerItemId = mLifeLogsWs.getListOfItems().get(i).getServerItemId();
             mModelLogSubItemInfoDb.ItemName = mLifeLogsWs.getListOfItems().get(i).getItemName();
-            mModelLogSubItemInfoDb.LogTypeId = 5;
+            mModelLogSubItemInfoDb.LogTypeId = CV.LOG_TYPE_LIFE;
             mModelLogSubItemInfoDb.LogCategoryTypeId = mLifeLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogCategoryTypeId();
             mModelLogSubItemInfoDb.LogItemCategoryId = mLifeLogsWs.getListOfItems().get(i).getLogItemCategoryList().get(0).getLogItemCategoryId();
             mModelLogSubItemInfoDb.IsIngredient = false;
@@ -291,7 +291,7 @@ public class InsertLogDataWear {
         Model_PooLooLog_DB mPooLogsDB = new Model_PooLooLog_DB();
         mPooLogsDB.ServerLogId = mPooLogsWs.getServerLogId();
         mPooLogsDB.ComfortLevel = mPooLogsWs.getComfortLevel();
-        mPooLogsDB.LogTypeId = 7;
+        mPooLogsDB.LogTypeId = CV.LOG_TYPE_POO;
         // Only the first category is kept. An empty list throws after nothing has been inserted.
         mPooLogsDB.LogCategoryTypeId = mPooLogsWs.getLogItemCategoryList().get(0).getLogCategoryTypeId();
 
@@ -299,7 +299,7 @@ public class InsertLogDataWear {
 
         Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
         mModelLogInfoDb.ServerLogId = mPooLogsWs.getServerLogId();
-        mModelLogInfoDb.LogTypeId = 7;
+        mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_POO;
         mModelLogInfoDb.LogDateTime = mPooLogsWs.getLogDateTime();
         mModelLogInfoDb.LogEndDateTime = "";
         mModelLogInfoDb.ModifyDateTime = "";
@@ -316,14 +316,14 @@ public class InsertLogDataWear {
         Model_PooLooLog_DB mLooLogsDB = new Model_PooLooLog_DB();
         mLooLogsDB.ServerLogId = mLooLogsWs.getServerLogId();
         mLooLogsDB.ComfortLevel = mLooLogsWs.getComfortLevel();
-        mLooLogsDB.LogTypeId = 8;
+        mLooLogsDB.LogTypeId = CV.LOG_TYPE_LOO;
         mLooLogsDB.LogCategoryTypeId = mLooLogsWs.getLogItemCategoryList().get(0).getLogCategoryTypeId();
 
         new Tbl_PooLooLog(mContext).Insert(mLooLogsDB);
 
         Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
         mModelLogInfoDb.ServerLogId = mLooLogsWs.getServerLogId();
-        mModelLogInfoDb.LogTypeId = 8;
+        mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_LOO;
         mModelLogInfoDb.LogDateTime = mLooLogsWs.getLogDateTime();
         mModelLogInfoDb.LogEndDateTime = "";
         mModelLogInfoDb.ModifyDateTime = "";
@@ -349,7 +349,7 @@ public class InsertLogDataWear {
 
         Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
         mModelLogInfoDb.ServerLogId = mMoodLogsWs.getServerLogId();
-        mModelLogInfoDb.LogTypeId = 10;
+        mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_MOOD;
         mModelLogInfoDb.LogDateTime = mMoodLogsWs.getLogDateTime();
         mModelLogInfoDb.LogEndDateTime = "";
         mModelLogInfoDb.ModifyDateTime = "";
@@ -379,7 +379,7 @@ public class InsertLogDataWear {
 
             Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
             mModelLogInfoDb.ServerLogId = mDrinkLog.getServerLogId();
-            mModelLogInfoDb.LogTypeId = 2;
+            mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_DRINK;
             mModelLogInfoDb.FavId = mDrinkLog.getFavId();
             mModelLogInfoDb.LogDateTime = mDrinkLog.getLogDateTime();
             mModelLogInfoDb.LogEndDateTime = "";
@@ -394,7 +394,7 @@ public class InsertLogDataWear {
 
                 mModelLogSubItemInfoDb.ServerItemId = mDrinkLog.getServerItemId();
                 mModelLogSubItemInfoDb.ItemName = mDrinkLog.getItemName();
-                mModelLogSubItemInfoDb.LogTypeId = 2;
+                mModelLogSubItemInfoDb.LogTypeId = CV.LOG_TYPE_DRINK;
                 mModelLogSubItemInfoDb.LogCategoryTypeId = mDrinkLog.getLogItemCategoryList().get(j).getLogCategoryTypeId();
                 mModelLogSubItemInfoDb.LogItemCategoryId = mDrinkLog.getLogItemCategoryList().get(j).getLogItemCategoryId();
                 mModelLogSubItemInfoDb.IsIngredient = mDrinkLog.getIsIngredient() != 0;
@@ -445,7 +445,7 @@ public class InsertLogDataWear {
 
             Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
             mModelLogInfoDb.ServerLogId = mSensationLog.getServerLogId();
-            mModelLogInfoDb.LogTypeId = 9;
+            mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_SENSATIONS;
             mModelLogInfoDb.FavId = mSensationLog.getFavId();
             mModelLogInfoDb.LogDateTime = mSensationLog.getLogDateTime();
             mModelLogInfoDb.LogEndDateTime = "";
@@ -459,7 +459,7 @@ public class InsertLogDataWear {
             mModelLogSubItemInfoDb.ServerItemId = mSensationLog.getServerItemId();
             mModelLogSubItemInfoDb.LogItemCategoryId = mSensationLog.getServerItemId();
             mModelLogSubItemInfoDb.ItemName = mSensationLog.getItemName();
-            mModelLogSubItemInfoDb.LogTypeId = 9;
+            mModelLogSubItemInfoDb.LogTypeId = CV.LOG_TYPE_SENSATIONS;
 
             mModelLogSubItemInfoDb.IsIngredient = false;
 
@@ -498,7 +498,7 @@ public class InsertLogDataWear {
 
             Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
             mModelLogInfoDb.ServerLogId = mSupplementLog.getServerLogId();
-            mModelLogInfoDb.LogTypeId = 3;
+            mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_SUPPLEMENTS;
             mModelLogInfoDb.FavId = mSupplementLog.getFavId();
             mModelLogInfoDb.LogDateTime = mSupplementLog.getLogDateTime();
             mModelLogInfoDb.LogEndDateTime = "";
@@ -508,7 +508,7 @@ public class InsertLogDataWear {
             Model_MasterItem_DB mModelLogSubItemInfoDb = new Model_MasterItem_DB();
             mModelLogSubItemInfoDb.ServerItemId = mSupplementLog.getServerItemId();
             mModelLogSubItemInfoDb.ItemName = mSupplementLog.getItemName();
-            mModelLogSubItemInfoDb.LogTypeId = 3;
+            mModelLogSubItemInfoDb.LogTypeId = CV.LOG_TYPE_SUPPLEMENTS;
             // Only the first category of each supplement is stored; an empty category list throws.
             mModelLogSubItemInfoDb.LogCategoryTypeId = mSupplementLog.getLogItemCategoryList().get(0).getLogCategoryTypeId();
             mModelLogSubItemInfoDb.LogItemCategoryId = mSupplementLog.getLogItemCategoryList().get(0).getLogItemCategoryId();
@@ -542,7 +542,7 @@ public class InsertLogDataWear {
 
         Model_MasterLog_DB mModelLogInfoDb = new Model_MasterLog_DB();
         mModelLogInfoDb.ServerLogId = mModelSleepMainWS.getServerLogId();
-        mModelLogInfoDb.LogTypeId = 4;
+        mModelLogInfoDb.LogTypeId = CV.LOG_TYPE_SLEEP;
         mModelLogInfoDb.LogDateTime = mModelSleepMainWS.getLogDateTime();
         // The only log type whose end time comes from the input, read from the public field rather
         // than a getter.

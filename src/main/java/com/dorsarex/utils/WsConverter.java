@@ -105,7 +105,7 @@ public class WsConverter {
         for (Model_MasterItem_DB item : getFavoriteItems(wear.getFavId(), context)) {
             itemIds.append(itemIds.length() > 0 ? "," : "").append(item.ServerItemId);
         }
-        ArrayList<Model_ExerciseLog_WS.ExerciseItems> items = new Tbl_ExerciseLog(context).getItemsAsFavItemIdsWise(6, itemIds.toString());
+        ArrayList<Model_ExerciseLog_WS.ExerciseItems> items = new Tbl_ExerciseLog(context).getItemsAsFavItemIdsWise(CV.LOG_TYPE_EXERCISE, itemIds.toString());
         if (items != null) {
             model.setListOfItems(items);
         }
@@ -124,7 +124,7 @@ public class WsConverter {
         model.setType(wear.getLifeType());
         model.setEnjoyStressLevel(CM.getUnitIntervalValue(wear.getEnjoyStressLevel(), Model_Life_WsWear.SEEKBAR_MAX_VALUE));
         int serverItemId = TextUtils.isEmpty(wear.getItemName()) ? 0
-                : new Tbl_MasterItem(context).SelectServerItemIdLogTypeAndItemNameWise(5, wear.getItemName());
+                : new Tbl_MasterItem(context).SelectServerItemIdLogTypeAndItemNameWise(CV.LOG_TYPE_LIFE, wear.getItemName());
         model.getListOfItems().add(new Model_LifeLog_WS.LifeItem(serverItemId, wear.getItemName(), wear.getCategoryName(),
                 getCategoryList(0, wear.getCategoryName(), context), 0));
         model.setFavId(0);
@@ -161,7 +161,7 @@ public class WsConverter {
         if (items.isEmpty() && !TextUtils.isEmpty(wear.getItemName())) {
             Model_MasterItem_DB spoken = new Model_MasterItem_DB();
             spoken.ItemName = wear.getItemName();
-            spoken.ServerItemId = new Tbl_MasterItem(context).SelectServerItemIdLogTypeAndItemNameWise(9, wear.getItemName());
+            spoken.ServerItemId = new Tbl_MasterItem(context).SelectServerItemIdLogTypeAndItemNameWise(CV.LOG_TYPE_SENSATIONS, wear.getItemName());
             items.add(spoken);
         }
         for (Model_MasterItem_DB masterItem : items) {
