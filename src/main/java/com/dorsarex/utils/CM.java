@@ -364,25 +364,25 @@ public class CM {
      */
     public static int getColorByLogType(int logType, Context context) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return ContextCompat.getColor(context, R.color.food_common);
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return ContextCompat.getColor(context, R.color.drink_common);
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return ContextCompat.getColor(context, R.color.supplements_common);
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return ContextCompat.getColor(context, R.color.sleep_common);
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return ContextCompat.getColor(context, R.color.life_common);
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return ContextCompat.getColor(context, R.color.exercise_common);
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return ContextCompat.getColor(context, R.color.poo_common);
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return ContextCompat.getColor(context, R.color.loo_common);
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return ContextCompat.getColor(context, R.color.sensations_common);
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return ContextCompat.getColor(context, R.color.mood_done_button);
             default:
                 return ContextCompat.getColor(context, R.color.food_common);
@@ -394,25 +394,25 @@ public class CM {
      */
     public static int getHoverColorByLogType(int logType, Context context) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return ContextCompat.getColor(context, R.color.food_common);
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return ContextCompat.getColor(context, R.color.drink_common);
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return ContextCompat.getColor(context, R.color.supplements_common);
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return ContextCompat.getColor(context, R.color.sleep_common);
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return ContextCompat.getColor(context, R.color.life_common);
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return ContextCompat.getColor(context, R.color.exercise_common);
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return ContextCompat.getColor(context, R.color.poo_common);
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return ContextCompat.getColor(context, R.color.loo_common);
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return ContextCompat.getColor(context, R.color.sensations_common);
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return ContextCompat.getColor(context, R.color.mood_done_button);
             default:
                 return ContextCompat.getColor(context, R.color.food_common);
@@ -1780,25 +1780,25 @@ public class CM {
 
     public static int getRingFirstColorByLogTypeForCausalityReport(Context context, int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return ContextCompat.getColor(context, R.color.food_common_with_50_percent_oapcity);
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return ContextCompat.getColor(context, R.color.drink_common_with_50_percent_oapcity);
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return ContextCompat.getColor(context, R.color.supplements_common_with_50_percent_oapcity);
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return ContextCompat.getColor(context, R.color.sleep_common_with_50_percent_oapcity);
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return ContextCompat.getColor(context, R.color.life_common_with_50_percent_oapcity);
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return ContextCompat.getColor(context, R.color.exercise_common_with_50_percent_oapcity);
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return ContextCompat.getColor(context, R.color.poo_common_with_50_percent_oapcity);
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return ContextCompat.getColor(context, R.color.loo_common_with_50_percent_oapcity);
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return ContextCompat.getColor(context, R.color.sensations_common_with_50_percent_oapcity);
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return ContextCompat.getColor(context, R.color.mood_common_with_50_percent_oapcity);
             default:
                 return ContextCompat.getColor(context, R.color.food_common_with_50_percent_oapcity);
@@ -2997,34 +2997,34 @@ public class CM {
 
     public static int getCausalityThumbByLogType(final int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.dashboard_foodicnact;
 
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.dashboard_drinkact;
 
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.dashboard_supplementsact;
 
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.dashboard_sleepact;
 
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.dashboard_lifeact;
 
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.cau_exe;
 
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.dashboard_pooact;
 
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.dashboard_looact;
 
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.dashboard_sensationact;
 
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.cau_mood;
 
             default:
@@ -3265,25 +3265,25 @@ public class CM {
 
     public static int getColorResourceIdByLogType(int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.color.food_common;
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.color.drink_common;
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.color.supplements_common;
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.color.sleep_common;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.color.life_common;
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.color.exercise_common;
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.color.poo_common;
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.color.loo_common;
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.color.sensations_common;
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.color.mood_common;
             default:
                 return R.string.app_name;
@@ -3308,25 +3308,25 @@ public class CM {
 
     public static int getLogNameByLogType(int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.string.log_type_food;
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.string.log_type_drink;
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.string.log_type_supplements;
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.string.log_type_sleep;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.string.log_type_life;
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.string.log_type_exercise;
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.string.log_type_poo;
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.string.log_type_loo;
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.string.homescreen_sensations;
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.string.log_type_mood;
             default:
                 return R.string.app_name;
@@ -3342,25 +3342,25 @@ public class CM {
 
     public static int getSelectedFavoriteImage(final int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.logentry_selected_food_heartround;
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.logentry_selected_drink_heartround;
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.logentry_selected_supp_heartround;
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.logentry_selected_sleep_heartround;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.logentry_selected_life_heartround;
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.logentry_selected_exe_heartround;
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.logentry_selected_poo_heartround;
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.logentry_selected_loo_heartround;
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.logentry_selected_sansa_heartround;
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.logentry_selected_mood_heartround;
             default:
                 return R.drawable.logentry_selected_supp_heartround;
@@ -3369,41 +3369,41 @@ public class CM {
 
     public static int getSmallThumbByLogType(int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.log_entry_food_col;
 
 
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.log_entry_drink_col;
 
 
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.log_entry_supplement_thumb;
 
 
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.data_sleep;
 
 
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.data_life;
 
 
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.data_exercise;
 
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.log_entry_poocol;
 
 
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.log_entry_loocol;
 
 
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.log_entry_sensation_thumb;
 
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.moodb;
 
 
@@ -3414,25 +3414,25 @@ public class CM {
 
     public static int getThumbByLogEntryHeader1(final int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.logentry_food;
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.logentry_drink;
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.logentry_supplement;
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.logentry_sleep;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.logentry_life;
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.logentry_exercise;
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.logentry_poo;
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.logentry_loo;
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.logentry_sensation;
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.logentry_mood;
             default:
                 return R.drawable.supplements;
@@ -3441,25 +3441,25 @@ public class CM {
 
     public static int getThumbByLogEntryHeader2(final int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.log_entry_foodsm;
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.logentry_drinksm;
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.logentry_supplementsm;
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.logentry_sleepsm;
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.logentry_lifesm;
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.logentry_exercisesm;
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.logentry_poo;
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.logentry_loosm;
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.logentry_sensationsm;
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.settingmood;
             default:
                 return R.drawable.supplements;
@@ -3468,34 +3468,34 @@ public class CM {
 
     public static int getThumbByLogTypeForCausalityReport(final int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.dashboard_foodicn;
 
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.dashboard_drink;
 
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.dashboard_supplements;
 
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.dashboard_sleep;
 
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.dashboard_life;
 
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.dashboard_exercise;
 
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.dashboard_poo;
 
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.dashboard_loo;
 
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.dashboard_sensation;
 
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.dashboard_mood;
 
             default:
@@ -3513,34 +3513,34 @@ public class CM {
 
     public static int getWhiteSmallThumbByLogType(final int logType) {
         switch (logType) {
-            case 1:
+            case CV.LOG_TYPE_FOOD:
                 return R.drawable.pa_foodbtn;
 
-            case 2:
+            case CV.LOG_TYPE_DRINK:
                 return R.drawable.pa_drinkbtn;
 
-            case 3:
+            case CV.LOG_TYPE_SUPPLEMENTS:
                 return R.drawable.pa_suppbtn;
 
-            case 4:
+            case CV.LOG_TYPE_SLEEP:
                 return R.drawable.pa_sleepbtn;
 
-            case 5:
+            case CV.LOG_TYPE_LIFE:
                 return R.drawable.pa_lifebtn;
 
-            case 6:
+            case CV.LOG_TYPE_EXERCISE:
                 return R.drawable.pa_exerbtn;
 
-            case 7:
+            case CV.LOG_TYPE_POO:
                 return R.drawable.pa_poobtn;
 
-            case 8:
+            case CV.LOG_TYPE_LOO:
                 return R.drawable.pa_loobtn;
 
-            case 9:
+            case CV.LOG_TYPE_SENSATIONS:
                 return R.drawable.pa_sensbtn;
 
-            case 10:
+            case CV.LOG_TYPE_MOOD:
                 return R.drawable.pa_moodbtn;
 
             default:
