@@ -226,10 +226,10 @@ public class CaldroidFragment extends Fragment {
             if (inMonth) {
                 Model_Calendar model = new Model_Calendar();
                 CM.getDateWisePoroperties(dateFormat.format(date), logType, model, tblMasterLog);
-                if (model.EntryType != 0) {
+                if (model.EntryType != CV.CALANDER_ENTRY_TYPE_NONE) {
                     GradientDrawable mark = new GradientDrawable();
                     mark.setShape(GradientDrawable.OVAL);
-                    if (model.EntryType == 2) {
+                    if (model.EntryType == CV.CALANDER_ENTRY_TYPE_ALL) {
                         mark.setColor(color);
                         cell.setTextColor(Color.WHITE);
                         filledDays++;

@@ -176,7 +176,7 @@ public class KcsRingCircleWithPartMultiColor2 extends ImageView {
             canvas.drawLine(getCirclePerimeterPointX(centerX, (doughnutRadius + halfDoughnutStrokeWidthPx), arcStart), getCirclePerimeterPointY(centerY,(doughnutRadius + halfDoughnutStrokeWidthPx), arcStart),
                     getCirclePerimeterPointX(centerX, (doughnutRadius - halfDoughnutStrokeWidthPx), arcStart), getCirclePerimeterPointY(centerY, (doughnutRadius - halfDoughnutStrokeWidthPx), arcStart), paintLine);
             // Mid-angle of the slice: 360/(2*9) = 20° for 9 items.
-            int angleForItem = arc.startAngle + (360 / (items.size() * 2));
+            int angleForItem = arc.startAngle + (MAX_PARTITION_SIZE / (items.size() * 2));
             float x = getCirclePerimeterPointX(centerX, doughnutRadius, angleForItem);
             float y = getCirclePerimeterPointY(centerY, doughnutRadius, angleForItem);
             Bitmap icon = BitmapFactory.decodeResource(getResources(), items.get(i).itemIcon);

@@ -281,7 +281,7 @@ public class CM {
     public static void getDateWisePoroperties(String currentdate, int nLogType, Model_Calendar model, Tbl_MasterLog tbl_mastetlog) {
 
         // This is the value for a reached goal. It is replaced only when the goal check fails.
-        int entrytype = 2;
+        int entrytype = CV.CALANDER_ENTRY_TYPE_ALL;
         String tablename = "";
 
         switch (nLogType) {
@@ -867,13 +867,13 @@ public class CM {
                         .findViewById(R.id.dialog_commonmsg_txtCancelBtn);
                 txtOk.setText(activity.getResources().getString(R.string.common_ok));
                 txtCancel.setText(activity.getResources().getString(R.string.common_cancel));
-                if (hideshowButton == 3) {
+                if (hideshowButton == CV.SHOW_OK) {
                     txtCancel.setVisibility(View.GONE);
-                } else if (hideshowButton == 2) {
+                } else if (hideshowButton == CV.SHOW_YES_NO) {
                     txtCancel.setVisibility(View.VISIBLE);
                     txtOk.setText(activity.getResources().getString(R.string.common_yes));
                     txtCancel.setText(activity.getResources().getString(R.string.common_no));
-                } else if (hideshowButton == 1) {
+                } else if (hideshowButton == CV.SHOW_CANCEL) {
                     txtCancel.setVisibility(View.VISIBLE);
                 }
 
@@ -913,7 +913,7 @@ public class CM {
      * The common message dialog with OK only; with isActivityFinish, OK finishes the activity.
      */
     public static void showPopupCommonValidation(Activity activity, String message, boolean isActivityFinish) {
-        showMessageForValidation(new Dialog(activity), activity, "", message, isActivityFinish, 3, null);
+        showMessageForValidation(new Dialog(activity), activity, "", message, isActivityFinish, CV.SHOW_OK, null);
     }
 
     /**
@@ -967,13 +967,13 @@ public class CM {
                         .findViewById(R.id.dialog_commonmsg_txtCancelBtn);
                 txtOk.setText(activity.getResources().getString(R.string.common_ok));
                 txtCancel.setText(activity.getResources().getString(R.string.common_cancel));
-                if (hideshowButton == 3) {
+                if (hideshowButton == CV.SHOW_OK) {
                     txtCancel.setVisibility(View.GONE);
-                } else if (hideshowButton == 2) {
+                } else if (hideshowButton == CV.SHOW_YES_NO) {
                     txtCancel.setVisibility(View.VISIBLE);
                     txtOk.setText(activity.getResources().getString(R.string.common_yes));
                     txtCancel.setText(activity.getResources().getString(R.string.common_no));
-                } else if (hideshowButton == 1) {
+                } else if (hideshowButton == CV.SHOW_CANCEL) {
                     txtCancel.setVisibility(View.VISIBLE);
                 }
 
@@ -1040,13 +1040,13 @@ public class CM {
 
                 mBinding.dialogCommonInputBox.setHint(hint);
                 mBinding.dialogCommonInputTitle.setText(title);
-                if (hideshowButton == 3) {
+                if (hideshowButton == CV.SHOW_OK) {
                     mBinding.dialogCommonInputCancel.setVisibility(View.GONE);
-                } else if (hideshowButton == 2) {
+                } else if (hideshowButton == CV.SHOW_YES_NO) {
                     mBinding.dialogCommonInputCancel.setVisibility(View.VISIBLE);
                     mBinding.dialogCommonInputOk.setText(activity.getResources().getString(R.string.common_yes));
                     mBinding.dialogCommonInputCancel.setText(activity.getResources().getString(R.string.common_no));
-                } else if (hideshowButton == 1) {
+                } else if (hideshowButton == CV.SHOW_CANCEL) {
                     mBinding.dialogCommonInputCancel.setVisibility(View.VISIBLE);
                 }
 
@@ -1273,7 +1273,7 @@ public class CM {
         boolean isError = true;
 
         switch (statusCode) {
-            case 200:
+            case CV.WS_STATUSCODE_SUCCESS:
                 isError = false;
                 break;
             default:
@@ -1281,7 +1281,7 @@ public class CM {
         }
 
         if (isError && isVisible) {
-            showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getResources().getString(R.string.app_name), msg, false, 3, null);
+            showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getResources().getString(R.string.app_name), msg, false, CV.SHOW_OK, null);
         }
         return isError;
     }
@@ -1293,7 +1293,7 @@ public class CM {
         boolean isError = true;
 
         switch (statusCode) {
-            case 200:
+            case CV.WS_STATUSCODE_SUCCESS:
                 isError = false;
                 break;
             default:
@@ -1301,7 +1301,7 @@ public class CM {
         }
 
         if (isError && isVisible) {
-            showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getResources().getString(R.string.app_name), msg, true, 3, null);
+            showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getResources().getString(R.string.app_name), msg, true, CV.SHOW_OK, null);
         }
         return isError;
     }
@@ -1313,7 +1313,7 @@ public class CM {
         boolean isError = true;
 
         switch (statusCode) {
-            case 200:
+            case CV.WS_STATUSCODE_SUCCESS:
                 isError = false;
                 break;
             default:
@@ -1465,18 +1465,18 @@ public class CM {
             calendar.setTime(new SimpleDateFormat(pattern, CV.LOCALE_USE_DATEFORMAT).parse(current_date));
 
             // Move to the Monday of the week; a Sunday belongs to the week that started six days before.
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 
                 // The date is already a Sunday, so this set changes nothing; going back six days
                 // lands on that week's Monday.
-                calendar.set(Calendar.DAY_OF_WEEK, 1);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 calendar.add(Calendar.DAY_OF_YEAR, -6);
 
             } else {
                 // This moves within the calendar's own week, so a Wednesday goes back two days.
                 // Sunday is handled above because, when the locale's week starts on Sunday, this
                 // set would jump forward to the next day.
-                calendar.set(Calendar.DAY_OF_WEEK, 2);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             }
 
             Date startweek = calendar.getTime();
@@ -1507,12 +1507,12 @@ public class CM {
             calendar.setTime(new SimpleDateFormat(pattern, Locale.ENGLISH).parse(enddate));
 
             // Move to the Sunday that ends the week, unless the date already is a Sunday.
-            if (calendar.get(Calendar.DAY_OF_WEEK) != 1) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
 
                 // Going to Monday first and then six days on gives the same Sunday whether the
                 // locale's week starts on Sunday or Monday. For example, a Wednesday becomes the
                 // Sunday four days later.
-                calendar.set(Calendar.DAY_OF_WEEK, 2);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                 calendar.add(Calendar.DAY_OF_YEAR, 6);
 
             }
@@ -1926,14 +1926,14 @@ public class CM {
                     // A missing body with code 400 means no matches were found; any other missing
                     // body ends silently.
                     if (response.code() == 400) {
-                        showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getString(R.string.app_name), "No connections were found related to your search criteria.", false, 3, null);
+                        showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getString(R.string.app_name), "No connections were found related to your search criteria.", false, CV.SHOW_OK, null);
                     }
                     return;
                 }
                 // A body without a result shows the server's message and does not call the
                 // listener.
                 if (mrgcr.getResult() == null) {
-                    showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getString(R.string.app_name), mrgcr.getMessage(), false, 3, null);
+                    showMessageForValidation(thisActivity.validationMsgdialog, thisActivity, thisActivity.getString(R.string.app_name), mrgcr.getMessage(), false, CV.SHOW_OK, null);
                     return;
                 }
                 // The body is present by now, so this returns it unchanged.
@@ -2000,16 +2000,16 @@ public class CM {
 
         int hour = 0;
         switch (SleepTime) {
-            case 1:
+            case CV.SLEEP_TIME_6AM_12PM:
                 hour = 6;
                 break;
-            case 2:
+            case CV.SLEEP_TIME_12PM_6PM:
                 hour = 12;
                 break;
-            case 3:
+            case CV.SLEEP_TIME_6PM_12AM:
                 hour = 18;
                 break;
-            case 0:
+            case CV.SLEEP_TIME_12AM_6AM:
                 hour = 0;
                 break;
         }
@@ -3295,10 +3295,10 @@ public class CM {
      */
     public static String getFoodTypeString(int foodType) {
         switch (foodType) {
-            case 1:
+            case CV.FOOD_TYPE_MEAL:
                 return "Meal";
 
-            case 2:
+            case CV.FOOD_TYPE_SNACK:
                 return "Snack";
 
             default:

@@ -81,7 +81,7 @@ public class GCMMethods {
                 ModelResponseUpdateToken mModelResponse = CM.getResponse(response, ModelResponseUpdateToken.class);
                 // A null parsed response is ignored, so nothing is logged or stored.
                 if (mModelResponse != null) {
-                    if (mModelResponse.getStatusCode() != 200) {
+                    if (mModelResponse.getStatusCode() != CV.WS_STATUSCODE_SUCCESS) {
                         KcsLog.i("FCM to server ", "server response null");
                         return;
                     }
