@@ -79,7 +79,7 @@ public class InsertLogData {
 		context.tbl_MasterLog.Insert(sModel_MasterLog_DB);
 		// Logs created from a favorite skip every favorite write, both here and in the item loop.
 		if (!fromFavorite) {
-			if(model_FoodLog_WS.getIsFavorite()==1){
+			if(model_FoodLog_WS.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 				Model_MasterFavorite_DB masterFavoriteDB=context.tbl_masterFavorite.createDbModelInstance(model_FoodLog_WS.getFavId(), model_FoodLog_WS.getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 				context.tbl_masterFavorite.Insert(masterFavoriteDB);
 				// The favorite's detail rows are cleared here and rebuilt in the item loop, so
@@ -133,7 +133,7 @@ public class InsertLogData {
 				context.tbl_FoodItem.Insert(sModel_FoodItem_DB);
 				
 				if (!fromFavorite) {
-					if(model_FoodLog_WS.getIsFavorite()==1){
+					if(model_FoodLog_WS.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 
 						Model_FavoriteDetail_DB favoriteLog=context.tbl_favoriteDetail.createDbModelInstance(0, model_FoodLog_WS.getFavId(), model_FoodLog_WS.getListOfItems().get(i).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
 						context.tbl_favoriteDetail.Insert(favoriteLog);
@@ -177,7 +177,7 @@ public class InsertLogData {
 		Model_ExerciseItem_DB sModel_ExerciseItem_DB;
 		if (!fromFavorite) {
 
-			if(model.getIsFavorite()==1){
+			if(model.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 				Model_MasterFavorite_DB masterFavoriteDB=context.tbl_masterFavorite.createDbModelInstance(model.getFavId(), model.getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 				context.tbl_masterFavorite.Insert(masterFavoriteDB);
 				context.tbl_favoriteDetail.deleteItemsByFavoriteLogId(masterFavoriteDB.FavId);
@@ -219,7 +219,7 @@ public class InsertLogData {
 			context.tbl_ExerciseItem.Insert(sModel_ExerciseItem_DB);
 			if (!fromFavorite) {
 
-				if(model.getIsFavorite()==1){
+				if(model.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 					Model_FavoriteDetail_DB favoriteLog=context.tbl_favoriteDetail.createDbModelInstance(0, model.getFavId(), model.getListOfItems().get(j).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
 					context.tbl_favoriteDetail.Insert(favoriteLog);
 				}
@@ -260,7 +260,7 @@ public class InsertLogData {
 
 		if (!fromFavorite) {
 
-			if(model.getIsFavorite()==1){
+			if(model.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 				Model_MasterFavorite_DB masterFavoriteDB=context.tbl_masterFavorite.createDbModelInstance(model.getFavId(), model.getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 				context.tbl_masterFavorite.Insert(masterFavoriteDB);
 				context.tbl_favoriteDetail.deleteItemsByFavoriteLogId(masterFavoriteDB.FavId);
@@ -305,7 +305,7 @@ public class InsertLogData {
 
 			if (!fromFavorite) {
 
-				if(model.getIsFavorite()==1){
+				if(model.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 					Model_FavoriteDetail_DB favoriteLog=context.tbl_favoriteDetail.createDbModelInstance(0, model.getFavId(), model.getListOfItems().get(j).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
 					context.tbl_favoriteDetail.Insert(favoriteLog);
 				}
@@ -415,7 +415,7 @@ public class InsertLogData {
 
 		if (!fromFavorite) {
 
-			if(model_DrinkLog_WS.get(0).getIsFavorite()==1){
+			if(model_DrinkLog_WS.get(0).getIsFavorite()==CV.IS_FAVORITE_TRUE){
 				Model_MasterFavorite_DB masterFavoriteDB=context.tbl_masterFavorite.createDbModelInstance(model_DrinkLog_WS.get(0).getFavId(), model_DrinkLog_WS.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 				context.tbl_masterFavorite.Insert(masterFavoriteDB);
 				context.tbl_favoriteDetail.deleteItemsByFavoriteLogId(masterFavoriteDB.FavId);
@@ -482,7 +482,7 @@ public class InsertLogData {
 
 				// The first element's favorite flag decides for every element, while FavId and
 				// ServerItemId come from the current one.
-				if(model_DrinkLog_WS.get(0).getIsFavorite()==1){
+				if(model_DrinkLog_WS.get(0).getIsFavorite()==CV.IS_FAVORITE_TRUE){
 					Model_FavoriteDetail_DB favoriteLog=context.tbl_favoriteDetail.createDbModelInstance(0, model_DrinkLog_WS.get(i).getFavId(), model_DrinkLog_WS.get(i).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
 					context.tbl_favoriteDetail.Insert(favoriteLog);
 				}
@@ -504,7 +504,7 @@ public class InsertLogData {
 
 		if (!fromFavorite) {
 
-			if(model_SensationLog_WS.get(0).getIsFavorite()==1){
+			if(model_SensationLog_WS.get(0).getIsFavorite()==CV.IS_FAVORITE_TRUE){
 				Model_MasterFavorite_DB masterFavoriteDB=context.tbl_masterFavorite.createDbModelInstance(model_SensationLog_WS.get(0).getFavId(), model_SensationLog_WS.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 				context.tbl_masterFavorite.Insert(masterFavoriteDB);
 				context.tbl_favoriteDetail.deleteItemsByFavoriteLogId(masterFavoriteDB.FavId);
@@ -558,7 +558,7 @@ public class InsertLogData {
 
 			if (!fromFavorite) {
 
-				if(model_SensationLog_WS.get(0).getIsFavorite()==1){
+				if(model_SensationLog_WS.get(0).getIsFavorite()==CV.IS_FAVORITE_TRUE){
 					Model_FavoriteDetail_DB favoriteLog=context.tbl_favoriteDetail.createDbModelInstance(0, model_SensationLog_WS.get(i).getFavId(), model_SensationLog_WS.get(i).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
 					context.tbl_favoriteDetail.Insert(favoriteLog);
 				}
@@ -576,7 +576,7 @@ public class InsertLogData {
 
 		if (!fromFavorite) {
 
-			if(model_SupplementsLog_WS.get(0).getIsFavorite()==1){
+			if(model_SupplementsLog_WS.get(0).getIsFavorite()==CV.IS_FAVORITE_TRUE){
 				Model_MasterFavorite_DB masterFavoriteDB=context.tbl_masterFavorite.createDbModelInstance(model_SupplementsLog_WS.get(0).getFavId(), model_SupplementsLog_WS.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 				context.tbl_masterFavorite.Insert(masterFavoriteDB);
 				context.tbl_favoriteDetail.deleteItemsByFavoriteLogId(masterFavoriteDB.FavId);
@@ -638,7 +638,7 @@ public class InsertLogData {
 			}
 			if (!fromFavorite) {
 
-				if(model_SupplementsLog_WS.get(0).getIsFavorite()==1){
+				if(model_SupplementsLog_WS.get(0).getIsFavorite()==CV.IS_FAVORITE_TRUE){
 					Model_FavoriteDetail_DB favoriteLog=context.tbl_favoriteDetail.createDbModelInstance(0, model_SupplementsLog_WS.get(i).getFavId(), model_SupplementsLog_WS.get(i).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
 					context.tbl_favoriteDetail.Insert(favoriteLog);
 				}
@@ -750,7 +750,7 @@ public class InsertLogData {
 		new Tbl_MasterLog(context).Insert(sModel_MasterLog_DB);
 		// There is no fromFavorite parameter, so whenever the flag is 1 the favorite is written
 		// again and its details are rebuilt.
-		if(model_FoodLog_WS.getIsFavorite()==1){
+		if(model_FoodLog_WS.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 			Model_MasterFavorite_DB masterFavoriteDB=new Tbl_MasterFavorite(context).createDbModelInstance(model_FoodLog_WS.getFavId(), model_FoodLog_WS.getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
 			new Tbl_MasterFavorite(context).Insert(masterFavoriteDB);
 			new Tbl_FavoriteDetail(context).deleteItemsByFavoriteLogId(masterFavoriteDB.FavId);
@@ -786,7 +786,7 @@ public class InsertLogData {
 			sModel_FoodItem_DB.ServerItemId = model_FoodLog_WS.getListOfItems().get(i).getServerItemId();
 			new Tbl_FoodItem(context).Insert(sModel_FoodItem_DB);
 
-			if(model_FoodLog_WS.getIsFavorite()==1){
+			if(model_FoodLog_WS.getIsFavorite()==CV.IS_FAVORITE_TRUE){
 				Model_FavoriteDetail_DB favoriteDetailLog=new Tbl_FavoriteDetail(context).createDbModelInstance(0, model_FoodLog_WS.getFavId(), model_FoodLog_WS.getListOfItems().get(i).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
 				new Tbl_FavoriteDetail(context).Insert(favoriteDetailLog);
 			}

@@ -85,7 +85,7 @@ public class InsertLogDataWear {
 
         // Only a flag of exactly 1 marks a favorite. Any other value skips both the favorite
         // header and the detail rows in the loop.
-        if (mFoodLogWs.getIsFavorite() == 1) {
+        if (mFoodLogWs.getIsFavorite() == CV.IS_FAVORITE_TRUE) {
 
             Model_MasterFavorite_DB mModelMasterFavoriteDb = new Tbl_MasterFavorite(mContext).createDbModelInstance(
                     mFoodLogWs.getFavId(), mFoodLogWs.getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
@@ -130,7 +130,7 @@ public class InsertLogDataWear {
             mFoodLogSubItemDb.ServerItemId = mFoodLogWs.getListOfItems().get(i).getServerItemId();
             new Tbl_FoodItem(mContext).Insert(mFoodLogSubItemDb);
 
-            if (mFoodLogWs.getIsFavorite() == 1) {
+            if (mFoodLogWs.getIsFavorite() == CV.IS_FAVORITE_TRUE) {
 
                 Model_FavoriteDetail_DB mFavoriteDetail = new Tbl_FavoriteDetail(mContext).createDbModelInstance(
                         0, mFoodLogWs.getFavId(), mFoodLogWs.getListOfItems().get(i).getServerItemId(),
@@ -166,7 +166,7 @@ public class InsertLogDataWear {
         mModelLogInfoDb.ModifyDateTime = "";
         new Tbl_MasterLog(mContext).Insert(mModelLogInfoDb);
 
-        if (mExerciseLogsWs.getIsFavorite() == 1) {
+        if (mExerciseLogsWs.getIsFavorite() == CV.IS_FAVORITE_TRUE) {
             Model_MasterFavorite_DB mModelMasterFavoriteDb = new Tbl_MasterFavorite(mContext).createDbModelInstance(
                     mExerciseLogsWs.getFavId(), mExerciseLogsWs.getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
             new Tbl_MasterFavorite(mContext).Insert(mModelMasterFavoriteDb);
@@ -201,7 +201,7 @@ public class InsertLogDataWear {
             mExerciseLogSubItemDb.ServerItemId = mExerciseLogsWs.getListOfItems().get(i).getServerItemId();
             new Tbl_ExerciseItem(mContext).Insert(mExerciseLogSubItemDb);
 
-            if (mExerciseLogsWs.getIsFavorite() == 1) {
+            if (mExerciseLogsWs.getIsFavorite() == CV.IS_FAVORITE_TRUE) {
                 Model_FavoriteDetail_DB mFavoriteDetail = new Tbl_FavoriteDetail(mContext).createDbModelInstance(
                         0, mExerciseLogsWs.getFavId(), mExerciseLogsWs.getListOfItems().get(i).getServerItemId(),
                         CV.FAVORITE_ISDELETED_FALSE);
@@ -236,7 +236,7 @@ public class InsertLogDataWear {
         mModelLogInfoDb.ModifyDateTime = "";
         new Tbl_MasterLog(mContext).Insert(mModelLogInfoDb);
 
-        if (mLifeLogsWs.getIsFavorite() == 1) {
+        if (mLifeLogsWs.getIsFavorite() == CV.IS_FAVORITE_TRUE) {
 
             Model_MasterFavorite_DB mModelMasterFavoriteDb = new Tbl_MasterFavorite(mContext).createDbModelInstance(
                     mLifeLogsWs.getFavId(), mLifeLogsWs.getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
@@ -270,7 +270,7 @@ public class InsertLogDataWear {
             mLifeLogSubItemDb.ServerItemId = mLifeLogsWs.getListOfItems().get(i).getServerItemId();
             new Tbl_LifeItem(mContext).Insert(mLifeLogSubItemDb);
 
-            if (mLifeLogsWs.getIsFavorite() == 1) {
+            if (mLifeLogsWs.getIsFavorite() == CV.IS_FAVORITE_TRUE) {
 
                 Model_FavoriteDetail_DB mFavoriteDetail = new Tbl_FavoriteDetail(mContext).createDbModelInstance(
                         0, mLifeLogsWs.getFavId(), mLifeLogsWs.getListOfItems().get(i).getServerItemId(),
@@ -360,7 +360,7 @@ public class InsertLogDataWear {
 
         // The favorite flag, FavId and name come from the first element and apply to the whole
         // batch. An empty list makes get(0) throw before anything is written.
-        if (mDrinkLogList.get(0).getIsFavorite() == 1) {
+        if (mDrinkLogList.get(0).getIsFavorite() == CV.IS_FAVORITE_TRUE) {
             Model_MasterFavorite_DB mModelMasterFavoriteDb = new Tbl_MasterFavorite(mContext).createDbModelInstance(
                     mDrinkLogList.get(0).getFavId(), mDrinkLogList.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
             new Tbl_MasterFavorite(mContext).Insert(mModelMasterFavoriteDb);
@@ -403,7 +403,7 @@ public class InsertLogDataWear {
             }
 
             // The favorite decision is read from element 0 on every pass, not from element i.
-            if (mDrinkLogList.get(0).getIsFavorite() == 1) {
+            if (mDrinkLogList.get(0).getIsFavorite() == CV.IS_FAVORITE_TRUE) {
 
                 // The detail row uses element i's FavId, while the favorite header above used
                 // element 0's.
@@ -423,7 +423,7 @@ public class InsertLogDataWear {
     public static void insertForSensationLog(Context mContext, ArrayList<Model_SensationLog_WS> mSensationLogList) {
 
         // Element 0 decides favorite handling for the whole list. An empty list throws here.
-        if (mSensationLogList.get(0).getIsFavorite() == 1) {
+        if (mSensationLogList.get(0).getIsFavorite() == CV.IS_FAVORITE_TRUE) {
             Model_MasterFavorite_DB mModelMasterFavoriteDb = new Tbl_MasterFavorite(mContext).createDbModelInstance(
                     mSensationLogList.get(0).getFavId(), mSensationLogList.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
             new Tbl_MasterFavorite(mContext).Insert(mModelMasterFavoriteDb);
@@ -465,7 +465,7 @@ public class InsertLogDataWear {
 
             new Tbl_MasterItem(mContext).Insert(mModelLogSubItemInfoDb);
 
-            if (mSensationLogList.get(0).getIsFavorite() == 1) {
+            if (mSensationLogList.get(0).getIsFavorite() == CV.IS_FAVORITE_TRUE) {
 
                 Model_FavoriteDetail_DB mFavoriteDetail = new Tbl_FavoriteDetail(mContext).createDbModelInstance(
                         0, mSensationLogList.get(i).getFavId(), mSensationLogList.get(i).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
@@ -480,7 +480,7 @@ public class InsertLogDataWear {
      */
     public static void insertForSupplementLog(Context mContext, ArrayList<Model_SupplementsLog_WS> mSupplementLogList) {
 
-        if (mSupplementLogList.get(0).getIsFavorite() == 1) {
+        if (mSupplementLogList.get(0).getIsFavorite() == CV.IS_FAVORITE_TRUE) {
             Model_MasterFavorite_DB mModelMasterFavoriteDb = new Tbl_MasterFavorite(mContext).createDbModelInstance(
                     mSupplementLogList.get(0).getFavId(), mSupplementLogList.get(0).getFavoriteName(), CV.FAVORITE_ISDELETED_FALSE);
             new Tbl_MasterFavorite(mContext).Insert(mModelMasterFavoriteDb);
@@ -517,7 +517,7 @@ public class InsertLogDataWear {
             new Tbl_MasterItem(mContext).Insert(mModelLogSubItemInfoDb);
 
             // As with drinks, element 0's flag decides whether every element gets a detail row.
-            if (mSupplementLogList.get(0).getIsFavorite() == 1) {
+            if (mSupplementLogList.get(0).getIsFavorite() == CV.IS_FAVORITE_TRUE) {
 
                 Model_FavoriteDetail_DB mFavoriteDetail = new Tbl_FavoriteDetail(mContext).createDbModelInstance(
                         0, mSupplementLogList.get(i).getFavId(), mSupplementLogList.get(i).getServerItemId(), CV.FAVORITE_ISDELETED_FALSE);
