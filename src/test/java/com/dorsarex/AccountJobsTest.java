@@ -105,7 +105,7 @@ public class AccountJobsTest {
         String[] text = new String[1];
         AppRun.idleUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView view = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.dialog_commonmsg_txtMessage);
+            TextView view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.dialog_commonmsg_txtMessage);
             return (text[0] = view == null ? null : view.getText().toString()) != null;
         });
         return text[0];

@@ -346,9 +346,8 @@ public class LoggingJobs2Test {
         return WebServiceClient.getService().GetLogsList(userId, "", CM.getCurrentTimzoneOffset()).execute().body().getResult();
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends View> T view(Activity activity, String id) {
-        return (T) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+        return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
 
     /** Clicks the view showing the text, or its nearest clickable parent. */

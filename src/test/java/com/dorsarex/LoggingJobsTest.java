@@ -60,11 +60,11 @@ public class LoggingJobsTest {
     public void logFood() throws Exception {
         ActGenericLogEntry entry = logFrom("jobs-food@example.com", 0, R.id.food_homescreen_imgLog);
         View page = page(entry, 0);
-        MultiAutoCompleteTextView input = (MultiAutoCompleteTextView) page.findViewById(R.id.log_entry_food_item_input);
+        MultiAutoCompleteTextView input = page.findViewById(R.id.log_entry_food_item_input);
         assertEquals("Salad, ", suggest(input, "Sal"));
         input.append("Toast");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        ViewGroup items = (ViewGroup) page.findViewById(R.id.log_entry_food_inserted_item_container);
+        ViewGroup items = page.findViewById(R.id.log_entry_food_inserted_item_container);
         assertEquals(Arrays.asList("Veggies", ""), categories(items));
         assertFalse(entry.findViewById(R.id.log_entry_next).isEnabled());
         pickCategory(items.getChildAt(1), 3);
@@ -96,16 +96,16 @@ public class LoggingJobsTest {
         View page = page(entry, 0);
         page.findViewById(R.id.log_entry_drink_notable_ingredients).performClick();
         assertEquals("Please add at least one drink.", ShadowToast.getTextOfLatestToast());
-        MultiAutoCompleteTextView input = (MultiAutoCompleteTextView) page.findViewById(R.id.log_entry_drink_item_input);
+        MultiAutoCompleteTextView input = page.findViewById(R.id.log_entry_drink_item_input);
         assertEquals("Coffee, ", suggest(input, "Cof"));
         input.append("Lemonade");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        ViewGroup items = (ViewGroup) page.findViewById(R.id.log_entry_drink_inserted_item_container);
+        ViewGroup items = page.findViewById(R.id.log_entry_drink_inserted_item_container);
         pickCategory(items.getChildAt(1), 1);
         assertEquals(Arrays.asList("Caffeine", "Fruits & Veggies"), categories(items));
         quantity(items.getChildAt(1), 3);
         next(entry);
-        ViewGroup rows = (ViewGroup) page(entry, 1).findViewById(R.id.log_entry_row_container);
+        ViewGroup rows = page(entry, 1).findViewById(R.id.log_entry_row_container);
         ((SeekBarWithIntervals2) rows.getChildAt(0).findViewById(R.id.log_entry_drink_seekbar_q12)).setInterval(2);
         next(entry);
         submit(entry);
@@ -120,7 +120,7 @@ public class LoggingJobsTest {
         View summary = page((ActGenericLogEntry) AppRun.follow(), 2);
         summary.findViewById(R.id.login_entry_summary_drink_add_to_fav_thumb).performClick();
         favouriteName("Morning");
-        TextView favourite = (TextView) summary.findViewById(R.id.login_entry_summary_drink_add_to_fav_label);
+        TextView favourite = summary.findViewById(R.id.login_entry_summary_drink_add_to_fav_label);
         assertTrue(AppRun.idleUntil(() -> favourite.getText().toString().equals("Morning")));
         dashboard.resume();
         shows(dashboard, "1 out of 10");
@@ -130,11 +130,11 @@ public class LoggingJobsTest {
     public void logSupplements() throws Exception {
         ActGenericLogEntry entry = logFrom("jobs-supplements@example.com", 2, R.id.supplement_homescreen_imgLog);
         View page = page(entry, 0);
-        MultiAutoCompleteTextView input = (MultiAutoCompleteTextView) page.findViewById(R.id.log_entry_item_input);
+        MultiAutoCompleteTextView input = page.findViewById(R.id.log_entry_item_input);
         assertEquals("Magnesium, ", suggest(input, "Mag"));
         input.append("Turmeric");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        ViewGroup items = (ViewGroup) page.findViewById(R.id.log_entry_supplement_item_container);
+        ViewGroup items = page.findViewById(R.id.log_entry_supplement_item_container);
         assertFalse(entry.findViewById(R.id.log_entry_next).isEnabled());
         pickCategory(items.getChildAt(1), 6);
         assertEquals(Arrays.asList("Minerals & Electrolytes", "Other"), categories(items));
@@ -160,15 +160,15 @@ public class LoggingJobsTest {
         ((CheckBox) page.findViewById(R.id.life_log_entry_chkPlay)).setChecked(true);
         ((CheckBox) page.findViewById(R.id.life_log_entry_chkRelax)).setChecked(true);
         next(entry);
-        ViewGroup rows = (ViewGroup) page(entry, 1).findViewById(R.id.life_log_entry_lnrDynemicEvents);
+        ViewGroup rows = page(entry, 1).findViewById(R.id.life_log_entry_lnrDynemicEvents);
         ((EditText) rows.getChildAt(0).findViewById(R.id.row_life_log_event_entry_item_edtInput)).setText("Cards");
         rows.getChildAt(0).findViewById(R.id.row_life_log_event_entry_idea).performClick();
         Intent ideas = AppRun.waitNext(20000);
         Activity list = AppRun.open(ideas);
-        ListView names = (ListView) list.findViewById(R.id.pastfoodlog_listlog);
+        ListView names = list.findViewById(R.id.pastfoodlog_listlog);
         names.getAdapter().getView(1, null, names).performClick();
         Shadows.shadowOf(entry).receiveResult(ideas, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
-        EditText relax = (EditText) rows.getChildAt(1).findViewById(R.id.row_life_log_event_entry_item_edtInput);
+        EditText relax = rows.getChildAt(1).findViewById(R.id.row_life_log_event_entry_item_edtInput);
         relax.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("What kind of Relax event are you logging?", ShadowToast.getTextOfLatestToast());
         relax.setText("Reading");
@@ -194,10 +194,10 @@ public class LoggingJobsTest {
         ((CheckBox) page.findViewById(R.id.exercise_log_entry_strength)).setChecked(true);
         ((CheckBox) page.findViewById(R.id.exercise_log_entry_cardio)).setChecked(true);
         next(entry);
-        ViewGroup rows = (ViewGroup) page(entry, 1).findViewById(R.id.exercise_log_workout_entry_lnrDynemicEvents);
-        MultiAutoCompleteTextView strength = (MultiAutoCompleteTextView) rows.getChildAt(0).findViewById(R.id.row_life_log_event_entry_item_edtInput);
+        ViewGroup rows = page(entry, 1).findViewById(R.id.exercise_log_workout_entry_lnrDynemicEvents);
+        MultiAutoCompleteTextView strength = rows.getChildAt(0).findViewById(R.id.row_life_log_event_entry_item_edtInput);
         assertEquals("Weight Lifting, ", suggest(strength, "Wei"));
-        EditText cardio = (EditText) rows.getChildAt(1).findViewById(R.id.row_life_log_event_entry_item_edtInput);
+        EditText cardio = rows.getChildAt(1).findViewById(R.id.row_life_log_event_entry_item_edtInput);
         cardio.setText("Running, running");
         next(entry);
         assertTrue(dialogTexts().contains("This item has already been added."));
@@ -266,7 +266,7 @@ public class LoggingJobsTest {
 
     /** Taps the category at a place on an item row. */
     private static void pickCategory(View row, int index) {
-        KcsLogEntryHorizontalScrollView scroll = (KcsLogEntryHorizontalScrollView) row.findViewById(R.id.log_entry_generic_row_horizontal_scroll);
+        KcsLogEntryHorizontalScrollView scroll = row.findViewById(R.id.log_entry_generic_row_horizontal_scroll);
         ((ViewGroup) scroll.getChildAt(0)).getChildAt(index).performClick();
     }
 
@@ -274,7 +274,7 @@ public class LoggingJobsTest {
     private static void quantity(View row, int count) {
         row.findViewById(R.id.log_entry_generic_item_quantity).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = (NumberPicker) picker.findViewById(R.id.dialog_customspinner_list);
+        NumberPicker wheel = picker.findViewById(R.id.dialog_customspinner_list);
         Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, count - 1);
         picker.findViewById(R.id.dialog_customspinner_txtDone).performClick();
     }

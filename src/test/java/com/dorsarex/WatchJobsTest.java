@@ -98,7 +98,7 @@ public class WatchJobsTest {
         assertTrue(retry instanceof ActivityWearCheckLogin);
         AppRun.loggedIn("watch-start@example.com");
         retry.findViewById(R.id.circledImageView).performClick();
-        WearableListView list = (WearableListView) next().findViewById(R.id.wear_dashboard_listview);
+        WearableListView list = next().findViewById(R.id.wear_dashboard_listview);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 10));
         assertEquals("[Food, Daily goal 0/3, Drink, Daily goal 0/8]", AppRun.texts(list).subList(0, 4).toString());
     }
@@ -122,7 +122,7 @@ public class WatchJobsTest {
         tap(entry, R.id.common_button_log_entry_start);
         tap(entry, R.id.btn);
         pickFavourite(entry, "[B, Porridge, Breakfast]");
-        SeekBarWithIntervals2 health = (SeekBarWithIntervals2) page(entry).findViewById(R.id.seekbar_one);
+        SeekBarWithIntervals2 health = page(entry).findViewById(R.id.seekbar_one);
         assertEquals(3, health.getInterval());
         ((SeekBarWithIntervals2) page(entry).findViewById(R.id.seekbar_two)).setInterval(2);
         tap(entry, R.id.food_button_include);
@@ -131,7 +131,7 @@ public class WatchJobsTest {
         Model_FoodLog_WS stored = server(userId).FoodGetLogs.get(1);
         assertEquals("AW", stored.getDeviceType());
         assertEquals(0.5f, stored.getFoodFullness(), 0);
-        WearableListView list = (WearableListView) dashboard.findViewById(R.id.wear_dashboard_listview);
+        WearableListView list = dashboard.findViewById(R.id.wear_dashboard_listview);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(list).contains("Daily goal 2/3")));
 
         // A supplement favourite of two, made on the phone, then used from the watch, keeps its two items.
@@ -265,14 +265,14 @@ public class WatchJobsTest {
 
     private ActDashboardWear dashboard() throws Exception {
         ActDashboardWear dashboard = (ActDashboardWear) show(new Intent(RuntimeEnvironment.getApplication(), ActDashboardWear.class));
-        WearableListView list = (WearableListView) dashboard.findViewById(R.id.wear_dashboard_listview);
+        WearableListView list = dashboard.findViewById(R.id.wear_dashboard_listview);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 10));
         return dashboard;
     }
 
     /** Taps a dashboard row (scrolled into view) and brings up the log entry it opens. */
     private ActGeneric entry(ActDashboardWear dashboard, int row) throws Exception {
-        WearableListView list = (WearableListView) dashboard.findViewById(R.id.wear_dashboard_listview);
+        WearableListView list = dashboard.findViewById(R.id.wear_dashboard_listview);
         list.scrollToPosition(row);
         assertTrue(AppRun.idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null));
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -296,7 +296,7 @@ public class WatchJobsTest {
     }
 
     private static void pickFavourite(ActGeneric entry, String shown) {
-        RecyclerView favourites = (RecyclerView) page(entry).findViewById(R.id.activity_favourite_recyclerview);
+        RecyclerView favourites = page(entry).findViewById(R.id.activity_favourite_recyclerview);
         assertTrue(AppRun.idleUntil(() -> favourites.getChildCount() == 1));
         assertEquals(shown, AppRun.texts(favourites).toString());
         favourites.getChildAt(0).performClick();
@@ -305,7 +305,7 @@ public class WatchJobsTest {
 
     /** The page of the entry that shows. */
     private static View page(ActGeneric entry) {
-        ViewGroup pager = (ViewGroup) entry.findViewById(R.id.activity_generic_pager);
+        ViewGroup pager = entry.findViewById(R.id.activity_generic_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
                 return pager.getChildAt(i);
