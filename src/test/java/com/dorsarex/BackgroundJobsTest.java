@@ -272,7 +272,7 @@ public class BackgroundJobsTest {
         mood.setLogDateTime(CM.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
         mood.setHappinessLevel(4);
         JSONObject request = new JSONObject();
-        request.put("INTENT_LOG_TYPE", 10);
+        request.put("INTENT_LOG_TYPE", CV.LOG_TYPE_MOOD);
         request.put(CV.INTENT_LOGWS_REQUEST, new Gson().toJson(mood));
         new WearableSenderMessage(new WearableCommonManager(watch)).processRequest(CV.PATH_WEBSERVICE, request.toString());
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(dashboard.getWindow().getDecorView()).contains("1 out of 10")));

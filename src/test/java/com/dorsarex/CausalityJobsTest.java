@@ -218,7 +218,7 @@ public class CausalityJobsTest {
     public void saveReportFromDetail() throws Exception {
         food("Apple", 4, 0.75f, null);
         drink("Coffee", 5);
-        Activity edited = AppRun.open(new Intent(app, ActCausalityHomeScreen.class).putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, new Gson().toJson(criteria(1, "Fruits", 1))));
+        Activity edited = AppRun.open(new Intent(app, ActCausalityHomeScreen.class).putExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS, new Gson().toJson(criteria(CV.LOGCATEGORYTYPEID_FOOD_FRUITS, "Fruits", CV.LOG_TYPE_FOOD))));
         Activity report = run(edited, "1 Connections");
         Activity save = pick(report, R.id.causality_report_detail_imgsave);
         ((EditText) save.findViewById(R.id.causality_save_report_enter_report_name_edittext)).setText("Morning fruit");
@@ -271,7 +271,7 @@ public class CausalityJobsTest {
         WebServiceClient.initForCausalityReport(app);
         for (int run = 0; run < 12; run++) {
             Model_CausalityReport_WS_wrapper report = new Model_CausalityReport_WS_wrapper();
-            report.setListOfItems(run == 0 ? criteria(1, "Fruits", 1) : criteria(116, "Caffeine", 2));
+            report.setListOfItems(run == 0 ? criteria(CV.LOGCATEGORYTYPEID_FOOD_FRUITS, "Fruits", CV.LOG_TYPE_FOOD) : criteria(CV.LOGCATEGORYTYPEID_DRINK_CAFFEINE, "Caffeine", CV.LOG_TYPE_DRINK));
             report.setUserId(userId);
             WebServiceClient.getServiceCausality().GetCausalityReportNew(report).execute();
         }
@@ -304,7 +304,7 @@ public class CausalityJobsTest {
         withText(assistant.getWindow().getDecorView(), "Log now").performClick();
         Intent logEntry = AppRun.waitNext(5000);
         assertEquals(ActGenericLogEntry.class.getName(), logEntry.getComponent().getClassName());
-        assertEquals(2, logEntry.getIntExtra("INTENT_LOG_TYPE", 0));
+        assertEquals(CV.LOG_TYPE_DRINK, logEntry.getIntExtra("INTENT_LOG_TYPE", 0));
         shadowOf(assistant).receiveResult(logEntry, Activity.RESULT_OK, null);
         assertTrue(AppRun.idleUntil(() -> texts(assistant).contains("Thanks! I will let you know when I find something new.")));
         withText(assistant.getWindow().getDecorView(), "Great").performClick();
@@ -419,7 +419,7 @@ public class CausalityJobsTest {
     /** One category as report criteria. */
     private static ArrayList<Model_CausalityReport_WS> criteria(int categoryId, String name, int logType) {
         Model_CausalityReport_WS item = new Model_CausalityReport_WS();
-        item.setItemType(4);
+        item.setItemType(CV.CAUSALITY_TYPE_CATEGORY);
         item.setItemId(categoryId);
         item.setItemName(name);
         item.setLogType(logType);
@@ -432,7 +432,7 @@ public class CausalityJobsTest {
         report.setUserId(userId);
         report.setReportId("0");
         report.setReportName(name);
-        report.setListOfItems(criteria(1, "Fruits", 1));
+        report.setListOfItems(criteria(CV.LOGCATEGORYTYPEID_FOOD_FRUITS, "Fruits", CV.LOG_TYPE_FOOD));
         report.setReportPeriod("1");
         report.setCauseOrEffect(1);
         WebServiceClient.getService().SaveCausality(report).execute();

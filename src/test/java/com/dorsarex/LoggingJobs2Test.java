@@ -28,6 +28,7 @@ import com.dorsarex.database.Tbl_SleepLog;
 import com.dorsarex.model.ModelSleepLogWS;
 import com.dorsarex.model.Model_GetLogs_WS;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.pelletix.SeekBarWithIntervals2;
 
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class LoggingJobs2Test {
         next(entry);
         submit(entry);
         assertEquals("Light Yellow", server().LooGetLogs.get(0).getLogCategoryDisplayName());
-        assertEquals(8, new Tbl_PooLooLog(entry).SelectAll().get(0).LogTypeId);
+        assertEquals(CV.LOG_TYPE_LOO, new Tbl_PooLooLog(entry).SelectAll().get(0).LogTypeId);
         assertEquals(1, count(new Tbl_MasterLog(entry).SelectAll()));
         assertTrue(listed("loo").contains("Light Yellow"));
     }

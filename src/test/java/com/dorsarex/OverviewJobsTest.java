@@ -29,6 +29,7 @@ import com.dorsarex.model.Model_MoodLog_WS;
 import com.dorsarex.model.Model_PooLog_LooLog_WS;
 import com.dorsarex.model.Model_SensationLog_WS_wrapper;
 import com.dorsarex.model.Model_SupplementsLog_WS_wrapper;
+import com.dorsarex.utils.CV;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -209,10 +210,10 @@ public class OverviewJobsTest {
         rows.getChildAt(0).performClick();
         Intent edit = AppRun.waitNext(1000);
         assertEquals(ActGenericLogEntry.class.getName(), edit.getComponent().getClassName());
-        assertEquals(10, edit.getIntExtra("INTENT_LOG_TYPE", 0));
+        assertEquals(CV.LOG_TYPE_MOOD, edit.getIntExtra("INTENT_LOG_TYPE", 0));
         int moodId = edit.getIntExtra("edit log id", 0);
-        assertEquals(1, masterLog.SelectAllDateWiseLog(at(0, "12:00"), 10).size());
-        assertEquals(moodId, masterLog.SelectAllDateWiseLog(at(0, "12:00"), 10).get(0).ServerLogId);
+        assertEquals(1, masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_MOOD).size());
+        assertEquals(moodId, masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_MOOD).get(0).ServerLogId);
 
         // Swipe the poo row left, delete, confirm: gone on the server and here.
         View poo = rows.getChildAt(2);
@@ -221,7 +222,7 @@ public class OverviewJobsTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
-        assertTrue(AppRun.idleUntil(() -> masterLog.SelectAllDateWiseLog(at(0, "12:00"), 7) == null));
+        assertTrue(AppRun.idleUntil(() -> masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_POO) == null));
         assertEquals(0, WebServiceClient.getService().GetLogsList(userId, "", "0").execute().body().getResult().PooGetLogs.size());
         assertTrue(shown(AppRun.follow()).contains("8 out of 10 logs"));
 
@@ -260,7 +261,7 @@ public class OverviewJobsTest {
         Activity loo = AppRun.open(new Intent().setClassName(dash, "com.dorsarex.activity.ActLooData"));
         loo.findViewById(R.id.commonLogsDataTopPortion_imgDatePicker).performClick();
         Intent picker = AppRun.waitNext(1000);
-        assertEquals(4, picker.getIntExtra("INTENT_DATETIME_PICKER_REQUEST", 0));
+        assertEquals(CV.PICKER_TYPE_START_END_DATE, picker.getIntExtra("INTENT_DATETIME_PICKER_REQUEST", 0));
         Bundle range = new Bundle();
         range.putString("startDate", at(-2, "00:00"));
         range.putString("endDate", at(0, "23:59"));
@@ -288,7 +289,7 @@ public class OverviewJobsTest {
     @Test
     public void favouritesAreChosenForTheEntryAndRemoved() throws Exception {
         ActDashboard dash = seedAndSync("favourites@example.com");
-        Activity entry = AppRun.open(new Intent(dash, ActGenericLogEntry.class).putExtra("INTENT_LOG_TYPE", 1));
+        Activity entry = AppRun.open(new Intent(dash, ActGenericLogEntry.class).putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_FOOD));
         shown(entry);
         entry.findViewById(R.id.llog_entry_food_rounded_button_fav).performClick();
         Intent open = AppRun.waitNext(1000);
@@ -311,7 +312,7 @@ public class OverviewJobsTest {
         remove.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
         assertTrue(AppRun.idleUntil(() -> again.findViewById(R.id.searchfav_txtNoRecord).getVisibility() == View.VISIBLE));
-        assertEquals(null, new Tbl_MasterFavorite(again).SelectFavoriteItemList(1, 0, 0));
+        assertEquals(null, new Tbl_MasterFavorite(again).SelectFavoriteItemList(CV.LOG_TYPE_FOOD, 0, 0));
         assertEquals(1, WebServiceClient.getService().GetFavoriteList(userId, "").execute().body().Result.get(0).IsDeleted);
     }
 }

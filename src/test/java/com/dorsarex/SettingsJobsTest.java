@@ -139,11 +139,11 @@ public class SettingsJobsTest {
         // Sleep: the slot moves from the evening to the morning (06:00), so the auto-sleep alarm starts at 05:01.
         Activity sleep = tapRing(ring, 30);
         FragSettingSleepBinding sleepPage = binding(sleep, FragSettingSleepBinding.class);
-        assertEquals(3, new Tbl_SettingSleep(sleep).SelectSingleRecord().SleepTime);
+        assertEquals(CV.SLEEP_TIME_6PM_12AM, new Tbl_SettingSleep(sleep).SelectSingleRecord().SleepTime);
         seek(sleepPage.fragSleepSeekbarQ1, 1);
         sleepPage.bvSettingFoodSave.performClick();
-        assertTrue(AppRun.idleUntil(() -> new Tbl_SettingSleep(sleep).SelectSingleRecord().SleepTime == 1));
-        assertEquals(1, serverSettings().SleepSetting.SleepTime);
+        assertTrue(AppRun.idleUntil(() -> new Tbl_SettingSleep(sleep).SelectSingleRecord().SleepTime == CV.SLEEP_TIME_6AM_12PM));
+        assertEquals(CV.SLEEP_TIME_6AM_12PM, serverSettings().SleepSetting.SleepTime);
 
         // Mood, in the ring's centre.
         Activity mood = tapRing(ring, -1);

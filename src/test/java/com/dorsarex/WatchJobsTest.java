@@ -39,6 +39,7 @@ import com.dorsarex.model.Model_GetLogs_WS;
 import com.dorsarex.model.Model_SupplementsLog_WS;
 import com.dorsarex.model.Model_SupplementsLog_WS_wrapper;
 import com.dorsarex.utils.CM;
+import com.dorsarex.utils.CV;
 import com.google.android.gms.wearable.Wearable;
 import com.pelletix.SeekBarWithIntervals2;
 
@@ -110,7 +111,7 @@ public class WatchJobsTest {
         ActDashboardWear dashboard = dashboard();
         Model_FoodLog_WS meal = new Model_FoodLog_WS(phone());
         meal.setLogDateTime(CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-        meal.setFoodType(1);
+        meal.setFoodType(CV.FOOD_TYPE_MEAL);
         meal.setFoodHealth(0.75f);
         meal.addLogItem("Porridge", 0);
         meal.setIsFavorite(1);
