@@ -4,6 +4,7 @@
 package com.dorsarex.server;
 
 import com.dorsarex.server.WebServiceStandIn.Log;
+import com.dorsarex.utils.CV;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,12 +73,12 @@ final class CausalityReport {
             return false;
         }
         switch (i(criterion, "ItemType")) {
-            case 1:
-            case 2:
+            case CV.CAUSALITY_TYPE_ITEM:
+            case CV.CAUSALITY_TYPE_INGREDIENT:
                 return store.itemIds(log).contains(id);
-            case 3:
+            case CV.CAUSALITY_TYPE_FAVORITE:
                 return i(log.body, "FavId") == id;
-            case 4:
+            case CV.CAUSALITY_TYPE_CATEGORY:
                 for (JsonObject entry : store.entries(log).values()) {
                     for (JsonObject category : objects(list(entry, "LogItemCategoryList"))) {
                         if (i(category, "LogCategoryTypeId") == id) {
@@ -86,7 +87,7 @@ final class CausalityReport {
                     }
                 }
                 return false;
-            case 5:
+            case CV.CAUSALITY_TYPE_ATTRIBUTE:
                 for (JsonObject definition : store.attributeDefinitions(type)) {
                     Double value = i(definition, "Id") == id ? value(log, definition) : null;
                     if (value != null) {
@@ -253,7 +254,7 @@ final class CausalityReport {
                     JsonObject item = new JsonObject();
                     item.addProperty("ItemId", i(entry.getValue(), "ItemId"));
                     item.addProperty("ItemName", s(entry.getValue(), "ItemName"));
-                    item.addProperty("ItemType", entry.getKey().startsWith("item") ? 1 : 4);
+                    item.addProperty("ItemType", entry.getKey().startsWith("item") ? CV.CAUSALITY_TYPE_ITEM : CV.CAUSALITY_TYPE_CATEGORY);
                     item.addProperty("LogTypeId", type);
                     item.addProperty("logType", type);
                     item.addProperty("ItemCount", hits);

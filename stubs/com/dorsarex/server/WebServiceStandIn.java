@@ -198,25 +198,25 @@ public class WebServiceStandIn {
                 }
                 return reply(CV.WS_STATUSCODE_SUCCESS, "Logs deleted.", null);
             case "AddUpdateFoodLog":
-                return addUpdate(1, user, r);
+                return addUpdate(CV.LOG_TYPE_FOOD, user, r);
             case "AddUpdateDrinkLog":
-                return addUpdate(2, user, r);
+                return addUpdate(CV.LOG_TYPE_DRINK, user, r);
             case "AddUpdateSupplementsLog":
-                return addUpdate(3, user, r);
+                return addUpdate(CV.LOG_TYPE_SUPPLEMENTS, user, r);
             case "AddUpdateSleep":
-                return addUpdate(4, user, r);
+                return addUpdate(CV.LOG_TYPE_SLEEP, user, r);
             case "AddUpdateLifeLog":
-                return addUpdate(5, user, r);
+                return addUpdate(CV.LOG_TYPE_LIFE, user, r);
             case "AddUpdateExerciseLog":
-                return addUpdate(6, user, r);
+                return addUpdate(CV.LOG_TYPE_EXERCISE, user, r);
             case "AddUpdatePooLog":
-                return addUpdate(7, user, r);
+                return addUpdate(CV.LOG_TYPE_POO, user, r);
             case "AddUpdateLooLog":
-                return addUpdate(8, user, r);
+                return addUpdate(CV.LOG_TYPE_LOO, user, r);
             case "AddUpdateSensationLog":
-                return addUpdate(9, user, r);
+                return addUpdate(CV.LOG_TYPE_SENSATIONS, user, r);
             case "AddUpdateMoodLog":
-                return addUpdate(10, user, r);
+                return addUpdate(CV.LOG_TYPE_MOOD, user, r);
             case "GetFavoriteList":
                 JsonArray favouriteList = new JsonArray();
                 for (Owned favourite : favourites.values()) {
@@ -405,7 +405,7 @@ public class WebServiceStandIn {
 
     private JsonObject addUpdate(int type, int user, JsonObject r) {
         List<JsonObject> bodies = wrapped(type) ? objects(list(r, "ListOfItems")) : Collections.singletonList(r);
-        if (type == 2 || type == 3) {
+        if (type == CV.LOG_TYPE_DRINK || type == CV.LOG_TYPE_SUPPLEMENTS) {
             // A drink or supplement counted N is stored as N logs of one (the app counts logs); the reply carries them all.
             JsonArray ones = new JsonArray();
             for (JsonObject body : bodies) {
@@ -446,7 +446,7 @@ public class WebServiceStandIn {
             logs.put(log.id, log);
         }
         log.group = group == 0 ? log.id : group;
-        if (type == 5) {
+        if (type == CV.LOG_TYPE_LIFE) {
             // A lifestyle row holds the names typed and picked joined by commas; each is an item of its own.
             JsonArray split = new JsonArray();
             for (JsonObject item : objects(a(body, "ListOfItems"))) {
@@ -463,13 +463,13 @@ public class WebServiceStandIn {
             }
             body.add("ListOfItems", split);
         }
-        for (JsonObject item : type == 1 || type == 5 || type == 6 ? objects(a(body, "ListOfItems")) : wrapped(type) ? Collections.singletonList(body) : Collections.<JsonObject>emptyList()) {
+        for (JsonObject item : type == CV.LOG_TYPE_FOOD || type == CV.LOG_TYPE_LIFE || type == CV.LOG_TYPE_EXERCISE ? objects(a(body, "ListOfItems")) : wrapped(type) ? Collections.singletonList(body) : Collections.<JsonObject>emptyList()) {
             resolveItem(type, user, item);
         }
-        if ((type == 7 || type == 8) && a(body, "LogItemCategoryList").size() == 0) {
+        if ((type == CV.LOG_TYPE_POO || type == CV.LOG_TYPE_LOO) && a(body, "LogItemCategoryList").size() == 0) {
             a(body, "LogItemCategoryList").add(category(i(data.getAsJsonObject("otherCategory"), String.valueOf(type))));
         }
-        for (String part : type == 4 ? new String[]{"Dream", "Disruptor"} : new String[0]) {
+        for (String part : type == CV.LOG_TYPE_SLEEP ? new String[]{"Dream", "Disruptor"} : new String[0]) {
             for (JsonObject entry : objects(a(body, part + "List"))) {
                 if (i(entry, "Server" + part + "Id") == 0) {
                     entry.addProperty("Server" + part + "Id", ++lastId);
@@ -561,7 +561,7 @@ public class WebServiceStandIn {
     }
 
     static boolean wrapped(int type) {
-        return type == 2 || type == 3 || type == 9;
+        return type == CV.LOG_TYPE_DRINK || type == CV.LOG_TYPE_SUPPLEMENTS || type == CV.LOG_TYPE_SENSATIONS;
     }
 
     List<Integer> itemIds(Log log) {
@@ -577,7 +577,7 @@ public class WebServiceStandIn {
         List<Integer> ids = new ArrayList<>();
         List<JsonObject> parts = new ArrayList<>(objects(list(log.body, "DreamList")));
         parts.addAll(objects(list(log.body, "DisruptorList")));
-        parts.add(log.type == 7 || log.type == 8 ? log.body : new JsonObject());
+        parts.add(log.type == CV.LOG_TYPE_POO || log.type == CV.LOG_TYPE_LOO ? log.body : new JsonObject());
         for (JsonObject part : parts) {
             for (JsonObject category : objects(list(part, "LogItemCategoryList"))) {
                 ids.add(i(category, "LogCategoryTypeId"));
