@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -99,8 +98,7 @@ public class WebServiceStandIn {
     }
 
     private WebServiceStandIn(int port) throws IOException {
-        InputStream in = WebServiceStandIn.class.getResourceAsStream("catalogue.json");
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader reader = new InputStreamReader(WebServiceStandIn.class.getResourceAsStream("catalogue.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         for (Map.Entry<String, JsonElement> type : data.getAsJsonObject("categories").entrySet()) {

@@ -136,8 +136,7 @@ public class BackgroundJobsTest {
     }
 
     private void fireAlarm() {
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-        alarms().fireAlarm(alarm);
+        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         AppRun.idleUntil(() -> true);
         host();
     }
