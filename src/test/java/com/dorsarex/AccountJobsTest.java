@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-11: launch, account, start-up sync and first-run screens, each from where a person starts it. */
+/** Launch, account, start-up sync and first-run screens, each from where a person starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final int[] SIGN_UP_FIELDS = {R.id.signup_editFistName, R.id.signup_editLastName, R.id.signup_editEmail,
@@ -129,13 +129,13 @@ public class AccountJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** J1: logged out, the launcher leads to the welcome screen. */
+    /** Logged out, the launcher leads to the welcome screen. */
     @Test
     public void launchLoggedOutShowsWelcome() {
         assertTrue(launch() instanceof ActWelcomeLogin);
     }
 
-    /** J1 + J8: logged in, the launcher runs the start-up sync into the local tables, then the dashboard; offline deletions reach the server. */
+    /** Logged in, the launcher runs the start-up sync into the local tables, then the dashboard; offline deletions reach the server. */
     @Test
     public void launchLoggedInSyncsThenDashboard() throws Exception {
         String user = AppRun.loggedIn("sync@example.com");
@@ -175,7 +175,7 @@ public class AccountJobsTest {
         assertTrue(WebServiceClient.getService().GetLogsList(user, "", "+0").execute().body().getResult().MoodGetLogs.isEmpty());
     }
 
-    /** J8: offline, the start-up sync says so and stays. */
+    /** Offline, the start-up sync says so and stays. */
     @Test
     public void syncOfflineStops() throws Exception {
         AppRun.loggedIn("offline@example.com");
@@ -184,7 +184,7 @@ public class AccountJobsTest {
         assertEquals(app.getString(R.string.msg_internet_unavailable), message());
     }
 
-    /** J2: Google sign-up of a new user leads to the tutorial; Facebook with the same e-mail finds that user and syncs. */
+    /** Google sign-up of a new user leads to the tutorial; Facebook with the same e-mail finds that user and syncs. */
     @Test
     public void welcomeSignsUpWithGoogleThenFacebook() {
         System.setProperty("signin.id", "social-1");
@@ -213,7 +213,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J3: e-mail sign-up shows each field's message, signs up and syncs into the tutorial; the same e-mail again is refused. */
+    /** E-mail sign-up shows each field's message, signs up and syncs into the tutorial; the same e-mail again is refused. */
     @Test
     public void emailSignUpValidatesAndRefusesDuplicate() {
         click(launch(), R.id.welcome_login_txtEmailButton);
@@ -250,7 +250,7 @@ public class AccountJobsTest {
         assertNull(AppRun.nextIntent());
     }
 
-    /** J4: e-mail sign-in shows the server's message for a wrong password; the right one stores the login and syncs. */
+    /** E-mail sign-in shows the server's message for a wrong password; the right one stores the login and syncs. */
     @Test
     public void emailSignIn() throws Exception {
         AppRun.loggedIn("grace@example.com");
@@ -269,7 +269,7 @@ public class AccountJobsTest {
         assertTrue(((String) CM.getSp(app, CV.SP_USER_CREATED_DATETIME, "")).length() > 0);
     }
 
-    /** J5: forgot password refuses an unknown e-mail, sends a known one a new password, and OK closes the screen. */
+    /** Forgot password refuses an unknown e-mail, sends a known one a new password, and OK closes the screen. */
     @Test
     public void forgotPassword() throws Exception {
         AppRun.loggedIn("alan@example.com");
@@ -288,7 +288,7 @@ public class AccountJobsTest {
         assertTrue(forgot.isFinishing());
     }
 
-    /** J6: change password from the settings refuses a wrong current password, then changes it. */
+    /** Change password from the settings refuses a wrong current password, then changes it. */
     @Test
     public void changePassword() throws Exception {
         AppRun.loggedIn("edsger@example.com");
@@ -307,7 +307,7 @@ public class AccountJobsTest {
         assertTrue(change.isFinishing());
     }
 
-    /** J7: the welcome screen's terms text opens the terms page; the sign-up's privacy link opens the privacy page. */
+    /** The welcome screen's terms text opens the terms page; the sign-up's privacy link opens the privacy page. */
     @Test
     public void termsAndPrivacyOpen() {
         Activity welcome = launch();
@@ -321,11 +321,11 @@ public class AccountJobsTest {
         assertTrue(shadowOf(privacy).getLastLoadedUrl().endsWith("/PrivacyPolicy.html"));
     }
 
-    /** J9 + J10: the tutorial's last page saves the profile; Customize runs the questionnaire, whose answers reach the server. */
+    /** The tutorial's last page saves the profile; Customize runs the questionnaire, whose answers reach the server. */
     @Test
     public void tutorialThenQuestionnaire() throws Exception {
         String user = AppRun.loggedIn("barbara@example.com");
-        // As after a sign-up (J3 follows that path into the tutorial).
+        // As after a sign-up (emailSignUpValidatesAndRefusesDuplicate follows that path into the tutorial).
         Activity tutorial = AppRun.open(new Intent(app, ActTutorial.class));
         for (int page = 0; page < 3; page++) {
             click(tutorial, R.id.tutorial_txtNext);
@@ -359,7 +359,7 @@ public class AccountJobsTest {
         assertEquals(1, ((ViewPager) turned.findViewById(R.id.setting_viewpager)).getCurrentItem());
     }
 
-    /** J11: log out from the settings clears the login, restores the bundled database and returns to the welcome screen. */
+    /** Log out from the settings clears the login, restores the bundled database and returns to the welcome screen. */
     @Test
     public void logOut() throws Exception {
         AppRun.loggedIn("logout@example.com");

@@ -61,7 +61,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35-J38: automatic sleep, the kept sleep's upload, the push token and the refresh broadcasts. */
+/** Automatic sleep, the kept sleep's upload, the push token and the refresh broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private final TimeZone zone = TimeZone.getDefault();

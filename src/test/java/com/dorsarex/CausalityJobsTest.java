@@ -80,7 +80,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 causality report, J29 personal assistant, J30-J32 saved and past reports, J39 the assistant's push. */
+/** The causality report, the personal assistant, saved and past reports, and the assistant's push. */
 @RunWith(RobolectricTestRunner.class)
 public class CausalityJobsTest {
     private static final String INSIGHT = "#2# Coffee is your most frequent entry of the last 7 days (logged 1×). Shall we look at what it is connected to?";
@@ -96,7 +96,7 @@ public class CausalityJobsTest {
         userId = AppRun.loggedIn("causality" + System.nanoTime() + "@test.example");
     }
 
-    /** J28: a past food item picked from the dashboard's causality; the figures come from the stored logs. */
+    /** A past food item picked from the dashboard's causality; the figures come from the stored logs. */
     @Test
     public void runReportFromDashboard() throws Exception {
         drink("Water", 30);
@@ -128,7 +128,7 @@ public class CausalityJobsTest {
         assertEquals(ActDashboard.class.getName(), AppRun.nextIntent().getComponent().getClassName());
     }
 
-    /** J28: a category, a favourite, an attribute and hours slept as criteria; the logs they match are the occurrences. */
+    /** A category, a favourite, an attribute and hours slept as criteria; the logs they match are the occurrences. */
     @Test
     public void pickCriteriaOfEveryKind() throws Exception {
         sleep(20, 7);
@@ -188,7 +188,7 @@ public class CausalityJobsTest {
         }
     }
 
-    /** J28 community: items of the members who share their data, within the demographics picked. */
+    /** A community report: items of the members who share their data, within the demographics picked. */
     @Test
     public void communityReportWithDemographics() throws Exception {
         member("Female", "Wine");
@@ -213,7 +213,7 @@ public class CausalityJobsTest {
         assertTrue(texts(report).containsAll(Arrays.asList("Drink 1", "Occurrences:  1", "24 h")) && !texts(report).contains("48 h"));
     }
 
-    /** J30: the report on screen saved under a name, side and period. */
+    /** The report on screen saved under a name, side and period. */
     @Test
     public void saveReportFromDetail() throws Exception {
         food("Apple", 4, 0.75f, null);
@@ -231,7 +231,7 @@ public class CausalityJobsTest {
         assertEquals(Arrays.asList("Morning fruit", "3", 1, "Fruits"), Arrays.asList(saved.getReportName(), saved.reportPeriod, saved.causeOrEffect, saved.getListOfItems().get(0).getItemName()));
     }
 
-    /** J31: the saved reports: searched, one opened and saved again, one deleted. */
+    /** The saved reports: searched, one opened and saved again, one deleted. */
     @Test
     public void savedReportsSearchOpenDelete() throws Exception {
         saveReport("Morning fruit");
@@ -263,7 +263,7 @@ public class CausalityJobsTest {
         assertEquals(1, savedReports().size());
     }
 
-    /** J32: the history of runs, paged and searched, and one run again. */
+    /** The history of runs, paged and searched, and one run again. */
     @Test
     public void pastRunsSearchAndRunAgain() throws Exception {
         food("Apple", 4, 0.75f, null);
@@ -290,7 +290,7 @@ public class CausalityJobsTest {
         assertTrue(texts(AppRun.follow()).containsAll(Arrays.asList("Category - Fruits", "Drink 1", "Occurrences:  1")));
     }
 
-    /** J29: the dashboard's insight becomes chat rows; replies go to the server and its answers come back. */
+    /** The dashboard's insight becomes chat rows; replies go to the server and its answers come back. */
     @Test
     public void assistantChatFromDashboard() throws Exception {
         drink("Coffee", 2);
@@ -318,7 +318,7 @@ public class CausalityJobsTest {
         assertTrue(assistant.isFinishing());
     }
 
-    /** J39: a push for the assistant while the app is behind: stored, notified, the indicator lit; it opens the assistant. */
+    /** A push for the assistant while the app is behind: stored, notified, the indicator lit; it opens the assistant. */
     @Test
     public void assistantPushWhileAppIsBehind() throws Exception {
         drink("Coffee", 2);
@@ -340,7 +340,7 @@ public class CausalityJobsTest {
         assertTrue(assistant.isFinishing());
     }
 
-    /** J39 rules: with the app in front the message is kept without a notification; logged out, nothing is kept. */
+    /** The assistant's push with the app in front: the message is kept without a notification; logged out, nothing is kept. */
     @Test
     public void assistantPushInFrontOrLoggedOut() throws Exception {
         drink("Coffee", 2);

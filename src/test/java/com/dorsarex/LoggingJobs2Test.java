@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J19-J25: poo, loo, sensations, mood and sleep logged from their home screens; edit, delete, picking items. */
+/** Poo, loo, sensations, mood and sleep logged from their home screens; edit, delete, picking items. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingJobs2Test {
     private ActivityController<? extends Activity> home;
@@ -171,7 +171,7 @@ public class LoggingJobs2Test {
         assertTrue(stored.LogDateTime.endsWith("22:00:00") && stored.LogEndDateTime.endsWith("06:00:00"));
     }
 
-    /** J24: tap the row, Edit, change the colour, resubmit under the same id; then swipe it away. */
+    /** Tap the row, Edit, change the colour, resubmit under the same id; then swipe it away. */
     @Test
     public void editThenDeleteOnline() throws Exception {
         Activity entry = entryFrom("edit@test.example", 7, "loo");
@@ -216,7 +216,7 @@ public class LoggingJobs2Test {
         assertEquals(0, count(new Tbl_PooLooLog(entry).SelectAll()));
     }
 
-    /** J25: an idea and a typed item saved as favourite "Morning"; later the favourite plus a past log. */
+    /** An idea and a typed item saved as favourite "Morning"; later the favourite plus a past log. */
     @Test
     public void pickFromIdeasPastLogsAndFavourite() throws Exception {
         Activity entry = entryFrom("pick@test.example", 8, "sensation");

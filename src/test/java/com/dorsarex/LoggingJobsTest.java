@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs J14-J18: one entry of food, drink, supplements, lifestyle and exercise, each from its home
+ * One entry of food, drink, supplements, lifestyle and exercise, each from its home
  * screen's Log button reached from the dashboard, through the entry pages to the server, the app's
  * tables, the home screen list and the dashboard count.
  */

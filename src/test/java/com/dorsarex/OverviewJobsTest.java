@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 dashboard, J13 calendar and day view, J26 data screens, J27 favourites. */
+/** The dashboard, the calendar and day view, the data screens and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class OverviewJobsTest {
     private String userId;

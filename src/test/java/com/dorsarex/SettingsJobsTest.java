@@ -44,7 +44,7 @@ import java.util.Calendar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 settings and J34 tutorials, from the dashboard of a logged-in user. */
+/** Settings and tutorials, from the dashboard of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private String userId;

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 
 /**
- * Jobs J40-J43: the watch app under DorsaRexWearApp, with the phone's code behind the wearable data
+ * The watch app under DorsaRexWearApp, with the phone's code behind the wearable data
  * layer stand-in; the watch screens come up as the host brings them (the one before pauses).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class WatchJobsTest {
         assertTrue(AppRun.idleUntil(done::isDone));
     }
 
-    /** J40, J41: no phone, then a logged-out phone, then login and retry, which opens the dashboard of ten categories. */
+    /** No phone, then a logged-out phone, then login and retry, which opens the dashboard of ten categories. */
     @Test
     public void startAsksThePhone() throws Exception {
         System.setProperty("wear.phone", "off");
@@ -104,7 +104,7 @@ public class WatchJobsTest {
         assertEquals("[Food, Daily goal 0/3, Drink, Daily goal 0/8]", AppRun.texts(list).subList(0, 4).toString());
     }
 
-    /** J42, J41: a meal picked from the phone's favourites and rated is stored by the phone and the server; the dashboard counts it; a supplement favourite keeps its items. */
+    /** A meal picked from the phone's favourites and rated is stored by the phone and the server; the dashboard counts it; a supplement favourite keeps its items. */
     @Test
     public void logMealFromPhoneFavourite() throws Exception {
         String userId = AppRun.loggedIn("watch-food@example.com");
@@ -153,7 +153,7 @@ public class WatchJobsTest {
         assertEquals(items, new Tbl_FavoriteDetail(phone()).SelectAll().size());
     }
 
-    /** J42: a life event spoken to the watch; a drink favourite, whose drinks the phone sends, outlives the life item; a glass of water. */
+    /** A life event spoken to the watch; a drink favourite, whose drinks the phone sends, outlives the life item; a glass of water. */
     @Test
     public void logSpokenEventAndDrinks() throws Exception {
         String userId = AppRun.loggedIn("watch-speak@example.com");
@@ -208,7 +208,7 @@ public class WatchJobsTest {
         assertEquals("Coffee", server(userId).DrinkGetLogs.get(2).getListOfItems().get(0).getItemName());
     }
 
-    /** J43: sleep started on the watch (sleep path) and woken from it (web-service path); the phone stores it and the server has its end. */
+    /** Sleep started on the watch (sleep path) and woken from it (web-service path); the phone stores it and the server has its end. */
     @Test
     public void sleepFromTheWatch() throws Exception {
         String userId = AppRun.loggedIn("watch-sleep@example.com");
@@ -223,7 +223,7 @@ public class WatchJobsTest {
     }
 
     /**
-     * J43: a sleep started on the phone shows on the watch as its running timer; logging out on the phone sends the
+     * A sleep started on the phone shows on the watch as its running timer; logging out on the phone sends the
      * watch, whose timer screen has sent nothing, to the login screen. The phone's screens need the phone application,
      * so this runs under DorsaRexApp.
      */
