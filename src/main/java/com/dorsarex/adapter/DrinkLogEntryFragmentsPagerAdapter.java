@@ -10,7 +10,7 @@ import com.dorsarex.fragments.FragLogEntryAbs;
 
 /**
  * Drink entry flow with three stages: entry, overall hydration and summary. TOTAL_LOG_ENTRY_STAGES
- * must match the cases in getItem2.
+ * must match the cases in getStageFragment.
  */
 public class DrinkLogEntryFragmentsPagerAdapter extends
 		LogEntryFragmentsPagerAdapterAbs {
@@ -23,7 +23,7 @@ public class DrinkLogEntryFragmentsPagerAdapter extends
 	}
 
 	@Override
-	protected FragLogEntryAbs getItem2(int position) {
+	protected FragLogEntryAbs getStageFragment(int position) {
 		switch (position) {
 		case 0:
 			return FragDrinkLogEntry.getInstance();

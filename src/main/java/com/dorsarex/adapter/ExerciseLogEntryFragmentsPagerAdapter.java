@@ -11,7 +11,7 @@ import com.dorsarex.fragments.FragLogEntryAbs;
 
 /**
  * Exercise entry flow with four stages: entry, workout, overall intensity/performance and summary.
- * TOTAL_LOG_ENTRY_STAGES must match the cases in getItem2.
+ * TOTAL_LOG_ENTRY_STAGES must match the cases in getStageFragment.
  */
 public class ExerciseLogEntryFragmentsPagerAdapter extends
 		LogEntryFragmentsPagerAdapterAbs {
@@ -24,7 +24,7 @@ public class ExerciseLogEntryFragmentsPagerAdapter extends
 	}
 
 	@Override
-	protected FragLogEntryAbs getItem2(int position) {
+	protected FragLogEntryAbs getStageFragment(int position) {
 		switch (position) {
 		case 0:
 			return FragExerciseLogEntry.getInstance();

@@ -10,7 +10,7 @@ import com.dorsarex.fragments.FragLogEntryAbs;
 
 /**
  * Food entry flow with three stages: entry, health and fullness, and summary.
- * TOTAL_LOG_ENTRY_STAGES must match the cases in getItem2.
+ * TOTAL_LOG_ENTRY_STAGES must match the cases in getStageFragment.
  */
 public class FoodLogEntryFragmentsPagerAdapter extends
 		LogEntryFragmentsPagerAdapterAbs {
@@ -22,7 +22,7 @@ public class FoodLogEntryFragmentsPagerAdapter extends
 	}
 
 	@Override
-	protected FragLogEntryAbs getItem2(int position) {
+	protected FragLogEntryAbs getStageFragment(int position) {
 		switch (position) {
 		case 0:
 			return FragFoodLogEntry.getInstance();

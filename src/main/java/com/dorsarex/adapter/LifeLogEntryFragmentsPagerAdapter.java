@@ -15,7 +15,7 @@ import com.dorsarex.fragments.FragLogEntryAbs;
 public class LifeLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAdapterAbs {
 
     /**
-     * Number of pages in the pager; it must match the cases in getItem2, which cover positions 0
+     * Number of pages in the pager; it must match the cases in getStageFragment, which cover positions 0
      * to 3.
      */
     private static final int TOTAL_LOG_ENTRY_STAGES = 4;
@@ -25,7 +25,7 @@ public class LifeLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAda
     }
 
     @Override
-    protected FragLogEntryAbs getItem2(int position) {
+    protected FragLogEntryAbs getStageFragment(int position) {
 
         // Returns the life log fragment for this stage
         switch (position) {

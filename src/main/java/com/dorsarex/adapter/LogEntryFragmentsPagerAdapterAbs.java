@@ -36,7 +36,7 @@ public abstract class LogEntryFragmentsPagerAdapterAbs extends FragmentPagerAdap
 
     }
 
-    protected abstract FragLogEntryAbs getItem2(int position);
+    protected abstract FragLogEntryAbs getStageFragment(int position);
 
     /**
      * FragmentPagerAdapter calls this only for pages not yet in the FragmentManager. The map keeps
@@ -46,7 +46,7 @@ public abstract class LogEntryFragmentsPagerAdapterAbs extends FragmentPagerAdap
     public Fragment getItem(int position) {
 
         // Get the corresponding fragment
-        FragLogEntryAbs fragment = getItem2(position);
+        FragLogEntryAbs fragment = getStageFragment(position);
 
         // Set the data in the fragment
         fragment.setArguments(mBundle);

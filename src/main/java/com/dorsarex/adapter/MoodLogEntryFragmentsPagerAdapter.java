@@ -24,7 +24,7 @@ public class MoodLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAda
     }
 
     @Override
-    protected FragLogEntryAbs getItem2(int position) {
+    protected FragLogEntryAbs getStageFragment(int position) {
 
         // Returns a FragMoodLogEntry
         switch (position) {

@@ -13,7 +13,7 @@ import com.dorsarex.fragments.FragPooLogEntrySummary;
 public class PooLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAdapterAbs {
 
     /**
-     * Two stages, the entry page and then the summary. This must match the cases in getItem2.
+     * Two stages, the entry page and then the summary. This must match the cases in getStageFragment.
      */
     private static final int TOTAL_LOG_ENTRY_STAGES = 2;
 
@@ -22,7 +22,7 @@ public class PooLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAdap
     }
 
     @Override
-    public FragLogEntryAbs getItem2(int position) {
+    public FragLogEntryAbs getStageFragment(int position) {
 
         // Returns the poo log fragment for this stage
         switch (position) {

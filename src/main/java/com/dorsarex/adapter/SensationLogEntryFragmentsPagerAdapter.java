@@ -13,7 +13,7 @@ import com.dorsarex.fragments.FragSensationLogEntrySummary;
 public class SensationLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAdapterAbs {
 
     /**
-     * Two stages, the entry page and then the summary. The value must match the cases in getItem2.
+     * Two stages, the entry page and then the summary. The value must match the cases in getStageFragment.
      */
     private static final int TOTAL_LOG_ENTRY_STAGES = 2;
 
@@ -22,7 +22,7 @@ public class SensationLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPag
     }
 
     @Override
-    public FragLogEntryAbs getItem2(int position) {
+    public FragLogEntryAbs getStageFragment(int position) {
 
         // Returns the sensation log fragment for this stage
         switch (position) {

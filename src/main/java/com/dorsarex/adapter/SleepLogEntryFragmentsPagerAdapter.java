@@ -13,7 +13,7 @@ import com.dorsarex.fragments.FragSleepLogEntryWakeup;
 public class SleepLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAdapterAbs {
 
     /**
-     * Three stages: sleep, wakeup, then summary. The value must match the cases in getItem2.
+     * Three stages: sleep, wakeup, then summary. The value must match the cases in getStageFragment.
      */
     private int TOTAL_LOG_ENTRY_STAGES = 3;
 
@@ -26,7 +26,7 @@ public class SleepLogEntryFragmentsPagerAdapter extends LogEntryFragmentsPagerAd
 
 
     @Override
-    public FragLogEntryAbs getItem2(int position) {
+    public FragLogEntryAbs getStageFragment(int position) {
 
         // Returns the sleep log fragment for this stage
         switch (position) {
