@@ -1182,7 +1182,7 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
                             // id, so they are deleted with it.
                             new Tbl_SleepLog(thisActivity).deleteItemsByServerLogId(ServerID);
                             new Tbl_DisruptorLog(thisActivity).deleteDisruptorsByServerLogId(ServerID);
-                            new Tbl_DreamLog(thisActivity).deleteDisruptorsByServerLogId(ServerID);
+                            new Tbl_DreamLog(thisActivity).deleteDreamsByServerLogId(ServerID);
                         }else if(LogType == 5){
                             new Tbl_LifeLog(thisActivity).deleteItemsByServerLogId(ServerID);
                         }else if(LogType == 6){
@@ -1221,7 +1221,7 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
             new Tbl_MasterLog(thisActivity).UpdateIfOffline(1, 1, ServerID);
             if (LogType == 4) {
                 new Tbl_DisruptorLog(thisActivity).deleteDisruptorsByServerLogId(ServerID);
-                new Tbl_DreamLog(thisActivity).deleteDisruptorsByServerLogId(ServerID);
+                new Tbl_DreamLog(thisActivity).deleteDreamsByServerLogId(ServerID);
             }
             // Redraws the ring and rebuilds the list through SetData after the offline update.
             setHomeRingView();

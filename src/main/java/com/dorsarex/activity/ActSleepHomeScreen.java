@@ -552,7 +552,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
 
 
                         Tbl_DreamLog sleepDreamLog = new Tbl_DreamLog(thisActivity);
-                        sleepDreamLog.deleteDisruptorsByServerLogId(ServerID);
+                        sleepDreamLog.deleteDreamsByServerLogId(ServerID);
 
                         Tbl_MasterLog masterLog = new Tbl_MasterLog(thisActivity);
                         masterLog.deleteItemsByServerLogId(ServerID);
@@ -585,7 +585,7 @@ public class ActSleepHomeScreen extends ActParent implements View.OnClickListene
 
 
             Tbl_DreamLog sleepDreamLog = new Tbl_DreamLog(thisActivity);
-            sleepDreamLog.deleteDisruptorsByServerLogId(ServerID);
+            sleepDreamLog.deleteDreamsByServerLogId(ServerID);
 
             // The header, ring and row list are rebuilt in place here, while the online path
             // restarts the activity instead.

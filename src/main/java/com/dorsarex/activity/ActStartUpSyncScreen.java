@@ -162,7 +162,7 @@ public class ActStartUpSyncScreen extends ActParent
                             Tbl_DisruptorLog disruptorLog = new Tbl_DisruptorLog(thisActivity);
                             disruptorLog.deleteDisruptorsByServerLogId(mServerIdList.get(x).intValue());
                             Tbl_DreamLog dreamLog = new Tbl_DreamLog(thisActivity);
-                            dreamLog.deleteDisruptorsByServerLogId(mServerIdList.get(x).intValue());
+                            dreamLog.deleteDreamsByServerLogId(mServerIdList.get(x).intValue());
 
                         }
                         else if (LogTypeId == 5) //Life = 5

@@ -165,7 +165,7 @@ public class Tbl_DreamLog {
     /**
      * Deletes DreamLog rows matching pServerLogId and returns how many were removed.
      */
-    public int deleteDisruptorsByServerLogId(int pServerLogId){
+    public int deleteDreamsByServerLogId(int pServerLogId){
         sqldb.beginTransaction();
         int retval = sqldb.delete(TableName, SERVERLOGID + " = ?", new String[]{String.valueOf(pServerLogId)});
         sqldb.setTransactionSuccessful();

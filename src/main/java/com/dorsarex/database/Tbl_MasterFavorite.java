@@ -122,7 +122,7 @@ public class Tbl_MasterFavorite {
         ArrayList<Model_MasterFavorite_DB> modelArrayList = null;
         Model_MasterFavorite_DB model;
 
-        Cursor cursor = getFavoriteCountLogType(logTypeId, logSubCategoryId, isDeleted);
+        Cursor cursor = getFavoritesByLogType(logTypeId, logSubCategoryId, isDeleted);
 
         if (cursor != null && cursor.moveToFirst()) {
             modelArrayList = new ArrayList<>();
@@ -151,7 +151,7 @@ public class Tbl_MasterFavorite {
         ArrayList<ModelFavouriteWear> modelArrayList = null;
         ModelFavouriteWear model;
 
-        Cursor cursor = getFavoriteCountLogType(logTypeId, logSubCategoryId, isDeleted);
+        Cursor cursor = getFavoritesByLogType(logTypeId, logSubCategoryId, isDeleted);
 
         if (cursor != null && cursor.moveToFirst()) {
             modelArrayList = new ArrayList<>();
@@ -172,7 +172,7 @@ public class Tbl_MasterFavorite {
     }
 
     // One row per favourite of the given log type and sub-category, with its item ids and names joined
-    public Cursor getFavoriteCountLogType( int logTypeId, int logSubCategoryId, int isDeleted) {
+    public Cursor getFavoritesByLogType( int logTypeId, int logSubCategoryId, int isDeleted) {
         // The isDeleted value filters both the favourite and its detail rows. Items must match the
         // log type through MasterItem and the sub-category through LogCategoryType. The distinct
         // keyword drops duplicate ids and names produced by the join.

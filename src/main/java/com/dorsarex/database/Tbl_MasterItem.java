@@ -769,7 +769,7 @@ public class Tbl_MasterItem {
 	 * Deletes by ServerItemId. Returns the number of rows removed, which is 0 when the id is
 	 * unknown.
 	 */
-	public int deleteItemsByServerLogId(int serverItemId){
+	public int deleteItemsByServerItemId(int serverItemId){
 		
 		sqldb.beginTransaction();
 

@@ -569,7 +569,7 @@ public class Tbl_MasterLog {
      * Returns the end time of the most recently started entry of this type, whatever its date or
      * flags. Returns an empty string when there are no entries.
      */
-    public String getTodaysSleepLogEntryCountForToday(int logTypeID) {
+    public String getLastLogEntryEndDateTime(int logTypeID) {
         String enddatetime = "";
         String Sql = " select * from MasterLog mLog where LogtypeID=" + logTypeID + "    order by mLog.LogDateTime  DESC limit 1";
         KcsLog.i(TAG, Sql);

@@ -105,7 +105,7 @@ public class InsertLogData {
 				// re-sent item replace its earlier category rows instead of adding to them. If the
 				// same ServerItemId appears twice in the list, the second pass removes the rows of
 				// the first, so the last occurrence wins.
-				context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
+				context.tbl_MasterItem.deleteItemsByServerItemId(sModel_MasterItem_DB.ServerItemId);
 				
 				sModel_MasterItem_DB.ItemName = model_FoodLog_WS.getListOfItems().get(i).getItemName();
 				sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_FOOD;
@@ -196,7 +196,7 @@ public class InsertLogData {
 					.getItemName();
 			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_EXERCISE;
 			sModel_MasterItem_DB.IsIngredient = false;
-			context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
+			context.tbl_MasterItem.deleteItemsByServerItemId(sModel_MasterItem_DB.ServerItemId);
 			// Unlike the food path, the category list is read without a null check, so each item
 			// must carry a list. An empty list inserts no master item row for that item.
 			for (int k = 0; k < model.getListOfItems().get(j)
@@ -281,7 +281,7 @@ public class InsertLogData {
 					.getItemName();
 			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_LIFE;
 			sModel_MasterItem_DB.IsIngredient = false;
-			context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
+			context.tbl_MasterItem.deleteItemsByServerItemId(sModel_MasterItem_DB.ServerItemId);
 			
 			// Each item's category list must not be null. Each category adds one master item row
 			// for the item.
@@ -464,7 +464,7 @@ public class InsertLogData {
 			sModel_MasterItem_DB.LogTypeId = CV.LOG_TYPE_DRINK;
 			// As in the food path, the delete before the category inserts means a repeated
 			// ServerItemId keeps only the rows of its last element.
-			context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
+			context.tbl_MasterItem.deleteItemsByServerItemId(sModel_MasterItem_DB.ServerItemId);
 
 			for (int j = 0; j < model_DrinkLog_WS.get(i)
 					.getLogItemCategoryList().size(); j++) {
@@ -621,7 +621,7 @@ public class InsertLogData {
 
 			sModel_MasterItem_DB.IsIngredient = false;
 
-			context.tbl_MasterItem.deleteItemsByServerLogId(sModel_MasterItem_DB.ServerItemId);
+			context.tbl_MasterItem.deleteItemsByServerItemId(sModel_MasterItem_DB.ServerItemId);
 
 			// Each element's category list must not be null. Each category adds one master item
 			// row.
@@ -695,7 +695,7 @@ public class InsertLogData {
 
 		// The existing dream rows for this server log are cleared so the loop below is the full
 		// set.
-		context.tbl_dreamLog.deleteDisruptorsByServerLogId(model_SleepLog_WS.getServerLogId());
+		context.tbl_dreamLog.deleteDreamsByServerLogId(model_SleepLog_WS.getServerLogId());
 		
 		int dreamListSize = model_SleepLog_WS.mDreamList.size();
 		Model_DreamLog_DB sModel_DreamLog_DB;

@@ -567,7 +567,7 @@ public class InsertLogDataWear {
         }
 
         //inserting dream
-        new Tbl_DreamLog(mContext).deleteDisruptorsByServerLogId(mModelSleepMainWS.getServerLogId());
+        new Tbl_DreamLog(mContext).deleteDreamsByServerLogId(mModelSleepMainWS.getServerLogId());
         // Dream rows are likewise cleared first by server log id, then re-inserted, each with its
         // first category only.
         for (int i = 0; i < mModelSleepMainWS.mDreamList.size(); i++) {
