@@ -25,7 +25,6 @@ import com.dorsarex.database.Tbl_MasterLog;
 import com.dorsarex.database.Tbl_PooLooLog;
 import com.dorsarex.database.Tbl_SettingPoo;
 import com.dorsarex.databinding.ActPooHomescreenBinding;
-import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.model.Model_PooLog_LooLog_WS;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;

@@ -30,7 +30,6 @@ import com.dorsarex.database.Tbl_SettingSleep;
 import com.dorsarex.database.Tbl_SettingSuppliments;
 import com.dorsarex.database.Tbl_SleepLog;
 import com.dorsarex.database.Tbl_SupplementLog;
-import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.modeldb.Model_FavoriteDetail_DB;
 import com.dorsarex.modeldb.Model_GenericDB;
 import com.dorsarex.modeldb.Model_MasterFavorite_DB;

@@ -23,7 +23,6 @@ import com.dorsarex.database.Tbl_MasterLog;
 import com.dorsarex.database.Tbl_SettingSuppliments;
 import com.dorsarex.database.Tbl_SupplementLog;
 import com.dorsarex.databinding.ActSupplementHomescreenBinding;
-import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.model.Model_SupplementsLog_WS;
 import com.dorsarex.modeldb.Model_SettingSuppliments_DB;
 import com.dorsarex.utils.CM;
