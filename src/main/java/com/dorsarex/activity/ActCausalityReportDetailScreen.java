@@ -45,9 +45,9 @@ public class ActCausalityReportDetailScreen
     ActCausalityReportDetailScreen thisActivity;
     Gson gson = new Gson();
     /**
-     * This stays null unless the selected-items extra was present and parsed.
+     * This stays empty unless the selected-items extra was present and parsed.
      */
-    ArrayList<Model_CausalityReport_WS> selectedItems;
+    ArrayList<Model_CausalityReport_WS> selectedItems = new ArrayList<>();
     ModelResponseGetCausalityReport.ModelGetCausalityReportResponse model_causalityReport_ws_wrapper;
 
     @Override
@@ -70,7 +70,7 @@ public class ActCausalityReportDetailScreen
         if (getIntent().hasExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS)) {
             try {
                 // Parsing through JSONArray first makes malformed input throw JSONException, which
-                // is caught below. In that case selectedItems stays null and the summary views
+                // is caught below. In that case selectedItems stays empty and the summary views
                 // keep their layout defaults.
                 JSONArray selectedItemsArray = new JSONArray(getIntent().getStringExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS));
                 final Type type = new TypeToken<List<Model_CausalityReport_WS>>() {
@@ -345,8 +345,7 @@ public class ActCausalityReportDetailScreen
             selectedContent.setItemValue(btnContent.getItemValue());
             selectedContent.setItemName(btnContent.getItemName());
             // "Add" appends to the current selection without checking for an item that is already
-            // there. selectedItems must be non-null here, which only holds when the selected-items
-            // extra was supplied.
+            // there.
             selectedItems.add(selectedContent);
         } else if (btnName.equalsIgnoreCase(getResources().
                 getString(R.string.causality_top_connection_new_text))) {
