@@ -296,8 +296,8 @@ public class ActPersonalAssistant extends ActParent {
             // When a result is expected the date picker is not opened first. The
             // navigate-and-finish path below sets it to true.
             CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_OPEN_DATEPICKER_FIRST", false);
-            // The stored id must be an integer string, or Integer.valueOf throws before the screen
-            // opens.
+            // A stored id opens that log for editing; with none stored the screen opens a new
+            // entry.
             String mEditableLogId = (String) CM.getSp(this, CV.LOGID_FROM_NOTI_SP_TAG, "");
             CM.setSp(this, CV.IS_FROM_PA_SLEEP_SP_TAG, true);
             Intent mSleepIntent = new Intent(ActPersonalAssistant.this, ActSleepGenericLogEntry.class);
@@ -306,7 +306,9 @@ public class ActPersonalAssistant extends ActParent {
             // not with an intent extra.
             CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_JSON", new GsonBuilder().create().toJson(modelSleep));
             mSleepIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
-            mSleepIntent.putExtra("edit log id", Integer.valueOf(mEditableLogId));
+            if (!TextUtils.isEmpty(mEditableLogId)) {
+                mSleepIntent.putExtra("edit log id", Integer.valueOf(mEditableLogId));
+            }
             mSleepIntent.putExtra("is result expected sleep", true);
             startActivityForResult(mSleepIntent, LOG_ENTRY_REQUEST_CODE);
         } else {
