@@ -6,9 +6,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dorsarex.DorsaRexApp;
+import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.model.Model_FoodLog_WS;
 import com.dorsarex.modeldb.Model_FavoriteDetail_DB;
 import com.dorsarex.modeldb.Model_MasterItem_DB;
+import com.dorsarex.utils.CV;
 import com.dorsarex.utils.KcsLog;
 
 import java.util.ArrayList;
@@ -163,8 +165,13 @@ public class Tbl_FavoriteDetail {
 						.getColumnIndex("ItemName"));
 				int logCategoryTypeId = cursor.getInt(cursor
 						.getColumnIndex("LogCategoryTypeId"));			
-				ArrayList<Integer> ingredients = new ArrayList<Integer>();
-				ingredients.add(logCategoryTypeId);
+				// The query reads no IsIngredient, so the item's state is left undefined.
+				ArrayList<LogItemCategory> categories = new ArrayList<LogItemCategory>();
+				LogItemCategory category = new LogItemCategory();
+				category.LogCategoryTypeId = logCategoryTypeId;
+				categories.add(category);
+				foodArrList.add(dorsaRex.new FoodItems(itemId, itemName, categories,
+						new ArrayList<String>(), CV.IS_INGREDIENT_UNDEFINED));
 			} while (cursor.moveToNext());
 		}
 		if (cursor != null) {
