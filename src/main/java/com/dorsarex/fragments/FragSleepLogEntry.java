@@ -163,9 +163,8 @@ public class FragSleepLogEntry extends FragLogEntryAbs implements View.OnClickLi
     }
 
     /**
-     * Sends a stored automatic record with the given sleep type. With no connection it returns
-     * before touching preferences, so the record stays stored. In every other outcome the stored
-     * JSON ends up cleared.
+     * Sends a stored automatic record with the given sleep type. With no connection, or when the
+     * call fails, the record stays stored. A reply, error or success, clears the stored JSON.
      */
     public void webCallAddUpdateAutoSleep(final String json, int sleeptype) {
         if (!CM.isInternetAvailable(getActivity())) {
@@ -207,8 +206,7 @@ public class FragSleepLogEntry extends FragLogEntryAbs implements View.OnClickLi
             @Override
             public void onFailure(Call<ModelResponseAddUpdateSleepLog> call, Throwable t) {
                 ((ActParent) getActivity()).dismissKcsDialog();
-                // A failed call also discards the stored record, and nothing here retries it.
-                CM.setSp(getActivity(), "SP_SLEEP_LOG_ENTRY_JSON", "");
+                // A failed call keeps the stored record, so the next start offers it again.
             }
         });
     }
