@@ -298,7 +298,6 @@ public class ActSignIn extends ActParent implements View.OnClickListener, Google
                 CM.setSp(thisActivity, CV.SP_FIRST_NAME, modelSignUp.getFirstName());
                 CM.setSp(thisActivity, CV.SP_LAST_NAME, modelSignUp.getLastName());
                 CM.setSp(thisActivity, CV.SP_EMAIL_ADD, modelSignUp.getEmail());
-                CM.setSp(thisActivity, CV.SP_PASSWORD, modelSignUp.getPassword());
 
                 /**
                  * New users start with the tutorial screen,

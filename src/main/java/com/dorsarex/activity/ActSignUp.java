@@ -323,8 +323,6 @@ public class ActSignUp extends ActParent implements View.OnClickListener,
 						.toString().trim());
 				CM.setSp(thisActivity,CV.SP_EMAIL_ADD, mBinding.signupEditEmail.getText()
 						.toString().trim());
-				CM.setSp(thisActivity,CV.SP_PASSWORD, mBinding.signupEditPwd.getText()
-						.toString().trim());
 
 				Intent intent = new Intent(thisActivity, ActStartUpSyncScreen.class);
 				intent.putExtra(CV.IS_FROM_SIGN_UP, true);

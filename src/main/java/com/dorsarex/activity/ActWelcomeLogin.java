@@ -318,7 +318,6 @@ public class ActWelcomeLogin extends ActParent implements View.OnClickListener, 
                     CM.setSp(thisActivity, CV.SP_FIRST_NAME, modelSignUp.getFirstName());
                     CM.setSp(thisActivity, CV.SP_LAST_NAME, modelSignUp.getLastName());
                     CM.setSp(thisActivity, CV.SP_EMAIL_ADD, modelSignUp.getEmail());
-                    CM.setSp(thisActivity, CV.SP_PASSWORD, modelSignUp.getPassword());
 
                     // "1" (case ignored) marks a new user, who gets the tutorial; anyone else goes
                     // to the start-up sync screen.
