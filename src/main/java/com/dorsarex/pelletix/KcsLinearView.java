@@ -91,7 +91,8 @@ public class KcsLinearView extends LinearLayout {
             inactFilter = new PorterDuffColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN);
         }
 
-        // populateView adds rows to this layout and does not remove any existing children.
+        // populateView adds rows to this layout, so the rows of an earlier call are removed first.
+        removeAllViews();
         populateView();
         requestLayout();
     }
