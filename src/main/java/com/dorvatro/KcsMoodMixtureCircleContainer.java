@@ -39,6 +39,8 @@ public class KcsMoodMixtureCircleContainer extends RelativeLayout {
         // Path clipping needs a software layer, since hardware canvases before API 18 do not
         // support clipPath.
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        // A layout skips onDraw by default, and onDraw sets the clip.
+        setWillNotDraw(false);
     }
 
     @Override
