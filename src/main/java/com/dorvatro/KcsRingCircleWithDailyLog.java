@@ -89,6 +89,9 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
      * 315–405. An empty list adds no arcs.
      */
     public void setItems(List<Item> items, final int[] gradientToApply) {
+        // Children and arcs of an earlier call are dropped first, so a refresh does not pile up.
+        removeAllViews();
+        arcCoordinates.clear();
         this.items = new ArrayList<>(items);
 
         for (int i = 0; i < items.size(); i++) {
@@ -140,9 +143,8 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
             int measuredHeight = view.getMeasuredHeight();
 
             centerX = width / 2;
-            // centerY is taken from the first item's height, not this view's height. The children
-            // are center-gravity, so this matches only when the item fills the view's height.
-            centerY = measuredHeight / 2;
+            // The children are center-gravity, so the ring's center is this view's center.
+            centerY = getMeasuredHeight() / 2;
 
             int smallestSize = measuredWidth;
             if (measuredWidth > measuredHeight) {
@@ -372,7 +374,9 @@ public class KcsRingCircleWithDailyLog extends FrameLayout {
         }
 
         for (int i = 0; i < arcCoordinates.size(); i++) {
-            if (angle >= arcCoordinates.get(i).startAngle && angle <= arcCoordinates.get(i).stopAngle) {
+            // An arc that passes 360 also covers the small angles just past 0.
+            if ((angle >= arcCoordinates.get(i).startAngle && angle <= arcCoordinates.get(i).stopAngle)
+                    || (angle + 360 >= arcCoordinates.get(i).startAngle && angle + 360 <= arcCoordinates.get(i).stopAngle)) {
                 return i;
             }
         }
