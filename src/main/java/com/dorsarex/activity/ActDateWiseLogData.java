@@ -823,7 +823,7 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
                         int pos = (int) mView.getTag();
                         final int ServerID = mListMasterLog.get(pos).ServerLogId;
                         // show dialog
-                        showMessageForDeleteLogData(ServerID, rowDashboard.homescreenLnrRowMain);
+                        showMessageForDeleteLogData(ServerID, mListMasterLog.get(pos).LogTypeId, rowDashboard.homescreenLnrRowMain);
                     }
                 });
                 mView.setOnTouchListener(new OnSwipeTouchListener(thisActivity) {
@@ -1151,17 +1151,18 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
     }
 
     // Show message and call WebService for delete Log data
-    private void showMessageForDeleteLogData(final int ServerID, final LinearLayout rowLinearLayoutMain) {
+    private void showMessageForDeleteLogData(final int ServerID, final int logTypeId, final LinearLayout rowLinearLayoutMain) {
         // The open delete button is handed to the dialog along with the message.
         CM.showMessageForDelete(validationMsgdialog, thisActivity, swipeOpenView, new OnCommondialogListener() {
             @Override
             public void OnClickListener(View v, KcsTextView txtMsg, KcsTextView txtRetry) {
-                webCallDeleteLogData(ServerID, rowLinearLayoutMain);
+                webCallDeleteLogData(ServerID, logTypeId, rowLinearLayoutMain);
             }
         });
     }
-    // WebCAll for Deleted Log Data
-    private void webCallDeleteLogData(final int ServerID, final LinearLayout rowLinearLayoutMain) {
+    // WebCAll for Deleted Log Data. logTypeId is the row's own type, which the all view (LogType 0)
+    // needs to find the category rows.
+    private void webCallDeleteLogData(final int ServerID, final int logTypeId, final LinearLayout rowLinearLayoutMain) {
         if (CM.isInternetAvailable(thisActivity)) {
             CM.webCallDeleteLog(thisActivity, ServerID, new OnWebServiceCallListener() {
                 @Override
@@ -1171,29 +1172,29 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
                     if (thisActivity != null && !thisActivity.isFinishing()) {
                         mBinding.datewiselogdataLnrDynamicData.removeView(rowLinearLayoutMain);
                         // Entry remove according to Category
-                        if(LogType == 1){
+                        if(logTypeId == 1){
                             new Tbl_FoodLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 2){
+                        }else if(logTypeId == 2){
                             new Tbl_DrinkLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 3){
+                        }else if(logTypeId == 3){
                             new Tbl_SupplementLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 4){
+                        }else if(logTypeId == 4){
                             // A sleep log also owns disruptor and dream rows under the same server
                             // id, so they are deleted with it.
                             new Tbl_SleepLog(thisActivity).deleteItemsByServerLogId(ServerID);
                             new Tbl_DisruptorLog(thisActivity).deleteDisruptorsByServerLogId(ServerID);
                             new Tbl_DreamLog(thisActivity).deleteDreamsByServerLogId(ServerID);
-                        }else if(LogType == 5){
+                        }else if(logTypeId == 5){
                             new Tbl_LifeLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 6){
+                        }else if(logTypeId == 6){
                             new Tbl_ExerciseLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 7){
+                        }else if(logTypeId == 7){
                             new Tbl_PooLooLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 8){
+                        }else if(logTypeId == 8){
                             new Tbl_PooLooLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 9){
+                        }else if(logTypeId == 9){
                             new Tbl_SensationsLog(thisActivity).deleteItemsByServerLogId(ServerID);
-                        }else if(LogType == 10){
+                        }else if(logTypeId == 10){
                             new Tbl_MoodLog(thisActivity).deleteItemsByServerLogId(ServerID);
                         }
                         new Tbl_MasterLog(thisActivity).deleteItemsByServerLogId(ServerID);
@@ -1219,7 +1220,7 @@ public class ActDateWiseLogData extends ActParent implements View.OnClickListene
             });
         } else {
             new Tbl_MasterLog(thisActivity).UpdateIfOffline(1, 1, ServerID);
-            if (LogType == 4) {
+            if (logTypeId == 4) {
                 new Tbl_DisruptorLog(thisActivity).deleteDisruptorsByServerLogId(ServerID);
                 new Tbl_DreamLog(thisActivity).deleteDreamsByServerLogId(ServerID);
             }
