@@ -479,6 +479,16 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
     @Override
     public void onClick(View v) {
         CM.setViewDisableForTemp(v);
+        // Row edits are held only in memory and onResume rebuilds the rows from the stored draft,
+        // so the draft is stored before the dream or disruptor screen opens.
+        if ((v == mBinding.sleepLogWakeupEntryTxtAddNewDream || v == mBinding.sleepLogWakeupEntryTxtAddNewDistruptor) && modelSleepLogWS != null) {
+            String json = new Gson().toJson(modelSleepLogWS);
+            if ((boolean) CM.getSp(getActivity(), "IS_EDIT_FOR_SLEEP", false)) {
+                CM.setSp(getActivity(), "SP_SLEEP_LOG_ENTRY_JSON_FOR_EDIT", json);
+            } else {
+                CM.setSp(getActivity(), "SP_SLEEP_LOG_ENTRY_JSON", json);
+            }
+        }
         if (v == mBinding.sleepLogWakeupEntryTxtAddNewDream) {
 
             Intent in = new Intent(getActivity(), ActSleepLogEntryDreamLog.class);
