@@ -46,7 +46,7 @@ public class ActCausalitySaveReportScreen extends ActParent implements View.OnCl
     Gson gson = new Gson();
     ActCausalitySaveReportScreenBinding mSaveScreenBinding;
     Model_SaveCausality_WS_wrapper modelWrapper = new Model_SaveCausality_WS_wrapper();
-    ArrayList<Model_CausalityReport_WS> selectedItems;
+    ArrayList<Model_CausalityReport_WS> selectedItems = new ArrayList<>();
     ModelResponseSavedReportList.SavedList modelSavedList;
     /**
      * Stays "0" unless a saved report is opened, in which case it takes that report's ReportId and
@@ -120,8 +120,9 @@ public class ActCausalitySaveReportScreen extends ActParent implements View.OnCl
                 mSaveScreenBinding.causalitySaveReportEnterReportNameEdittext.setText(jsonObject.getString("ReportName"));
                 mSaveScreenBinding.causalitySaveReportEnterReportNameEdittext.setSelection(mSaveScreenBinding.causalitySaveReportEnterReportNameEdittext.getText().length());
                 reportId = jsonObject.getString("ReportId");
-                // Kept only so it can be sent back on save. It is never shown on screen.
-                runDateTime = jsonObject.getString("RunDateTime");
+                // Kept only so it can be sent back on save. It is never shown on screen, and a
+                // report that has none keeps "".
+                runDateTime = jsonObject.optString("RunDateTime");
 
                 RadioButton radioButton = (RadioButton) mSaveScreenBinding.reportSendRadioButtonGroup.getChildAt(Integer.parseInt(jsonObject.getString("ReportPeriod")) - 1);
                 if (radioButton != null) {
