@@ -43,7 +43,8 @@ public class AdptFavourite extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.context = context;
         mInflater = LayoutInflater.from(context);
         this.mItems = mItems;
-        // Only this constructor sets sectionTextColor. The other leaves it at 0.
+        // This constructor colours the section letters by log type; the other, with no log type,
+        // uses the row layout's colour.
         sectionTextColor = KcsDrawable.getColorByLogType(type, context);
         color = context.getResources().getColor(R.color.dark_grey);
         fillSections();
@@ -58,6 +59,7 @@ public class AdptFavourite extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.context = context;
         mInflater = LayoutInflater.from(context);
         this.mItems = mItems;
+        sectionTextColor = context.getResources().getColor(R.color.light_sky_blue_color);
         color = context.getResources().getColor(R.color.dark_grey);
         fillSections();
     }
