@@ -428,8 +428,8 @@ public class Tbl_SensationsLog {
 
 		// Sum divided by count is a mean. If the column holds integers, SQLite divides as
 		// integers: levels 3 and 4 give 7/2 = 3, not 3.5. An empty range gives NULL, and the
-		// method then returns 0.0. Unlike getDataForTypeCategoryGraph, there is no IsOffline or
-		// IsDeleted filter here.
+		// method then returns 0.0. Offline and deleted entries are left out, as in
+		// getDataForTypeCategoryGraph.
 		String q = "select sum(sl.ComfortDiscomfortLevel)/count(*) as totalComfortDiscomfortLevel FROM MasterLog ml, SensationsLog sl where "
 				+ "strftime('%Y-%m-%d', ml."
 				+ LOGDATETIME
@@ -438,7 +438,8 @@ public class Tbl_SensationsLog {
 				+ " sl."
 				+ Tbl_SensationsLog.SERVERLOGID
 				+ " = ml.ServerLogId"
-				+ " and sl." + Tbl_SensationsLog.TYPE + " = " + totlaType;
+				+ " and sl." + Tbl_SensationsLog.TYPE + " = " + totlaType
+				+ " and ml.IsOffline = 0 and ml.IsDeleted = 0";
 		
 
 		KcsLog.i(TAG, q);
