@@ -71,7 +71,7 @@ import retrofit2.Response;
 public class ActCausalityReportDetailScreenNew extends ActParent implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, OnHorizontalButtonListener {
     ActCausalityReportDetailNewBinding mBindingReportDetail;
     Gson gson = new Gson();
-    ArrayList<Model_CausalityReport_WS> selectedItems;
+    ArrayList<Model_CausalityReport_WS> selectedItems = new ArrayList<>();
     Model_CausalityReport_WS_wrapper modelWrapper = new Model_CausalityReport_WS_wrapper();
     ActCausalityReportDetailScreenNew thisActivity;
 
@@ -185,8 +185,8 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
             }
         }
 
-        // selectedItems is only set here. Edit, save and the top-connection buttons serialise it
-        // or append to it, so they expect this extra to have been present.
+        // selectedItems is only set here. Without this extra, edit, save and the top-connection
+        // buttons work on an empty selection.
         if (getIntent().hasExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS)) {
             try {
                 JSONArray array = new JSONArray(getIntent().getStringExtra(CV.INTENT_CAUSALITY_SELECTED_ITEMS));
@@ -1030,9 +1030,9 @@ public class ActCausalityReportDetailScreenNew extends ActParent implements View
     }
 
     /**
-     * The view's tag must be a DataItem, and selectedItems must be non-null. "Add" appends the
-     * item to the current selection, and "new" replaces the selection with just this item. Any
-     * other text passes the selection on unchanged.
+     * The view's tag must be a DataItem. "Add" appends the item to the current selection, and
+     * "new" replaces the selection with just this item. Any other text passes the selection on
+     * unchanged.
      */
     @Override
     public void OnClickListener(KcsTextView view) {
