@@ -37,6 +37,7 @@ import com.dorsarex.activity.ActCausalityCategoryPooScreen;
 import com.dorsarex.activity.ActCausalityCategorySleepScreen;
 import com.dorsarex.activity.ActCausalityCategorySupplementScreen;
 import com.dorsarex.activity.ActCausalityHomeScreen;
+import com.dorsarex.activity.ActCausalitySaveReportScreen;
 import com.dorsarex.activity.ActCausalitySupplementsHomeScreen;
 import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActDrinkHomeScreen;
@@ -261,6 +262,20 @@ public class CausalityJobsTest {
         withText(evening, app.getString(R.string.common_delete)).performClick();
         assertTrue(AppRun.idleUntil(() -> !rowTexts(rows).contains("Evening fruit")));
         assertEquals(1, savedReports().size());
+    }
+
+    /** A saved report without a run time (its key left out of the JSON) opens filled and saves. */
+    @Test
+    public void savedReportWithoutRunTime() throws Exception {
+        saveReport("Morning fruit");
+        ModelResponseSavedReportList.SavedList saved = savedReports().get(0);
+        saved.runDateTime = null;
+        Activity save = AppRun.open(new Intent(app, ActCausalitySaveReportScreen.class).putExtra("savedList", new Gson().toJson(saved)));
+        assertTrue(texts(save).containsAll(Arrays.asList("Morning fruit", "Category - Fruits")));
+        save.findViewById(R.id.act_causality_save_report_bottom_btn_save).performClick();
+        okOnMessage();
+        assertTrue(save.isFinishing());
+        assertEquals(Arrays.asList(1, "1"), Arrays.asList(savedReports().size(), savedReports().get(0).reportPeriod));
     }
 
     /** The history of runs, paged and searched, and one run again. */
