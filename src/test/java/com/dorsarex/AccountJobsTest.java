@@ -241,6 +241,8 @@ public class AccountJobsTest {
         assertTrue(AppRun.follow() instanceof ActStartUpSyncScreen);
         assertTrue(AppRun.follow() instanceof ActTutorial);
         assertEquals(true, CM.getSp(app, CV.SP_ISLOGIN, false));
+        // The typed password is not kept on the device.
+        assertEquals("", CM.getSp(app, CV.SP_PASSWORD, ""));
 
         Activity twice = AppRun.open(new Intent(app, ActSignUp.class));
         type(twice, SIGN_UP_FIELDS, "Ada", "Again", "ada@example.com", "secret2", "secret2");
