@@ -43,6 +43,8 @@ import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActDrinkHomeScreen;
 import com.dorsarex.activity.ActGenericLogEntry;
 import com.dorsarex.activity.ActPersonalAssistant;
+import com.dorsarex.activity.ActSleepGenericLogEntry;
+import com.dorsarex.model.LogItemCategory;
 import com.dorsarex.model.ModelSleepLogWS;
 import com.dorsarex.model.Model_CausalityReport_WS;
 import com.dorsarex.model.Model_CausalityReport_WS_wrapper;
@@ -65,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -331,6 +334,32 @@ public class CausalityJobsTest {
                 && withText(assistant.findViewById(R.id.pa_buttons_parent), "Great") == null));
         assistant.findViewById(R.id.pa_close).performClick();
         assertTrue(assistant.isFinishing());
+    }
+
+    /** Asked from the dashboard, so with no log id from a notification, the assistant's "Log now" for a sleep opens a new sleep entry. */
+    @Test
+    public void assistantLogsNewSleepFromDashboard() throws Exception {
+        // The only entry is the sleep's disruptor, so the insight and its "Log now" are about sleep.
+        ModelSleepLogWS log = new ModelSleepLogWS();
+        log.setLogDateTime(hoursAgo(9));
+        log.setLogEndDateTime(hoursAgo(2));
+        log.setUserId(userId);
+        LogItemCategory snoring = new LogItemCategory();
+        snoring.setLogCategoryTypeId(CV.LOGCATEGORYTYPEID_SLEEP_SNORING);
+        log.mDisruptorList.add(log.new DisruptorList(new ArrayList<>(Collections.singletonList(snoring)), "Snoring", hoursAgo(5), 0));
+        WebServiceClient.getService().AddUpdateSleep(log).execute();
+        Activity dashboard = Robolectric.buildActivity(ActDashboard.class).setup().get();
+        AppRun.idleUntil(() -> !"".equals(CM.getSp(app, CV.NEW_PA_RESPONSE_SP_TAG, "")));
+        dashboard.findViewById(R.id.dashboard_imgDetailMore).performClick();
+        Activity assistant = AppRun.follow();
+        View screen = assistant.getWindow().getDecorView();
+        assertTrue(AppRun.idleUntil(() -> withText(screen, "Tell me more") != null));
+        withText(screen, "Tell me more").performClick();
+        assertTrue(AppRun.idleUntil(() -> withText(screen, "Log now") != null));
+        withText(screen, "Log now").performClick();
+        ShadowActivity.IntentForResult sleepEntry = shadowOf(assistant).getNextStartedActivityForResult();
+        assertEquals(ActSleepGenericLogEntry.class.getName(), sleepEntry.intent.getComponent().getClassName());
+        assertEquals(ActPersonalAssistant.LOG_ENTRY_REQUEST_CODE, sleepEntry.requestCode);
     }
 
     /** A push for the assistant while the app is behind: stored, notified, the indicator lit; it opens the assistant. */
