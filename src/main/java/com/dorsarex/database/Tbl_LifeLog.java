@@ -467,8 +467,9 @@ public class Tbl_LifeLog {
         int count = 0;
         Cursor cursor = null;
         // The LEFT JOIN counts every log-type-5 MasterLog row in the range, even one with no
-        // LifeLog row. This query applies no IsOffline, IsDeleted or Type filter.
-        String strQuery = "Select count(*) from MasterLog ml Left Join " + TableName + " ll ON (ll." + SERVERLOGID + " = ml." + SERVERLOGID + ") Where ml." + LOGTYPEID + "=5 " + " and  strftime('%Y-%m-%d',ml." + LOGDATETIME + ") between  strftime('%Y-%m-%d', '" + startDate + "')  and strftime('%Y-%m-%d', '" + endDate + "')";
+        // LifeLog row. Offline and deleted rows are left out; there is no Type filter.
+        String strQuery = "Select count(*) from MasterLog ml Left Join " + TableName + " ll ON (ll." + SERVERLOGID + " = ml." + SERVERLOGID + ") Where ml." + LOGTYPEID + "=5 " + " and  strftime('%Y-%m-%d',ml." + LOGDATETIME + ") between  strftime('%Y-%m-%d', '" + startDate + "')  and strftime('%Y-%m-%d', '" + endDate + "')"
+                + " and ml.IsOffline = 0 and ml.IsDeleted = 0";
         KcsLog.i(TAG, strQuery);
         cursor = sqldb.rawQuery(strQuery, null);
         if (null != cursor && cursor.moveToFirst()) {
