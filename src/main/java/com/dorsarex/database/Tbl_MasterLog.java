@@ -373,7 +373,7 @@ public class Tbl_MasterLog {
 
     /**
      * Counts distinct log types with an entry on the date, with sleep taken by end date. Deleted
-     * and offline rows also count. Example: 3 types give status 1, and 10 or more give status 2.
+     * and offline rows are left out. Example: 3 types give status 1, and 10 or more give status 2.
      */
     public synchronized int getLogEntryCountForDashboardCalendar(String date) {
         int statusId = 0;
@@ -382,6 +382,7 @@ public class Tbl_MasterLog {
                 "when 10 <=  totaldateCount then 2 end as Status " +
                 "from (Select count(*) as totaldateCount From (SELECT case when logtypeid=4 then LogEndDateTime else LogDateTime end as field, * " +
                 "FROM " + TableName + " where strftime('%Y-%m-%d',field) =" + " strftime('%Y-%m-%d', ?)" +
+                " and IsOffline = 0 and IsDeleted = 0" +
                 " group by LogTypeId))";
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
@@ -394,7 +395,7 @@ public class Tbl_MasterLog {
     /**
      * One colour per mood entry on the date, chosen by that entry's highest level. Ties go to the
      * first level tested, in the order happiness, productivity, sex drive, stress, energy. Returns
-     * an empty array when there are no entries.
+     * an empty array when there are no entries. Offline and deleted entries are left out.
      */
     public synchronized int[] getColorsForMoodForMaxLevelValue(String date) {
         int looper = 0;
@@ -413,7 +414,8 @@ public class Tbl_MasterLog {
                 " end as ColorValue" +
                 " from moodlog as moodlog, MasterLog mLog where strftime('%Y-%m-%d',mLog.LogDateTime)" +
                 " = strftime('%Y-%m-%d', ?)" +
-                "  and mLog.ServerLogId=moodlog.ServerLogId";
+                "  and mLog.ServerLogId=moodlog.ServerLogId" +
+                " and mLog.IsOffline = 0 and mLog.IsDeleted = 0";
         Cursor cursor = sqldb.rawQuery(Sql, new String[]{date});
         if (cursor != null && cursor.moveToFirst()) {
             // The array is sized by the row count, so the loop fills it exactly.
