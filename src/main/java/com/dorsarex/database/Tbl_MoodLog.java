@@ -449,7 +449,8 @@ public class Tbl_MoodLog {
 				+ " from MoodLog modl Left Join MasterLog ml On (ml.ServerLogId = modl.ServerLogId)"
 				+ " WHERE strftime('%Y-%m-%d', ml.LogDateTime) between date(?"
 				+ ") and date(?" + ") AND " + MoodToCalMax
-				+ " <> 0.0" + " order by Count(*) Desc, " + MoodToCalMax
+				+ " <> 0.0" + " and ml.IsOffline = 0 and ml.IsDeleted = 0"
+				+ " order by Count(*) Desc, " + MoodToCalMax
 				+ " Desc limit 1";
 		KcsLog.i(TAG, quret);
 		Cursor cursor = sqldb.rawQuery(quret,
@@ -481,7 +482,8 @@ public class Tbl_MoodLog {
 				+ " Left Join MasterLog ml On (ml.ServerLogId = modl.ServerLogId) WHERE "
 				+ "strftime('%Y-%m-%d', ml.LogDateTime) between date(?"
 				+ ") and date(?" + ") AND " + MoodToCalMax
-				+ " <> 0.0 " + "group by " + MoodToCalMax + " " + "order by "
+				+ " <> 0.0 " + "and ml.IsOffline = 0 and ml.IsDeleted = 0 "
+				+ "group by " + MoodToCalMax + " " + "order by "
 				+ "ItemCount" + " Desc limit 1";
 		KcsLog.i(TAG, quret);
 		Cursor cursor = sqldb.rawQuery(quret,
