@@ -444,6 +444,7 @@ public class Tbl_SleepLog
 				" Left Join LogCategoryType lct" +
 				" ON (lct."+LOGCATEGORYTYPEID+" = dl."+LOGCATEGORYTYPEID+")" +
 				" WHERE strftime('%Y-%m-%d', ml."+LOGENDDATETIME+") between date('" + mStartDate + "') and date('" + mEndDate + "')" +
+				" and ml.IsOffline = 0 and ml.IsDeleted = 0" +
 				" Group by dl."+LOGCATEGORYTYPEID+" " +
 				"HAVING " +
 				"Count(*)>= 1 order by Count(*) Desc,lct.LogCategoryDisplayName Asc limit 1";
@@ -483,6 +484,7 @@ public class Tbl_SleepLog
 				" Left Join LogCategoryType lct" +
 				" ON (lct."+LOGCATEGORYTYPEID+" = dl."+LOGCATEGORYTYPEID+")" +
 				" WHERE strftime('%Y-%m-%d', ml."+LOGENDDATETIME+") between date('" + mStartDate + "') and date('" + mEndDate + "')" +
+				" and ml.IsOffline = 0 and ml.IsDeleted = 0" +
 				" Group by dl."+LOGCATEGORYTYPEID+" " +
 				"HAVING " +
 				"Count(*)>= 1 order by Count(*) Desc, " +
