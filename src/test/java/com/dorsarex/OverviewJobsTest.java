@@ -183,6 +183,21 @@ public class OverviewJobsTest {
     }
 
     @Test
+    public void dashboardLeavesOutEntriesDeletedOffline() throws Exception {
+        ActDashboard dash = seedAndSync("offline-delete@example.com");
+        // Deleted while offline, as the home screens do: kept until the next sync sends the delete.
+        Tbl_MasterLog masterLog = new Tbl_MasterLog(dash);
+        masterLog.UpdateIfOffline(1, 1, masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_LIFE).get(0).ServerLogId);
+        masterLog.UpdateIfOffline(1, 1, masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_MOOD).get(0).ServerLogId);
+        ActDashboard again = (ActDashboard) AppRun.open(new Intent(dash, ActDashboard.class));
+        String texts = shown(again);
+        // Neither the lifestyle counts nor today's mood colours take them in.
+        assertTrue(texts, texts.contains("7 out of 10") && texts.contains("Lifestyle, Weekly goal 0/7"));
+        List<?> ring = ReflectionHelpers.getField(again, "dialerItems");
+        assertEquals(-1, (int) ReflectionHelpers.getField(ring.get(4), "percentage"));
+    }
+
+    @Test
     public void calendarMarksDaysAndDayViewEditsAndDeletes() throws Exception {
         ActDashboard dash = seedAndSync("calendar@example.com");
         int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
