@@ -20,6 +20,7 @@ import com.dorsarex.activity.ActGenericLogEntry;
 import com.dorsarex.activity.ActStartUpSyncScreen;
 import com.dorsarex.database.Tbl_MasterFavorite;
 import com.dorsarex.database.Tbl_MasterLog;
+import com.dorsarex.database.Tbl_PooLooLog;
 import com.dorsarex.model.ModelSleepLogWS;
 import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
 import com.dorsarex.model.Model_ExerciseLog_WS;
@@ -29,7 +30,9 @@ import com.dorsarex.model.Model_MoodLog_WS;
 import com.dorsarex.model.Model_PooLog_LooLog_WS;
 import com.dorsarex.model.Model_SensationLog_WS_wrapper;
 import com.dorsarex.model.Model_SupplementsLog_WS_wrapper;
+import com.dorsarex.modeldb.Model_PooLooLog_DB;
 import com.dorsarex.utils.CV;
+import com.dorvatro.KcsRingCircleWithDailyLog;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -218,6 +221,9 @@ public class OverviewJobsTest {
         texts = shown(day);
         assertTrue(texts, texts.contains("9 out of 10 logs") && texts.contains("Food, Apple, Eggs") && texts.contains("Poo, Solid"));
         assertFalse(texts, texts.contains("Delete"));
+        // The ring is set at create and again at resume: nine items, the source and its gradient, once.
+        KcsRingCircleWithDailyLog ring = day.findViewById(R.id.datewiselogdata_ringCircleCausalityMulticolor);
+        assertEquals(11, ring.getChildCount());
 
         // Rows run newest first: mood, sensations, poo ...; a tap opens the entry for editing.
         ViewGroup rows = day.findViewById(R.id.datewiselogdata_lnrDynamicData);
@@ -231,6 +237,7 @@ public class OverviewJobsTest {
         assertEquals(moodId, masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_MOOD).get(0).ServerLogId);
 
         // Swipe the poo row left, delete, confirm: gone on the server and here.
+        int pooId = masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_POO).get(0).ServerLogId;
         View poo = rows.getChildAt(2);
         swipeLeft(poo);
         View delete = poo.findViewById(R.id.delete_textview);
@@ -239,6 +246,10 @@ public class OverviewJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
         assertTrue(AppRun.idleUntil(() -> masterLog.SelectAllDateWiseLog(at(0, "12:00"), CV.LOG_TYPE_POO) == null));
         assertEquals(0, WebServiceClient.getService().GetLogsList(userId, "", "0").execute().body().getResult().PooGetLogs.size());
+        // Its poo row goes with it; yesterday's loo row stays.
+        List<Model_PooLooLog_DB> pooLoo = new Tbl_PooLooLog(day).SelectAll();
+        assertEquals(1, pooLoo.size());
+        assertTrue(pooLoo.get(0).ServerLogId != pooId && pooLoo.get(0).LogTypeId == CV.LOG_TYPE_LOO);
         assertTrue(shown(AppRun.follow()).contains("8 out of 10 logs"));
 
         // One type: the supplements calendar from its data screen counts the days its goal was met.
