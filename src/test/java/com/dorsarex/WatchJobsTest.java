@@ -32,12 +32,14 @@ import com.dorsarex.database.Tbl_FavoriteDetail;
 import com.dorsarex.database.Tbl_FoodLog;
 import com.dorsarex.database.Tbl_MasterFavorite;
 import com.dorsarex.database.Tbl_SleepLog;
+import com.dorsarex.mobilewear.model.ModelDashboardWear;
 import com.dorsarex.model.Model_DrinkLog_WS;
 import com.dorsarex.model.Model_DrinkLog_WS_wrapper;
 import com.dorsarex.model.Model_FoodLog_WS;
 import com.dorsarex.model.Model_GetLogs_WS;
 import com.dorsarex.model.Model_SupplementsLog_WS;
 import com.dorsarex.model.Model_SupplementsLog_WS_wrapper;
+import com.dorsarex.pelletix.KcsLinearView;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
 import com.google.android.gms.wearable.Wearable;
@@ -120,6 +122,11 @@ public class WatchJobsTest {
         assertTrue(AppRun.idleUntil(() -> new Tbl_MasterFavorite(phone()).SelectAll() != null));
 
         ActGeneric entry = entry(dashboard, 0);
+        // The start page's goal of three icons is one row; setting it again, as a refresh would, keeps one row.
+        KcsLinearView goal = page(entry).findViewById(R.id.frag_log_entry_start_custom_lin);
+        ModelDashboardWear model = entry.getModelDashboard();
+        goal.setData(model.getLogType(), model.getGoal(), model.getAchieved());
+        assertEquals(1, goal.getChildCount());
         tap(entry, R.id.common_button_log_entry_start);
         tap(entry, R.id.btn);
         pickFavourite(entry, "[B, Porridge, Breakfast]");
