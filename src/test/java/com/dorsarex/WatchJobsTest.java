@@ -1,6 +1,7 @@
 package com.dorsarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,15 +10,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.support.wearable.view.WearableListView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brariMex.WebServiceClient;
 import com.dorsarex.activity.ActDashboardWear;
+import com.dorsarex.activity.ActFavourite;
 import com.dorsarex.activity.ActGeneric;
 import com.dorsarex.activity.ActSetting;
 import com.dorsarex.activity.ActSleepGenericLogEntry;
@@ -158,6 +162,17 @@ public class WatchJobsTest {
         pickFavourite(supplement, "[P, Zinc, Iron, Pills]");
         recorded();
         assertEquals(items, new Tbl_FavoriteDetail(phone()).SelectAll().size());
+    }
+
+    /** The favourites screen shows its first section letter in a visible colour. */
+    @Test
+    public void favouritesScreenShowsSectionLetters() throws Exception {
+        RecyclerView list = show(new Intent(RuntimeEnvironment.getApplication(), ActFavourite.class)).findViewById(R.id.activity_favourite_recyclerview);
+        assertTrue(AppRun.idleUntil(() -> list.getChildCount() > 0));
+        TextView letter = list.getChildAt(0).findViewById(R.id.row_favourite_item_txtSectionValue);
+        assertEquals("M", letter.getText().toString());
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        assertNotEquals(0, Color.alpha(letter.getCurrentTextColor()));
     }
 
     /** A life event spoken to the watch; a drink favourite, whose drinks the phone sends, outlives the life item; a glass of water. */
