@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import com.dorsarex.activity.ActGenericLogEntry;
 import com.dorsarex.activity.ActStartUpSyncScreen;
+import com.dorsarex.database.Tbl_FavoriteDetail;
+import com.dorsarex.database.Tbl_MasterFavorite;
+import com.dorsarex.model.Model_FoodLog_WS;
 import com.pelletix.KcsLogEntryHorizontalScrollView;
 import com.pelletix.SeekBarWithIntervals2;
 
@@ -84,6 +87,13 @@ public class LoggingJobsTest {
         assertEquals(2, rows("FoodItem", null));
         assertEquals(2, rows("MasterItem", "LogTypeId = ?", "1"));
         assertEquals(1, rows("MasterFavorite", "FavoriteName = ?", "Lunch"));
+        // The favourite's items come back by its id.
+        DorsaRexApp app = (DorsaRexApp) RuntimeEnvironment.getApplication();
+        List<String> names = new ArrayList<>();
+        for (Model_FoodLog_WS.FoodItems item : new Tbl_FavoriteDetail(app).getFoodItemsByFavId(new Tbl_MasterFavorite(app).SelectAll().get(0).FavId, new Model_FoodLog_WS(app))) {
+            names.add(item.getItemName());
+        }
+        assertEquals(Arrays.asList("Salad", "Toast"), names);
         home.resume();
         shows(home, "1 logs today", "Lunch", "Max", "Salad", "Veggies", "Toast", "Grains");
         dashboard.resume();
