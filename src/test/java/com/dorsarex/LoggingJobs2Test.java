@@ -107,6 +107,11 @@ public class LoggingJobs2Test {
         submit(entry);
         assertEquals(2, server().SensationsGetLogs.stream().flatMap(log -> log.getListOfItems().stream())
                 .filter(item -> "Itch".equals(item.getItemName())).count());
+        // The bad Headache deleted offline, as the home screen does, leaves the top Itch alone in the discomfort average.
+        Tbl_SensationsLog sensations = new Tbl_SensationsLog(entry);
+        new Tbl_MasterLog(entry).UpdateIfOffline(1, 1, sensations.SelectAll().get(0).ServerLogId);
+        String today = CM.getDate(System.currentTimeMillis(), "yyyy-MM-dd");
+        assertEquals(1f, sensations.getDataForComfotTypeGraph(today, today, 2), 0.001f);
     }
 
     @Test
