@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.brariMex.WebServiceClient;
 import com.dorsarex.activity.ActDashboard;
 import com.dorsarex.activity.ActSleepLogEntryTimer;
@@ -29,6 +31,7 @@ import com.dorsarex.model.ModelSleepLogWS;
 import com.dorsarex.model.Model_GetLogs_WS;
 import com.dorsarex.utils.CM;
 import com.dorsarex.utils.CV;
+import com.google.gson.Gson;
 import com.pelletix.SeekBarWithIntervals2;
 
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -161,6 +165,35 @@ public class LoggingJobs2Test {
         assertEquals(1, count(new Tbl_SleepLog(wakeUp).SelectAll()));
     }
 
+    /** A pending automatic sleep record whose upload fails stays stored, to be offered again. */
+    @Test
+    public void pendingAutoSleepStaysWhenItsUploadFails() throws Exception {
+        Activity entry = entryFrom("auto@test.example", 3, "sleep");
+        ModelSleepLogWS auto = new ModelSleepLogWS();
+        auto.isAutoSleepRecord = true;
+        auto.LogDateTime = CM.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+        String pending = new Gson().toJson(auto);
+        CM.setSp(entry, "SP_SLEEP_LOG_ENTRY_JSON", pending);
+        String baseUrl = System.getProperty("dorsarex.baseUrl");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("dorsarex.baseUrl", "http://127.0.0.1:" + closedPort + "/api/");
+        WebServiceClient.init(entry);
+        try {
+            view(entry, "sleep_log_entry_txtStartRound").performClick();
+            AppRun.idleUntil(() -> true);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commonmsg_txtOkBtn).performClick();
+            assertTrue(AppRun.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            System.setProperty("dorsarex.baseUrl", baseUrl);
+            WebServiceClient.init(entry);
+        }
+        assertEquals(pending, CM.getSp(entry, "SP_SLEEP_LOG_ENTRY_JSON", ""));
+    }
+
+    /** Past times, a dream whose row note survives a trip to the add-dream screen, summary. */
     @Test
     public void pastSleep() throws Exception {
         Activity entry = entryFrom("night@test.example", 3, "sleep");
@@ -169,11 +202,22 @@ public class LoggingJobs2Test {
         result(entry, picker -> pickTime(picker, -2, 22));
         view(entry, "sleep_log_wakeup_entry_lnrendTime").performClick();
         result(entry, picker -> pickTime(picker, -1, 6));
+        view(entry, "sleep_log_wakeup_entry_txtAddNewDream").performClick();
+        Activity dream = AppRun.follow();
+        click(dream, "Weird");
+        view(dream, "log_entry_sleep_dreamlog_next").performClick();
+        backTo(entry);
+        this.<EditText>view(entry, "row_wakeup_category_edtDreamNote").setText("Flying");
+        view(entry, "sleep_log_wakeup_entry_txtAddNewDream").performClick();
+        view(AppRun.follow(), "log_entry_sleep_dreamlog_imgBack").performClick();
+        backTo(entry);
+        assertEquals("Flying", this.<EditText>view(entry, "row_wakeup_category_edtDreamNote").getText().toString());
         next(entry);
         next(entry);
         assertTrue(texts(AppRun.follow()).contains("10:00 PM - 06:00 AM"));
         ModelSleepLogWS stored = server().SleepGetLogs.get(0);
         assertTrue(stored.LogDateTime.endsWith("22:00:00") && stored.LogEndDateTime.endsWith("06:00:00"));
+        assertEquals("Flying", stored.mDreamList.get(0).Note);
     }
 
     /** Tap the row, Edit, change the colour, resubmit under the same id; then swipe it away. */
@@ -288,6 +332,14 @@ public class LoggingJobs2Test {
         act.accept(screen);
         assertTrue(screen.isFinishing());
         shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppRun.idleUntil(() -> true);
+    }
+
+    /** The screen opened over the entry has closed; the entry pauses and resumes as the host would. */
+    private static void backTo(Activity entry) {
+        AppRun.idleUntil(() -> true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(entry);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(entry);
         AppRun.idleUntil(() -> true);
     }
 
