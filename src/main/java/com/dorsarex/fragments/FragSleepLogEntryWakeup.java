@@ -632,6 +632,13 @@ public class FragSleepLogEntryWakeup extends FragLogEntryAbs implements
 
     public boolean isDatEnteredValid(String date, String minDate, String maxDate) {
         boolean res = true;
+        // A start or end not yet stored is now, as in the row's picker bounds.
+        if (minDate == null || minDate.length() == 0) {
+            minDate = CM.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+        }
+        if (maxDate == null || maxDate.equalsIgnoreCase(CV.CONSTANT_DATE)) {
+            maxDate = CM.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+        }
 
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", CV.LOCALE_USE_DATEFORMAT);
         try {
