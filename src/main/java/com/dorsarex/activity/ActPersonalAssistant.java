@@ -303,8 +303,10 @@ public class ActPersonalAssistant extends ActParent {
             Intent mSleepIntent = new Intent(ActPersonalAssistant.this, ActSleepGenericLogEntry.class);
             ModelSleepLogWS modelSleep = new ModelSleepLogWS();
             // The sleep screen is seeded with the JSON of a new ModelSleepLogWS in preferences,
-            // not with an intent extra.
-            CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_JSON", new GsonBuilder().create().toJson(modelSleep));
+            // not with an intent extra. A running sleep keeps its own.
+            if (!(Boolean) CM.getSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false)) {
+                CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_JSON", new GsonBuilder().create().toJson(modelSleep));
+            }
             mSleepIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             if (!TextUtils.isEmpty(mEditableLogId)) {
                 mSleepIntent.putExtra("edit log id", Integer.valueOf(mEditableLogId));
@@ -328,7 +330,9 @@ public class ActPersonalAssistant extends ActParent {
             CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_OPEN_DATEPICKER_FIRST", true);
             Intent mIntent = new Intent(ActPersonalAssistant.this, ActSleepGenericLogEntry.class);
             ModelSleepLogWS modelSleep = new ModelSleepLogWS();
-            CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_JSON", new GsonBuilder().create().toJson(modelSleep));
+            if (!(Boolean) CM.getSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_START_SLEEP", false)) {
+                CM.setSp(ActPersonalAssistant.this, "SP_SLEEP_LOG_ENTRY_JSON", new GsonBuilder().create().toJson(modelSleep));
+            }
             mIntent.putExtra("INTENT_LOG_TYPE", CV.LOG_TYPE_SLEEP);
             mIntent.putExtra("is result expected sleep", true);
             CM.startActivity(mIntent, ActPersonalAssistant.this);
