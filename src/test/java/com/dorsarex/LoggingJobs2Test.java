@@ -220,6 +220,23 @@ public class LoggingJobs2Test {
         assertEquals("Flying", stored.mDreamList.get(0).Note);
     }
 
+    /** Only the start picked, the end left at now: a dream row's time is picked between the two. */
+    @Test
+    public void pastSleepDreamTimeWithOnlyTheStart() throws Exception {
+        Activity entry = entryFrom("dreamtime@test.example", 3, "sleep");
+        view(entry, "log_entry_generic_date_and_time").performClick();
+        view(entry, "sleep_log_wakeup_entry_lnrstartTime").performClick();
+        result(entry, picker -> pickTime(picker, -2, 22));
+        view(entry, "sleep_log_wakeup_entry_txtAddNewDream").performClick();
+        Activity dream = AppRun.follow();
+        click(dream, "Weird");
+        view(dream, "log_entry_sleep_dreamlog_next").performClick();
+        backTo(entry);
+        view(entry, "row_wakeup_category_txtDateTime").performClick();
+        result(entry, picker -> pickTime(picker, -1, 3));
+        assertEquals("03:00 AM", this.<TextView>view(entry, "row_wakeup_category_txtDateTime").getText().toString());
+    }
+
     /** Tap the row, Edit, change the colour, resubmit under the same id; then swipe it away. */
     @Test
     public void editThenDeleteOnline() throws Exception {
