@@ -336,7 +336,7 @@ public class CausalityJobsTest {
         assertTrue(assistant.isFinishing());
     }
 
-    /** Asked from the dashboard, so with no log id from a notification, the assistant's "Log now" for a sleep opens a new sleep entry. */
+    /** Asked from the dashboard, so with no log id from a notification, the assistant's "Log now" for a sleep opens a new sleep entry; a running sleep keeps its stored entry. */
     @Test
     public void assistantLogsNewSleepFromDashboard() throws Exception {
         // The only entry is the sleep's disruptor, so the insight and its "Log now" are about sleep.
@@ -356,10 +356,18 @@ public class CausalityJobsTest {
         assertTrue(AppRun.idleUntil(() -> withText(screen, "Tell me more") != null));
         withText(screen, "Tell me more").performClick();
         assertTrue(AppRun.idleUntil(() -> withText(screen, "Log now") != null));
+        // A sleep started an hour ago is still running.
+        ModelSleepLogWS running = new ModelSleepLogWS();
+        running.setServerLogId(7);
+        running.setLogDateTime(hoursAgo(1));
+        String runningJson = new Gson().toJson(running);
+        CM.setSp(app, "SP_SLEEP_LOG_ENTRY_JSON", runningJson);
+        CM.setSp(app, "SP_SLEEP_LOG_ENTRY_START_SLEEP", true);
         withText(screen, "Log now").performClick();
         ShadowActivity.IntentForResult sleepEntry = shadowOf(assistant).getNextStartedActivityForResult();
         assertEquals(ActSleepGenericLogEntry.class.getName(), sleepEntry.intent.getComponent().getClassName());
         assertEquals(ActPersonalAssistant.LOG_ENTRY_REQUEST_CODE, sleepEntry.requestCode);
+        assertEquals(runningJson, CM.getSp(app, "SP_SLEEP_LOG_ENTRY_JSON", ""));
     }
 
     /** A push for the assistant while the app is behind: stored, notified, the indicator lit; it opens the assistant. */
