@@ -202,11 +202,7 @@ public class LoggingJobs2Test {
         result(entry, picker -> pickTime(picker, -2, 22));
         view(entry, "sleep_log_wakeup_entry_lnrendTime").performClick();
         result(entry, picker -> pickTime(picker, -1, 6));
-        view(entry, "sleep_log_wakeup_entry_txtAddNewDream").performClick();
-        Activity dream = AppRun.follow();
-        click(dream, "Weird");
-        view(dream, "log_entry_sleep_dreamlog_next").performClick();
-        backTo(entry);
+        addWeirdDream(entry);
         this.<EditText>view(entry, "row_wakeup_category_edtDreamNote").setText("Flying");
         view(entry, "sleep_log_wakeup_entry_txtAddNewDream").performClick();
         view(AppRun.follow(), "log_entry_sleep_dreamlog_imgBack").performClick();
@@ -227,11 +223,7 @@ public class LoggingJobs2Test {
         view(entry, "log_entry_generic_date_and_time").performClick();
         view(entry, "sleep_log_wakeup_entry_lnrstartTime").performClick();
         result(entry, picker -> pickTime(picker, -2, 22));
-        view(entry, "sleep_log_wakeup_entry_txtAddNewDream").performClick();
-        Activity dream = AppRun.follow();
-        click(dream, "Weird");
-        view(dream, "log_entry_sleep_dreamlog_next").performClick();
-        backTo(entry);
+        addWeirdDream(entry);
         view(entry, "row_wakeup_category_txtDateTime").performClick();
         result(entry, picker -> pickTime(picker, -1, 3));
         assertEquals("03:00 AM", this.<TextView>view(entry, "row_wakeup_category_txtDateTime").getText().toString());
@@ -350,6 +342,15 @@ public class LoggingJobs2Test {
         assertTrue(screen.isFinishing());
         shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         AppRun.idleUntil(() -> true);
+    }
+
+    /** Adds a "Weird" dream from the wake-up page and comes back to it. */
+    private static void addWeirdDream(Activity entry) {
+        view(entry, "sleep_log_wakeup_entry_txtAddNewDream").performClick();
+        Activity dream = AppRun.follow();
+        click(dream, "Weird");
+        view(dream, "log_entry_sleep_dreamlog_next").performClick();
+        backTo(entry);
     }
 
     /** The screen opened over the entry has closed; the entry pauses and resumes as the host would. */
